@@ -1,0 +1,97 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.EventModel;
+
+import java.util.ArrayList;
+
+import app.util.ColorUtils;
+import app.view.ViewInflater;
+
+/**
+ * Shows one card per event: a title, an optional description, an optional day, a date and a
+ * background colour.
+ */
+public class EventAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final ArrayList<EventModel.Data> events;
+
+    public EventAdapter(Context context, ArrayList<EventModel.Data> events) {
+        this.context = context;
+        this.events = events;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = ViewInflater.inflate(parent, R.layout.row_event, parent, false);
+        return new EventViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        EventViewHolder viewHolder = (EventViewHolder) holder;
+        EventModel.Data item = events.get(position);
+
+        viewHolder.titleView.setText(item.getEvent_title());
+
+        // Description and day are only ever set to GONE here, never back to VISIBLE. A reused
+        // holder keeps the visibility an earlier row left on it.
+        if (item.getEvent_description() != null && !item.getEvent_description().isEmpty()) {
+            viewHolder.descriptionView.setText(item.getEvent_description());
+        } else {
+            viewHolder.descriptionView.setVisibility(View.GONE);
+        }
+
+        if (item.getDay() != null && !item.getDay().isEmpty()) {
+            viewHolder.dayView.setText(item.getDay());
+        } else {
+            viewHolder.dayView.setVisibility(View.GONE);
+        }
+
+        // Color.parseColor accepts forms such as "#FF5722" or "#80FF5722" and throws
+        // IllegalArgumentException for anything it cannot parse. That exception is not caught
+        // here.
+        if (item.getEvent_color() != null && !item.getEvent_color().isEmpty()) {
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor(item.getEvent_color()));
+        } else {
+            // A missing or empty colour falls back to the primary dark colour resource.
+            viewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+        }
+
+        viewHolder.dateView.setText(item.getDate());
+    }
+
+    @Override
+    public int getItemCount() {
+        return events.size();
+    }
+
+    public class EventViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public TextView descriptionView;
+        public TextView dateView;
+        public TextView dayView;
+        public CardView cardView;
+
+        public EventViewHolder(@NonNull View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.txt_title);
+            descriptionView = itemView.findViewById(R.id.txt_description);
+            dateView = itemView.findViewById(R.id.txt_date);
+            dayView = itemView.findViewById(R.id.txt_day);
+            cardView = itemView.findViewById(R.id.card_event);
+        }
+    }
+}

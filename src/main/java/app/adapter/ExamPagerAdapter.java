@@ -1,0 +1,32 @@
+package app.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages and titles live in two parallel lists. Add a fragment and its title at the same index,
+ * because getPageTitle reads titles by page position.
+ */
+public class ExamPagerAdapter extends androidx.fragment.app.t_2 {
+
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    public ExamPagerAdapter(@NonNull FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,44 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.tech.nletmulti.model.StudentHomeworkModel;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Compares the adapter's homeworkList with homeworkList2 by name only. Index i refers to the
+ * adapter list and i2 to homeworkList2.
+ */
+public class HomeworkDiffCallback extends DiffUtil.Callback {
+    public final HomeworkAdapter adapter;
+    public final ArrayList homeworkList2;
+
+    public HomeworkDiffCallback(HomeworkAdapter homeworkAdapter, ArrayList arrayList) {
+        homeworkList2 = arrayList;
+        adapter = homeworkAdapter;
+    }
+
+    @Override
+    public int c() {
+        return homeworkList2.size();
+    }
+
+    @Override
+    public int d() {
+        return adapter.homeworkList.size();
+    }
+
+    @Override
+    public boolean a(int i, int i2) {
+        // Throws when the adapter item's name is null. b() uses Objects.equals instead, which
+        // treats two nulls as equal.
+        return adapter.homeworkList.get(i).getName().equals(((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
+    }
+
+    @Override
+    public boolean b(int i, int i2) {
+        return Objects.equals(adapter.homeworkList.get(i).getName(), ((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
+    }
+}

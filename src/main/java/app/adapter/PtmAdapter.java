@@ -1,0 +1,71 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.ItemClickListener;
+import app.util.ViewInflater;
+
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.PtmModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lists PTM timeline entries with title and date. A download link calls onActionClick, and a
+ * description link calls onItemClick. Holders use the default single view type, so they are
+ * recycled across positions.
+ */
+public class PtmAdapter extends RecyclerView.Adapter {
+    public ArrayList<PtmModel.Data.TimelineData> timeline;
+    public ItemClickListener listener;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PtmViewHolder ptmViewHolder = (PtmViewHolder) viewHolder;
+        PtmModel.Data.TimelineData item = timeline.get(position);
+        ptmViewHolder.titleText.setText(item.getTitle());
+        ptmViewHolder.dateText.setText(item.getDate());
+        // The download link is shown and wired only when the entry has a non-empty document.
+        if (item.getDocument() != null && !item.getDocument().isEmpty()) {
+            ptmViewHolder.downloadText.setVisibility(View.VISIBLE);
+            ptmViewHolder.downloadText.setOnClickListener(new DocumentClickListener(this, position));
+        }
+        // The description link is wired for every entry, whether or not a document exists.
+        ptmViewHolder.descriptionText.setOnClickListener(new DescriptionClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new PtmViewHolder(ViewInflater.inflate(viewGroup, R.layout.row_ptm, viewGroup, false));
+    }
+
+    public PtmAdapter(Context context, ArrayList<PtmModel.Data.TimelineData> arrayList, ItemClickListener itemClickListener) {
+        this.timeline = arrayList;
+        this.listener = itemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return timeline.size();
+    }
+
+    public class PtmViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleText;
+        public TextView dateText;
+        public TextView downloadText;
+        public TextView descriptionText;
+
+        public PtmViewHolder(View view) {
+            super(view);
+            this.titleText = (TextView) view.findViewById(R.id.tvTitle);
+            this.dateText = (TextView) view.findViewById(R.id.tvPtmDate);
+            this.downloadText = (TextView) view.findViewById(R.id.txtDownload);
+            this.descriptionText = (TextView) view.findViewById(R.id.txtViewDescription);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.tech.nletmulti.adapter.OnlineVideoAdapter;
+
+/**
+ * Sends a click to the OnlineVideoAdapter's listener. Kind 0 calls onItemClick, and any other kind
+ * calls onActionClick. The position is the one passed at construction.
+ */
+public final class VideoActionListener implements View.OnClickListener {
+    public final int kind;
+    public final OnlineVideoAdapter adapter;
+    public final int position;
+
+    public VideoActionListener(OnlineVideoAdapter viewHolder, int position, int kind) {
+        this.kind = kind;
+        this.adapter = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.adapter.listener.onItemClick(this.position);
+                return;
+            default:
+                this.adapter.listener.onActionClick(this.position);
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.activity.BaseUrlActivity;
+
+import e5.AppUpdateInfo;
+import n5.AppUpdateCallback;
+
+/**
+ * Handles the app update info for BaseUrlActivity: resumes a running update,
+ * starts a new one, or offers to install a downloaded one.
+ */
+public final class AppUpdateListener implements AppUpdateCallback {
+
+    /**
+     * MODE_IMMEDIATE only resumes an update already in progress. Any other mode handles a fresh
+     * check.
+     */
+    public static final int MODE_IMMEDIATE = 0;
+    public static final int MODE_FLEXIBLE = 1;
+
+    public final int mode;
+    public final BaseUrlActivity activity;
+
+    public AppUpdateListener(BaseUrlActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUpdateCheck(Object result) {
+        switch (mode) {
+            case MODE_IMMEDIATE: {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+                // 3: an update started by the app is already in progress
+                if (appUpdateInfo.updateAvailability == 3) {
+                    try {
+                        // Request code 11 is the same in both branches, so the activity sees one
+                        // result code for either path. A failed start is only printed.
+                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, 1,
+                                activity, 11);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            }
+            default: {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+                // 2: update available; 11: update downloaded
+                if (appUpdateInfo.updateAvailability == 2
+                        && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                    try {
+                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, 1,
+                                activity, 11);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                } else if (appUpdateInfo.installStatus == 11) {
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
+                            "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setAction("Install", new BaseUrlClickListener(activity, BaseUrlClickListener.MODE_COMPLETE_UPDATE));
+                    snackbar.m(activity.getResources().getColor(R.color.whiteColor));
+                    snackbar.n();
+                } else {
+                    // Any other state only logs and changes nothing.
+                    Log.e("re==", "checkForAppUpdateAvailability: something else");
+                }
+                break;
+            }
+        }
+    }
+}

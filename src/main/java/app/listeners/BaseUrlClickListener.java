@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.tech.nletmulti.activity.BaseUrlActivity;
+
+import k5.ValidationUtils;
+
+/**
+ * Click listener for BaseUrlActivity: submits the school code or completes an app update.
+ */
+public final class BaseUrlClickListener implements View.OnClickListener {
+
+    public static final int MODE_VALIDATE_SCHOOL = 0;
+    public static final int MODE_COMPLETE_UPDATE = 1;
+
+    public final int mode;
+    public final BaseUrlActivity activity;
+
+    public BaseUrlClickListener(BaseUrlActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            // Submits only when the field passes isNotEmpty. The text is trimmed before
+            // validation.
+            case MODE_VALIDATE_SCHOOL:
+                if (ValidationUtils.isNotEmpty(activity.etSchoolCode)) {
+                    activity.validateSchoolCode(
+                            activity.etSchoolCode.getText().toString().trim());
+                }
+                break;
+            default:
+                // Any mode other than 0 completes the update. The click does nothing when
+                // consentInfo is null.
+                if (activity.consentInfo != null) {
+                    activity.consentInfo.completeUpdate();
+                }
+                break;
+        }
+    }
+}

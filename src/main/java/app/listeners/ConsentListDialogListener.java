@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.tech.nletmulti.activity.ConsentListActivity;
+
+import app.core.PermissionUtil;
+
+/**
+ * Both kinds do the same thing: whichever button was pressed, they run the storage-permission
+ * check for the consent list activity.
+ */
+public final class ConsentListDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final ConsentListActivity activity;
+
+    public ConsentListDialogListener(ConsentListActivity activity, int kind) { this.kind = kind; this.activity = activity; }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0 : {
+                ConsentListActivity activity = this.activity;
+                PermissionUtil.hasStoragePermissions(activity);
+                return;
+            }
+            default: {
+                ConsentListActivity activity = this.activity;
+                PermissionUtil.hasStoragePermissions(activity);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.tech.nletmulti.activity.DisciplinaryActivity;
+import com.tech.nletmulti.model.DisciplinaryModel;
+import com.tech.nletmulti.model.MonthModel;
+
+import java.util.ArrayList;
+
+import app.core.NetworkUtils;
+import app.tasks.MonthSpinnerRunnable;
+import p9.a0_2;
+import p9.b_2;
+import p9.d_2;
+
+/**
+ * Fills the month spinner. Each real selection then requests the disciplinary report for that
+ * month.
+ */
+public class DisciplinaryMonthCallback implements d_2<MonthModel> {
+    public final DisciplinaryActivity activity;
+
+    public DisciplinaryMonthCallback(DisciplinaryActivity activity) { this.activity = activity; }
+
+    @Override
+    public void b(b_2<MonthModel> call, a0_2<MonthModel> response) {
+        if (!response.a()) return;
+
+        // monthLabels and yearLabels are parallel lists. Index 0 pairs the "Select" placeholder
+        // with an empty id, and each later index pairs a month name with its id. For two months:
+        // ["Select", A, B] and ["", idA, idB].
+        activity.monthLabels = new ArrayList<>();
+        activity.yearLabels = new ArrayList<>();
+        activity.monthLabels.add("Select");
+        activity.yearLabels.add("");
+        ArrayList<MonthModel.Data> monthList = new ArrayList<>();
+        MonthModel body = response.b;
+        if (body != null && body.getResponse().equalsIgnoreCase("1")) {
+            // A null data list counts as empty, which leaves only the placeholder.
+            if (body.getData() != null) monthList = body.getData();
+            if (monthList.size() != 0) {
+                for (int z = 0; z < monthList.size(); z++) {
+                    String name = monthList.get(z).getName();
+                    activity.yearLabels.add(monthList.get(z).getId());
+                    activity.monthLabels.add(name);
+                }
+            }
+            ArrayAdapter<String> bankSpinAdptr = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, activity.monthLabels);
+            activity.spinnerMonth.setAdapter(bankSpinAdptr);
+            // Posted, so it runs on the UI thread after this callback returns.
+            activity.spinnerMonth.post(new MonthSpinnerRunnable(this));
+
+            activity.spinnerMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> v, View vw, int pos, long lng) {
+                    // Choosing the placeholder sends no request. This also covers the position-0
+                    // selection the spinner reports when first laid out.
+                    if (!activity.spinnerMonth.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                        // The selected position indexes yearLabels because both lists share one
+                        // order.
+                        String selectedMonthId = activity.yearLabels.get(activity.spinnerMonth.getSelectedItemPosition());
+                        if (NetworkUtils.isConnected(activity)) {
+                            b_2<DisciplinaryModel> call = activity.apiService.getDisciplinaryReport(activity.sessionManager.getUserId(), selectedMonthId);
+                            activity.progressDialog.show();
+                            call.z(new DisciplinaryCallback(activity));
+                        } else {
+                            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+                }
+            });
+
+        } else {
+            Toast.makeText(activity, body.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+
+
+
+    }
+
+    /**
+     * A failure leaves the spinner unchanged.
+     */
+    @Override public void a(b_2<MonthModel> call, Throwable t) {}
+}

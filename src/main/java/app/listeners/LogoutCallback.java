@@ -1,0 +1,50 @@
+package app.listeners;
+
+import com.tech.nletmulti.activity.LoginActivity;
+import com.tech.nletmulti.model.LogoutModel;
+import p9.a0_2;
+import p9.b_2;
+import p9.d_2;
+
+/**
+ * Clears the stored session and restarts login only after a successful call whose body reports
+ * "1". Any other outcome leaves the session untouched.
+ */
+public class LogoutCallback implements d_2<LogoutModel> {
+    public final LoginActivity activity;
+
+    public LogoutCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(b_2<LogoutModel> call, a0_2<LogoutModel> response) {
+        if (response.a()) {
+            LogoutModel logoutModel = response.b;
+            if (logoutModel != null && logoutModel.getResponse().equalsIgnoreCase("1")) {
+                // Every field is reset before attemptLogin, so the next login starts from an empty
+                // session.
+                activity.session.editor.putString("studentName", "");
+                activity.session.editor.apply();
+                activity.session.editor.putString("studentImage", "");
+                activity.session.editor.apply();
+                activity.session.editor.putString("childId", "");
+                activity.session.editor.apply();
+                activity.session.setUserImage(null);
+                activity.session.setUserId(0);
+                activity.session.editor.putString("userName", "");
+                activity.session.editor.apply();
+                activity.session.editor.putString("studentSessionId", "");
+                activity.session.editor.apply();
+                activity.session.setStudentLogin(false);
+                activity.session.editor.putString("sessionId", "");
+                activity.session.editor.apply();
+                activity.attemptLogin();
+            }
+        }
+    }
+
+    @Override
+    public void a(b_2<LogoutModel> call, Throwable t) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.tech.nletmulti.activity.MainActivity;
+
+public final class MainClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kind 0 re-shows the no-internet snackbar. Every other kind calls sessionLoader.c() and
+        // does nothing when sessionLoader is null.
+        switch (kind) {
+            case 0: {
+                MainActivity mainActivity = activity;
+                mainActivity.showNoInternetSnackbar();
+                return;
+            }
+            default: {
+                MainActivity mainActivity = activity;
+                e5.b_2 appUpdateManager = mainActivity.sessionLoader;
+                if (appUpdateManager != null) {
+                    appUpdateManager.c();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.tech.nletmulti.activity.OnlineExamListActivity;
+import com.tech.nletmulti.activity.OnlineExamQuestionActivity;
+
+/**
+ * Exam dialog buttons, chosen by kind. Each branch either leaves for the exam list or submits the
+ * collected answers.
+ */
+public final class OnlineExamDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final OnlineExamQuestionActivity activity;
+
+    public OnlineExamDialogClickListener(OnlineExamQuestionActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                OnlineExamQuestionActivity activity = this.activity;
+                activity.confirmDialog.cancel();
+                // NEW_TASK with CLEAR_TASK makes the exam list the only activity in a fresh task,
+                // so back cannot return to the questions.
+                activity.startActivity(new Intent(activity, OnlineExamListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                activity.finish();
+                return;
+            }
+
+            case 1: {
+                OnlineExamQuestionActivity activity = this.activity;
+                activity.confirmDialog.cancel();
+                // Submits without checking answerList, unlike the default branch.
+                activity.submitExam(activity.collectAnswers());
+                return;
+            }
+
+            // Same navigation as kind 0, but confirmDialog is not cancelled.
+            case 2: {
+                OnlineExamQuestionActivity activity = this.activity;
+                activity.startActivity(new Intent(activity, OnlineExamListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                activity.finish();
+                return;
+            }
+            default: {
+                OnlineExamQuestionActivity activity = this.activity;
+                // With no answers, nothing is submitted and confirmDialog is left as it is.
+                if (activity.answerList.size() == 0) {
+                    Snackbar.make(activity.findViewById(android.R.id.content),
+                            "Please attempt at least one question", Snackbar.LENGTH_SHORT).show();
+                } else {
+                    activity.confirmDialog.cancel();
+                    activity.submitExam(activity.collectAnswers());
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.tech.nletmulti.activity.PaymentReceiptActivity;
+
+import app.core.PermissionUtil;
+
+/**
+ * Both kinds do the same thing: whichever button was pressed, they run the storage-permission
+ * check for the receipt activity.
+ */
+public final class PaymentReceiptDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final PaymentReceiptActivity activity;
+
+    public PaymentReceiptDialogListener(PaymentReceiptActivity activity, int kind) { this.kind = kind; this.activity = activity; }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0 : {
+                PaymentReceiptActivity activity = this.activity;
+                PermissionUtil.hasStoragePermissions(activity);
+                return;
+            }
+            default: {
+                PaymentReceiptActivity activity = this.activity;
+                PermissionUtil.hasStoragePermissions(activity);
+                return;
+            }
+        }
+    }
+}

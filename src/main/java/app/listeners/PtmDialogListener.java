@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.tech.nletmulti.activity.PtmActivity;
+
+import app.core.PermissionUtil;
+
+/**
+ * Both kinds do the same thing: whichever button was pressed, they run the storage-permission
+ * check for the PTM activity.
+ */
+public final class PtmDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final PtmActivity activity;
+
+    public PtmDialogListener(PtmActivity activity, int kind) { this.kind = kind; this.activity = activity; }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0 : {
+                PtmActivity activity = this.activity;
+                PermissionUtil.hasStoragePermissions(activity);
+                return;
+            }
+            default: {
+                PtmActivity activity = this.activity;
+                PermissionUtil.hasStoragePermissions(activity);
+                return;
+            }
+        }
+    }
+}

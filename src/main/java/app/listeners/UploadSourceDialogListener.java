@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.tech.nletmulti.activity.StudentUploadHomework;
+
+import java.util.Objects;
+
+/**
+ * List dialog handler. i indexes choices, and a choice is matched by its exact text, so these
+ * labels must match the arrays that build the dialog. Any other label does nothing.
+ */
+public final class UploadSourceDialogListener implements DialogInterface.OnClickListener {
+   public final int mode;
+   public final StudentUploadHomework activity;
+   public final CharSequence[] choices;
+
+   public UploadSourceDialogListener( StudentUploadHomework activity, CharSequence[] choices, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+      this.choices = choices;
+   }
+
+   // mode 0 chooses between document and image, any other mode between camera and gallery
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int i) {
+
+            StudentUploadHomework activity = this.activity;
+            CharSequence[] choices =this.choices;
+
+         Objects.requireNonNull(activity);
+         switch (mode) {
+            case 0:
+               if (choices[i].equals("Select Document")) {
+                  Intent intent= new Intent();
+                  intent.setType("application/pdf");
+                  intent.setAction("android.intent.action.GET_CONTENT");
+                  intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                  // A PDF picker started through documentLauncher, with read access to the
+                  // returned URI granted.
+                  activity.documentLauncher.a(intent, null);
+               } else if (choices[i].equals("Select Image")) {
+                  // Opens a second dialog whose listener uses mode 1, so these labels must stay in
+                  // sync with the default branch below.
+                  CharSequence[] options = new CharSequence[]{"Take Photo", "Choose from Gallery", "Cancel"};
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                  AlertController.AlertParams params = builder.a;
+                  params.e="Add Photo!";
+                  UploadSourceDialogListener listend = new UploadSourceDialogListener(activity, options, 1);
+                  params.n= options;
+                  params.p=listend;
+
+                  builder.b();
+               } else if (choices[i].equals("Cancel")) {
+                  dialogInterface.dismiss();
+               }
+               return;
+            default:
+               if (choices[i].equals("Take Photo")) {
+                  // The camera opens only when checkCameraPermission returns true. Otherwise
+                  // nothing more happens on this tap.
+                  if (activity.checkCameraPermission()) {
+                     activity.openCamera();
+                  }
+               } else if (choices[i].equals("Choose from Gallery")) {
+                  // Picks from external storage images, and the result returns through
+                  // galleryLauncher.
+                  Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                  activity.galleryLauncher.a(intent, null);
+               } else if (choices[i].equals("Cancel")) {
+                  dialogInterface.dismiss();
+               }
+               return;
+         }
+
+   }
+
+}

@@ -1,0 +1,24 @@
+package com.tech.nletmulti.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tech.gyandeepschool.R;
+
+import binding.ButterKnifeUtils;
+
+public class AssignmentActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Both views are required, so the layout set in onCreate must contain recyclerviewCommon and
+     * tvNodata.
+     */
+    public AssignmentActivity_ViewBinding(AssignmentActivity assignmentActivity, View view) {
+        assignmentActivity.recyclerviewCommon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+        assignmentActivity.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+    }
+}

@@ -1,0 +1,235 @@
+package com.tech.nletmulti.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tech.gyandeepschool.R;
+
+import base.BaseActivity;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.listeners.AppUpdateListener;
+import app.listeners.BaseUrlClickListener;
+import app.listeners.EnterKeyListener;
+import api.ServiceLocator;
+import appupdate.AppUpdateManager;
+import config.GsonDefaults;
+import converter.LoggingInterceptor;
+import helper.NetworkUtils;
+import app.core.PrefsManager;
+import http.OkHttpClient;
+import json.HttpConfig;
+import json.HttpConfigBuilder;
+import json.JsonObject;
+import json.NamingStrategy;
+import json.PolicyMode;
+import logging.HttpLogInterceptor;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import network.Retrofit;
+import app.api.SchoolApiService;
+import settings.ApiConfig;
+import tasks.MessagingEvents;
+import text.NameBuilder;
+import update.ConfigProvider;
+
+/**
+ * Exchanges a school code for that school's API base URL, stores it with the school logo, then
+ * opens LoginActivity.
+ */
+public class BaseUrlActivity extends BaseActivity {
+    @BindView
+    public EditText etSchoolCode;
+
+    @BindView
+    public Button btnLogin;
+
+    public ProgressDialog progressDialog;
+
+    public SchoolApiService apiService;
+
+    public PrefsManager session;
+
+
+    public Context context;
+    public AppUpdateManager consentInfo;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        session = new PrefsManager(this);
+
+        setContentView(R.layout.activity_base_url);
+        Map bindings = ButterKnife.a;
+        ButterKnife.a(this, getWindow().getDecorView());
+        context = this;
+
+
+        Retrofit instance = ServiceLocator.retrofit;
+        HttpLogInterceptor jsonPlaceHolderApi = new HttpLogInterceptor();
+        jsonPlaceHolderApi.level = 4;
+
+
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        builder1.connectTimeout(30, TimeUnit.SECONDS);
+        builder1.readTimeout(1, TimeUnit.MINUTES);
+        builder1.interceptors.add(jsonPlaceHolderApi);
+        builder1.interceptors.add(jsonPlaceHolderApi);
+
+
+
+        HttpConfigBuilder configBuilder = new HttpConfigBuilder();
+        configBuilder.strict = true;
+        HttpConfig build = configBuilder.build();
+        // The shared Retrofit is built only once per process. Later visits reuse it, so changes to
+        // this client or converter apply only on the first build.
+        if (ServiceLocator.retrofit == null) {
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://api.example/");
+            retrofitBuilder.converterFactories.add(new LoggingInterceptor(build));
+            retrofitBuilder.callFactory = new OkHttpClient(builder1);
+            ServiceLocator.retrofit = retrofitBuilder.build();
+        }
+
+        // This service talks to the fixed base URL, not to a school-specific one.
+        apiService = ServiceLocator.retrofit.create(SchoolApiService.class);
+
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setTitle("Loading!");
+        progressDialog.setMessage("Please wait ... ");
+        progressDialog.setCancelable(false);
+
+
+        btnLogin.setOnClickListener(new BaseUrlClickListener(this, 0));
+
+        etSchoolCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The button is enabled only for a non-empty trimmed code, so whitespace alone
+                // keeps it disabled.
+                btnLogin.setEnabled(!etSchoolCode.getText().toString().trim().isEmpty());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        etSchoolCode.setOnKeyListener(new EnterKeyListener(this));
+
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onStart has already created consentInfo, because onStart always runs before onResume.
+        // The listener registered here gets 0, the one from onStart gets 1.
+        consentInfo.getRemoteListener().listen(
+                MessagingEvents.UPDATE_EVENT, new AppUpdateListener(this, DEFAULT_VALUE));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.consentInfo = ConfigProvider.create(this);
+        consentInfo.getRemoteListener().listen(
+                MessagingEvents.UPDATE_EVENT, new AppUpdateListener(this, 1));
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 11 is handled, and a non-OK result is only logged.
+        if (requestCode == 11) {
+            if (resultCode != Activity.RESULT_OK) {
+                Log.e("re==", "onActivityResult: app download failed");
+            }
+        }
+    }
+
+    public final void validateSchoolCode(String schoolCode) {
+        if (NetworkUtils.isOnline(this)) {
+            ApiCall<JsonObject> call=apiService.getBaseUrl(schoolCode);
+            progressDialog.show();
+           call.enqueue(new ApiCallback<JsonObject>() {
+               @Override
+               public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+                   progressDialog.dismiss();
+                   // An unsuccessful HTTP response closes the dialog and shows no message.
+                   if (response.isSuccessful()) {
+                       JsonObject jsonObject = response.body;
+                       if (jsonObject.get("response").getAsString().equalsIgnoreCase("1")) {
+                           // The base URL is kept in three places: ApiConfig and ServiceLocator
+                           // for this process, and preferences under "baseUrl" for later launches.
+                           ApiConfig.baseUrl = jsonObject.get("data").getAsString();
+                           session.editor.putString("baseUrl", jsonObject.get("data").getAsString());
+                           session.editor.apply();
+                           ServiceLocator.baseUrl = jsonObject.get("data").getAsString();
+
+
+                           Retrofit.Builder builder1 = new Retrofit.Builder();
+                           // The builder points at the school's URL and is stored unbuilt for
+                           // later use.
+                           builder1.converterFactories.add(new LoggingInterceptor(new HttpConfig(GsonDefaults.DEFAULT, NamingStrategy.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false, false, PolicyMode.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())));
+                           builder1.baseUrl(ServiceLocator.baseUrl);
+                           OkHttpClient.Builder builder2 = ServiceLocator.clientBuilder;
+                           // Throws NullPointerException if ServiceLocator.clientBuilder was not
+                           // set before a code is validated.
+                           Objects.requireNonNull(builder2);
+                           builder1.client(new OkHttpClient(builder2));
+                           ServiceLocator.retrofitBuilder = builder1;
+
+                           // AboutSchoolActivity loads its logo through session.getSchoolLogo().
+                           session.editor.putString("schoolLogo", jsonObject.get("logo").getAsString());
+                           session.editor.apply();
+
+                           startActivity(new Intent(BaseUrlActivity.this, LoginActivity.class));
+                           // Finished so that Back from login does not return to this screen.
+                           finish();
+                       } else {
+                           Toast.makeText(BaseUrlActivity.this, jsonObject.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
+                       }
+                   }
+               }
+
+               @Override
+               public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+                   Toast.makeText(BaseUrlActivity.this, NameBuilder.create("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                   // The dialog is closed on failure as well as on a response.
+                   progressDialog.dismiss();
+               }
+           });
+
+        } else {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.tech.nletmulti.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tech.gyandeepschool.R;
+
+import binding.ViewBindingUtils;
+
+public class GalleryActivity_ViewBinding implements Unbinder {
+    /**
+     * Both views must exist in the bound layout with these types. The quoted text names the field
+     * when one is missing.
+     */
+    public GalleryActivity_ViewBinding(GalleryActivity target, View source) {
+        target.recyclerviewCommon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+        target.tvNodata = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.tech.nletmulti.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.tech.gyandeepschool.R;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Fills the recycler view, no-data text and swipe layout from the inflated view. Each id must
+ * exist in activity_online_exam_list with the view type named here.
+ */
+public class OnlineExamListActivity_ViewBinding implements Unbinder {
+  public OnlineExamListActivity_ViewBinding(OnlineExamListActivity target, View source) {
+    target.recyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerView'"), R.id.recyclerviewCommon, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoData = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNoData'"), R.id.tvNodata, "field 'tvNoData'", TextView.class);
+    target.mSwipeRefreshLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+}

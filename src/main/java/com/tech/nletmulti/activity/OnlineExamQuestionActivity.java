@@ -1,0 +1,362 @@
+package com.tech.nletmulti.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a0_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.BaseModel;
+import com.tech.nletmulti.model.OnlineExamQuestionModel;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import app.adapter.ExamQuestionAdapter;
+import app.adapter.QuestionNumberAdapter;
+
+import app.api.SchoolApiService;
+
+import core.NetworkUtils;
+import app.core.PrefsManager;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.DismissDialogListener;
+import app.listeners.OnlineExamDialogClickListener;
+import app.listeners.OnlineExamQuestionCallback;
+
+import client.ServiceLocator;
+
+import interfaces.ExamPageListener;
+import interfaces.ItemClickListener;
+import interfaces.OptionCheckListener;
+import interfaces.QuestionNavigator;
+import interfaces.ResponseListener;
+
+import json.JsonArray;
+import json.JsonElement;
+import json.JsonNull;
+import json.JsonObject;
+import json.JsonPrimitive;
+
+/**
+ * Runs a timed exam. It loads the questions and counts down the exam duration. Answers are
+ * submitted when time runs out, when the user confirms on back, or when the activity restarts
+ * after being stopped.
+ */
+public class OnlineExamQuestionActivity extends BaseActivity implements ResponseListener, ItemClickListener, QuestionNavigator, ExamPageListener, OptionCheckListener {
+
+    @BindView(R.id.txtCountTimer)
+    public TextView txtCountTimer;
+    @BindView(R.id.btnSaveNExit)
+    public Button btnSaveNExit;
+    @BindView(R.id.recyclerviewCommon)
+    public RecyclerView recyclerView;
+    @BindView(R.id.recyclerQuestionNumber)
+    public RecyclerView recyclerQuestionNumber;
+    @BindView(R.id.tvNodata)
+    public TextView tvNoData;
+    @BindView(R.id.txtExamName)
+    public TextView txtExamName;
+
+    public PrefsManager session;
+    public ArrayList<OnlineExamQuestionModel.ExamData> questions;
+    public String examId;
+    public CountDownTimer countDownTimer;
+    public QuestionNumberAdapter questionNumberAdapter;
+    /**
+     * Keys are zero-based positions in questions, matching the index that buildExamData reads. A
+     * later check at the same position replaces the earlier option. size() is the number of
+     * questions answered.
+     */
+    public final HashMap<Integer, String> answers = new HashMap<>();
+    public ArrayList<Integer> selectedIds;
+    public SchoolApiService apiService;
+    public ProgressDialog progressDialog;
+
+    public static final int ZERO = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_online_exam_question);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        session = new PrefsManager(this);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Loading!");
+        progressDialog.setMessage("Please wait ... ");
+        progressDialog.setCancelable(false);
+        apiService = ServiceLocator.getInstance(this).get(SchoolApiService.class);
+        questions = new ArrayList<>();
+        selectedIds = new ArrayList<>();
+
+        txtExamName.setText(getIntent().getExtras().getString("examName"));
+        examId = getIntent().getExtras().getString("examId");
+        // examTime must be "H:M:S" with three numeric parts. "01:30:00" gives 3,600,000 +
+        // 1,800,000 + 0 = 5,400,000 ms. Without the extra the duration stays 0.
+        long milliHrs = 0, milliMin = 0, milliSec = 0;
+        String getTime = getIntent().getExtras().getString("examTime");
+        if (getTime != null) {
+            String[] temp = getTime.split(":");
+            milliHrs = TimeUnit.HOURS.toMillis(Long.parseLong(temp[0]));
+            milliMin = TimeUnit.MINUTES.toMillis(Long.parseLong(temp[1]));
+            milliSec = TimeUnit.SECONDS.toMillis(Long.parseLong(temp[2]));
+        }
+
+        // Ticks once per second. onFinish submits whatever has been answered by then.
+        countDownTimer = new CountDownTimer(milliHrs + milliMin + milliSec, 1000) {
+            @Override
+            public void onFinish() {
+                countDownTimer.cancel();
+                // With nothing answered, only an alert is shown and no request is sent.
+                if (answers.size() == 0)
+                    showAlert("Time Over!!", "You attempted 0 question.");
+                else
+                    submitExam(buildExamData());
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Whole seconds are formatted as elapsed time, so 5,400,000 ms becomes 5400 s,
+                // shown as "1:30:00".
+                String time = DateUtils.formatElapsedTime(millisUntilFinished / 1000);
+                txtCountTimer.setText(time);
+            }
+        }.start();
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        recyclerQuestionNumber.setLayoutManager(mLayoutManager);
+        recyclerQuestionNumber.setItemAnimator(new DefaultItemAnimator());
+
+        String examId = this.examId;
+        if (NetworkUtils.isOnline(this)) {
+            ApiCall<OnlineExamQuestionModel> call = apiService.getExamQuestions(examId, session.getStudentSessionId());
+            progressDialog.show();
+            call.enqueue(new OnlineExamQuestionCallback(this));
+        } else {
+            Toast.makeText(OnlineExamQuestionActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+
+        btnSaveNExit.setOnClickListener(new ActivityClickListener(this));
+    }
+
+    @Override
+    public void onResponse(Object message, Object key) {
+        // The key names the call that answered: "examQuestion" for loading questions, "saveExam"
+        // for the submit sent by submitExam.
+        if (key.equals("examQuestion")) {
+            OnlineExamQuestionModel examListModel = (OnlineExamQuestionModel) message;
+            if (examListModel.getResponse().equalsIgnoreCase("1")) {
+                if (examListModel.getExam_data() != null)
+                    questions = examListModel.getExam_data();
+
+                if (questions.size() != 0) {
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+                    recyclerView.setLayoutManager(mLayoutManager);
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
+                    ExamQuestionAdapter mAdapter = new ExamQuestionAdapter(OnlineExamQuestionActivity.this, questions, this, this);
+                    recyclerView.setAdapter(mAdapter);
+                    new a0_2().a(recyclerView);
+                    // Adding Item Decoration
+                    recyclerView.g(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+
+                    tvNoData.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+
+                    // Both adapters share the same questions list, so their positions line up with
+                    // the keys in answers.
+                    questionNumberAdapter = new QuestionNumberAdapter(OnlineExamQuestionActivity.this, questions, this, this);
+                    recyclerQuestionNumber.setAdapter(questionNumberAdapter);
+                } else {
+                    tvNoData.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
+            }
+        } else if (key.equals("saveExam")) {
+            BaseModel model = (BaseModel) message;
+            if (model.getResponse().equalsIgnoreCase("1")) {
+                showAlert("Exam Submitted!!", "You have attempt " + answers.size() + " question\n" +
+                        "Exam is submitted successfully.");
+            } else
+                Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        recyclerView.i0(position);
+    }
+
+    /**
+     * Only a checked button records an option. Unchecking leaves the earlier answer in answers.
+     */
+    public void onOptionChecked(CompoundButton buttonView, int position, String option) {
+        if (buttonView.isChecked()) {
+            selectedIds.add(position);
+            answers.put(position, option);
+        }
+        questionNumberAdapter.a_5.b();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back never leaves directly. It asks first, and the dialog listener gets mode 0 when
+        // nothing is answered and mode 1 to submit.
+        int attemptCount = answers.size();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        if (attemptCount == 0) {
+            builder.a.g = "You attempt 0 question";
+            builder.a.h = "Go back";
+            builder.a.i = new OnlineExamDialogClickListener(this, 0);
+        } else {
+            builder.a.g = "Do you want to submit exam ?";
+            builder.a.h = "Submit";
+            builder.a.i = new OnlineExamDialogClickListener(this, 1);
+        }
+        builder.a.j = "Cancel";
+        builder.a.k = DismissDialogListener.examDismiss;
+        builder.a.c = android.R.drawable.ic_dialog_alert;
+        builder.b();
+    }
+
+    /**
+     * Builds [{"exam_data": {...}}] with three arrays of length questions.size(). For 3 questions
+     * with only the second answered "B": total_question ["1","2","3"], question_id the three ids,
+     * question_answer ["null","B","null"].
+     */
+    public JsonArray buildExamData() {
+        JsonArray requestData = new JsonArray();
+
+        JsonObject objectRequst = new JsonObject();
+
+        JsonObject examObject = new JsonObject();
+
+        JsonArray total_question = new JsonArray();
+        for (int i = 0; i < questions.size(); i++) {
+            total_question.add(String.valueOf((i + 1)));
+        }
+        examObject.members.put("total_question", total_question);
+
+        JsonArray question_id = new JsonArray();
+        for (int i = 0; i < questions.size(); i++) {
+            question_id.add(questions.get(i).getId());
+        }
+        examObject.members.put("question_id", question_id);
+
+        JsonArray question_answer = new JsonArray();
+        for (int i = 0; i < questions.size(); i++) {
+            String answer = answers.get(i);
+            question_answer.add(answer == null ? "null" : answers.get(i));
+        }
+        examObject.members.put("question_answer", question_answer);
+
+        String student_session_id = session.getStudentSessionId();
+        // A null id is sent as JSON null, so the key is always present.
+        JsonElement sSession_id = student_session_id == null ? JsonNull.INSTANCE : new JsonPrimitive(student_session_id);
+        examObject.members.put("student_session_id", sSession_id);
+
+        String exam_id1 = examId;
+        JsonElement exam_id = exam_id1 == null ? JsonNull.INSTANCE : new JsonPrimitive(exam_id1);
+        examObject.members.put("exam_id", exam_id);
+
+        objectRequst.members.put("exam_data", examObject);
+
+        requestData.elements.add(objectRequst);
+
+        return requestData;
+    }
+
+    public final void submitExam(JsonArray requestData) {
+        if (NetworkUtils.isOnline(this)) {
+            ApiCall<BaseModel> call = apiService.saveExamQuestion(requestData);
+            progressDialog.show();
+            // A network failure only closes the dialog. A non-successful HTTP response is dropped,
+            // so onResponse sees only a successful body.
+            call.enqueue(new ApiCallback<BaseModel>() {
+                @Override
+                public void onFailure(ApiCall<BaseModel> apiCall, Throwable throwable) {
+                    progressDialog.dismiss();
+                }
+
+                @Override
+                public void onSuccess(ApiCall<BaseModel> apiCall, ApiResponse<BaseModel> response) {
+                    progressDialog.dismiss();
+                    if (response.isSuccessful()) {
+                        OnlineExamQuestionActivity.this.onResponse(response.body, "saveExam");
+                    }
+                }
+            });
+        } else {
+            Toast.makeText(OnlineExamQuestionActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void showAlert(String title, String msg) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(OnlineExamQuestionActivity.this);
+        alertDialog.a.e = title;
+        alertDialog.a.g = msg;
+        // Not cancelable, so the Back button (dialog mode 2) is the only way out.
+        alertDialog.a.l = false;
+        alertDialog.a.h = "Back";
+        alertDialog.a.i = new OnlineExamDialogClickListener(this, 2);
+        alertDialog.b();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancelled here so onFinish cannot submit after the activity is destroyed.
+        countDownTimer.cancel();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Keeps the screen on while the exam is visible, so the device does not sleep during the
+        // countdown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        countDownTimer.cancel();
+        if (answers.size() == 0)
+            showAlert("Oops!!", "You attempt 0 question.\n Press back button to go back");
+        else
+            submitExam(buildExamData());
+    }
+}

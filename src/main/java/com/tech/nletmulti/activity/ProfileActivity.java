@@ -1,0 +1,185 @@
+package com.tech.nletmulti.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.UserDataDashboardModel;
+
+import base.BaseActivity;
+import callbacks.ResponseListener;
+import config.ApiConfig;
+import core.NetworkUtils;
+import app.core.PrefsManager;
+import app.core.RequestHelper;
+import app.core.UserDashboardCallback;
+
+/**
+ * Shows the profile of the child whose id PrefsManager holds. The data is requested once in
+ * onCreate and drawn only when the response arrives.
+ */
+public class ProfileActivity extends BaseActivity implements ResponseListener {
+    @BindView(R.id.guardianAddress)
+    public TextView guardianAddress;
+    @BindView(R.id.guardianEmail)
+    public TextView guardianEmail;
+    @BindView(R.id.guardianMob)
+    public TextView guardianMob;
+    @BindView(R.id.guardianOccupation)
+    public TextView guardianOccupation;
+    @BindView(R.id.guardianRelation)
+    public TextView guardianRelation;
+    @BindView(R.id.ivFatherPic)
+    public ImageView ivFatherPic;
+    @BindView(R.id.ivGuardianImage)
+    public ImageView ivGuardianImage;
+    @BindView(R.id.ivMotherImage)
+    public ImageView ivMotherImage;
+    @BindView(R.id.ivStudentImage)
+    public ImageView ivStudentImage;
+    @BindView(R.id.tvAdmissionNo)
+    public TextView tvAdmissionNo;
+    @BindView(R.id.tvClass)
+    public TextView tvClass;
+    @BindView(R.id.tvCurrentAddress)
+    public TextView tvCurrentAddress;
+    @BindView(R.id.tvDOB)
+    public TextView tvDOB;
+    @BindView(R.id.tvEmail)
+    public TextView tvEmail;
+    @BindView(R.id.tvGuardianName)
+    public TextView tvGuardianName;
+    @BindView(R.id.tvMotherName)
+    public TextView tvMotherName;
+    @BindView(R.id.tvPermanentAddress)
+    public TextView tvPermanentAddress;
+    @BindView(R.id.tvRollNo)
+    public TextView tvRollNo;
+    @BindView(R.id.tvSection)
+    public TextView tvSection;
+    @BindView(R.id.txtFatherMob)
+    public TextView txtFatherMob;
+    @BindView(R.id.txtFatherName)
+    public TextView txtFatherName;
+    @BindView(R.id.txtFatherOccupation)
+    public TextView txtFatherOccupation;
+    @BindView(R.id.txtGender)
+    public TextView txtGender;
+    @BindView(R.id.txtMotherMob)
+    public TextView txtMotherMob;
+    @BindView(R.id.txtMotherOccupation)
+    public TextView txtMotherOccupation;
+    @BindView(R.id.txtStudentName)
+    public TextView txtStudentName;
+    public PrefsManager session;
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void onApiResponse(Object obj, Object obj2) {
+        // Acts only on the "userData" tag, the same tag given to UserDashboardCallback in
+        // onCreate. Both strings must change together.
+        if (obj2.equals("userData")) {
+            UserDataDashboardModel userDataDashboardModel = (UserDataDashboardModel) obj;
+            // Success is the text "1", compared without regard to case. Any other value shows the
+            // server message instead.
+            if (userDataDashboardModel.getResponse().equalsIgnoreCase("1")) {
+                UserDataDashboardModel.Data.UnderData student = userDataDashboardModel.getData().getStudent();
+                // A successful response without a student leaves every field at its layout
+                // default, with no message.
+                if (student != null) {
+                    // Image paths are joined to ApiConfig.baseUrl, so the server must send them
+                    // relative to that base. The placeholder shows while each image loads.
+                    RequestCreator load = Picasso.get().load(ApiConfig.baseUrl + student.getImage());
+                    load.placeholder(R.drawable.user_placeholder);
+                    load.into(this.ivStudentImage, null);
+                    RequestCreator load2 = Picasso.get().load(ApiConfig.baseUrl + student.getFather_pic());
+                    load2.placeholder(R.drawable.user_placeholder);
+                    load2.into(this.ivFatherPic, null);
+                    RequestCreator load3 = Picasso.get().load(ApiConfig.baseUrl + student.getMother_pic());
+                    load3.placeholder(R.drawable.user_placeholder);
+                    load3.into(this.ivMotherImage, null);
+                    RequestCreator load4 = Picasso.get().load(ApiConfig.baseUrl + student.getGuardian_pic());
+                    load4.placeholder(R.drawable.user_placeholder);
+                    load4.into(this.ivGuardianImage, null);
+                    this.txtStudentName.setText(student.getFirstname() + " " + student.getLastname());
+                    this.tvRollNo.setText(valueOrDash(student.getRoll_no()));
+                    this.tvClass.setText(valueOrDash(student.getClass_name()));
+                    this.tvSection.setText(valueOrDash(student.getSection()));
+                    this.tvEmail.setText(valueOrDash(student.getEmail()));
+                    this.tvDOB.setText(valueOrDash(student.getDob()));
+                    this.tvCurrentAddress.setText(valueOrDash(student.getCurrent_address()));
+                    this.tvPermanentAddress.setText(valueOrDash(student.getPermanent_address()));
+                    this.tvAdmissionNo.setText(valueOrDash(student.getAdmission_no()));
+                    this.txtGender.setText(valueOrDash(student.getGender()));
+                    this.txtFatherName.setText(valueOrDash(student.getFather_name()));
+                    this.txtFatherOccupation.setText(valueOrDash(student.getFather_occupation()));
+                    this.txtFatherMob.setText(valueOrDash(student.getFather_phone()));
+                    this.tvMotherName.setText(valueOrDash(student.getMother_name()));
+                    this.txtMotherOccupation.setText(valueOrDash(student.getMother_occupation()));
+                    this.txtMotherMob.setText(valueOrDash(student.getMother_phone()));
+                    this.tvGuardianName.setText(valueOrDash(student.getGuardian_name()));
+                    this.guardianEmail.setText(valueOrDash(student.getGuardian_email()));
+                    this.guardianMob.setText(valueOrDash(student.getGuardian_phone()));
+                    this.guardianAddress.setText(valueOrDash(student.getGuardian_address()));
+                    this.guardianRelation.setText(valueOrDash(student.getGuardian_relation()));
+                    this.guardianOccupation.setText(valueOrDash(student.getGuardian_occupation()));
+                    return;
+                }
+                return;
+            }
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, userDataDashboardModel.getMsg(), 0).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_profile);
+        // Must follow setContentView, because the bound views are looked up in the decor view's
+        // hierarchy.
+        ButterKnife.bind(this, getWindow().getDecorView());
+        this.session = new PrefsManager(this);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Profile");
+        // Offline, only a toast is shown and no request is retried, so the fields keep their
+        // layout text.
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            RequestHelper requestHelper = new RequestHelper(this);
+            String childId = this.session.getChildId();
+            requestHelper.api.getUserData(childId).enqueue(new UserDashboardCallback(requestHelper, "userData"));
+            return;
+        }
+        Toast.makeText(this, "No Internet Connection", 0).show();
+    }
+
+    /**
+     * Null and empty both become "  -- ", keeping its leading spaces. For example, "" gives "  --
+     * " and "B" stays "B". A string of only spaces is returned unchanged.
+     */
+    public final String valueOrDash(String str) {
+        return (str == null || str.isEmpty()) ? "  -- " : str;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // The toolbar's up arrow closes this screen, and the item still goes on to super.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

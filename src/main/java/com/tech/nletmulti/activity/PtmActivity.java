@@ -1,0 +1,186 @@
+package com.tech.nletmulti.activity;
+
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.PtmModel;
+
+import app.adapter.PtmAdapter;
+import app.api.SchoolApiService;
+import base.BaseActivity;
+import callbacks.ItemClickListener;
+import callbacks.ResponseListener;
+import compat.ContextUtils;
+import app.core.DescriptionDialog;
+import core.NetworkUtils;
+import app.core.PdfDownloader;
+import app.core.PermissionUtil;
+import app.core.PrefsManager;
+import app.core.PtmCallback;
+import app.core.RequestHelper;
+import di.ServiceLocator;
+import app.listeners.PtmDialogListener;
+import network.ApiCall;
+import text.NameBuilder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists PTM timeline entries for the student session in PrefsManager. A tap shows the entry's
+ * title and description, and download fetches its document.
+ */
+public class PtmActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+    public static final int DEFAULT_FLAG = 0;
+    public DescriptionDialog detailDialog;
+    @BindView(R.id.recyclerviewCommon)
+    public RecyclerView recyclerviewCommon;
+    public PrefsManager session;
+    public ArrayList<PtmModel.Data.TimelineData> timelineList;
+    @BindView(R.id.tvNodata)
+    public TextView tvNodata;
+
+    @Override
+    public void onApiResponse(Object obj, Object obj2) {
+        PtmModel ptmModel = (PtmModel) obj;
+        // Success is the text "1". Any other value shows the server message as a toast. The tag
+        // argument is not checked, so every response reaching here is treated as a PtmModel.
+        if (ptmModel.getResponse().equalsIgnoreCase("1")) {
+            ArrayList<PtmModel.Data.TimelineData> arrayList = ptmModel.getData().getTimelineList();
+            this.timelineList = arrayList;
+            if (arrayList.size() != 0) {
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                this.recyclerviewCommon.setLayoutManager(linearLayoutManager);
+                this.recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
+                // Reverses the list in place before the adapter gets it. Server order [a, b, c] is
+                // shown as c, b, a, and the positions passed to onItemClick and onItemDownload
+                // index this reversed list.
+                Collections.reverse(this.timelineList);
+                this.recyclerviewCommon.setAdapter(new PtmAdapter(this, this.timelineList, this));
+                // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows tvNodata in place of
+                // the list.
+                this.tvNodata.setVisibility(8);
+                this.recyclerviewCommon.setVisibility(0);
+                return;
+            }
+            this.tvNodata.setVisibility(0);
+            this.recyclerviewCommon.setVisibility(8);
+            return;
+        }
+        Toast.makeText(this, ptmModel.getMsg(), 0).show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_comman_recycle);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        this.session = new PrefsManager(this);
+        // Starts non-null and empty until the response replaces it.
+        this.timelineList = new ArrayList<>();
+        this.detailDialog = new DescriptionDialog(this);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("PTM");
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            RequestHelper requestHelper = new RequestHelper(this);
+            String sessionId = this.session.getStudentSessionId();
+            ApiCall<PtmModel> call = requestHelper.api.getPtmList(sessionId);
+            // The dialog is shown before enqueue, so it is already up when the callback runs.
+            requestHelper.progressDialog.show();
+            call.enqueue(new PtmCallback(requestHelper, "nav_ptm"));
+            return;
+        }
+        Toast.makeText(this, "No Internet Connection", 0).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dismisses the description dialog so it does not stay attached to a destroyed activity.
+        DescriptionDialog descriptionDialog = this.detailDialog;
+        if (descriptionDialog != null) {
+            descriptionDialog.dismissDialog();
+        }
+        ServiceLocator.from(this).get(SchoolApiService.class);
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Loading!");
+        progressDialog.setMessage("Please wait ... ");
+        progressDialog.setCancelable(false);
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        this.detailDialog.showDescription(this.timelineList.get(i).getTitle(), this.timelineList.get(i).getDescription());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        PtmDialogListener permissionListener;
+        // Request 201 is write storage (flag 0) and 202 is read storage (flag 1). The explanation
+        // dialog appears only when the first result is not granted, the device is API 23 or above,
+        // and the permission is still not held. Every other case returns without action.
+        if (i == 201 && iArr.length > 0 && iArr[0] != 0 && Build.VERSION.SDK_INT >= 23) {
+            if (ContextUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                permissionListener = new PtmDialogListener(this, 0);
+            } else {
+                return;
+            }
+        } else if (i != 202 || iArr.length <= 0 || iArr[0] == 0 || Build.VERSION.SDK_INT < 23 || ContextUtils.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            return;
+        } else {
+            permissionListener = new PtmDialogListener(this, 1);
+        }
+        PermissionUtil.showPermissionDialog(permissionListener, this);
+    }
+
+    @Override
+    public void onItemDownload(int i) {
+        String document = this.timelineList.get(i).getDocument();
+        // The title adds at most 8 characters. "Annual Meeting" adds "_Annual M", and a null title
+        // adds only "_".
+        String fileName = NameBuilder.create("ptm_").append(this.timelineList.get(i).getStudent_id()).toString();
+        // Without storage permission the tap does nothing here, and no permission is requested.
+        if (PermissionUtil.hasStoragePermissions(this)) {
+            try {
+                String title = this.timelineList.get(i).getTitle();
+                try {
+                    // Appends at most the first 8 characters of the title to the file name.
+                    fileName = fileName + "_" + (title != null ? title.substring(0, Math.min(title.length(), 8)) : "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                new PdfDownloader(document, this, fileName, true);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                Toast.makeText(this, getString(R.string.somthing_wrong), 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.tech.nletmulti.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.squareup.picasso.Picasso;
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.StudentDetailModel;
+
+import app.adapter.ChildrenAdapter;
+import base.BaseActivity;
+import callbacks.ItemClickListener;
+import callbacks.ResponseListener;
+import core.NetworkUtils;
+import app.core.PrefsManager;
+import app.core.RequestHelper;
+import app.core.StudentDetailCallback;
+import network.ApiCall;
+
+import java.util.ArrayList;
+
+/**
+ * Lets a parent pick one child. The choice goes into PrefsManager, then MainActivity opens.
+ */
+public class SelectChildrenActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+    @BindView(R.id.ivSchoolLogo)
+    public ImageView ivSchoolLogo;
+    public ArrayList<StudentDetailModel.ChildDetail> childList;
+    @BindView(R.id.recylerviewChildren)
+    public RecyclerView recylerviewChildren;
+    public PrefsManager session;
+    @BindView(R.id.tvNodata)
+    public TextView tvNodata;
+
+    @Override
+    public void onApiResponse(Object obj, Object obj2) {
+        StudentDetailModel studentDetailModel = (StudentDetailModel) obj;
+        if (studentDetailModel.getResponse().equalsIgnoreCase("1")) {
+            // A null child list keeps the earlier list, which is the empty one from onCreate, so
+            // the no-data label shows.
+            if (studentDetailModel.getParent_childs() != null) {
+                this.childList = studentDetailModel.getParent_childs();
+            }
+            if (this.childList.size() != 0) {
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                this.recylerviewChildren.setLayoutManager(linearLayoutManager);
+                this.recylerviewChildren.setAdapter(new ChildrenAdapter(this, this.childList, this));
+                this.recylerviewChildren.setVisibility(0);
+                this.tvNodata.setVisibility(8);
+                return;
+            }
+            this.recylerviewChildren.setVisibility(8);
+            this.tvNodata.setVisibility(0);
+            return;
+        }
+        Toast.makeText(this, studentDetailModel.getMsg(), 0).show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_select_children);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        this.session = new PrefsManager(this);
+        // Must be non-null before the response, because onApiResponse calls size() even when no
+        // children are sent.
+        this.childList = new ArrayList<>();
+        // The logo loads only when one is stored in the session.
+        if (this.session.getSchoolLogo() != null) {
+            Picasso.get().load(this.session.getSchoolLogo()).into(this.ivSchoolLogo, null);
+        }
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            RequestHelper requestHelper = new RequestHelper(this);
+            String userId = String.valueOf(this.session.getUserId());
+            ApiCall<StudentDetailModel> call = requestHelper.api.getParentChildren(userId);
+            requestHelper.progressDialog.show();
+            // The "other" tag is not checked in onApiResponse.
+            call.enqueue(new StudentDetailCallback(requestHelper, "other"));
+            return;
+        }
+        Toast.makeText(this, "No Internet Connection", 0).show();
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        // Stores the chosen child's id, image and name before leaving. ProfileActivity later
+        // requests data by getChildId.
+        this.session.setChildId(this.childList.get(i).getStudent_id());
+        this.session.setStudentImage(this.childList.get(i).getImage());
+        this.session.setStudentName(this.childList.get(i).getName());
+        Intent intent = new Intent(this, MainActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Together with finish(), this screen does not
+        // stay on the back stack.
+        intent.addFlags(67108864);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Children have no download, so this is a no-op.
+     */
+    @Override
+    public void onItemDownload(int i) {
+    }
+}

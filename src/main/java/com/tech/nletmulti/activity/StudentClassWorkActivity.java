@@ -1,0 +1,240 @@
+package com.tech.nletmulti.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.StudentClassworkModule;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import app.adapter.ClassworkAdapter;
+
+import app.core.DescriptionDialog;
+import utils.NetworkUtils;
+import app.core.PdfDownloader;
+import app.core.PermissionUtil;
+import app.core.PrefsManager;
+import app.core.RequestHelper;
+import app.core.StudentClassworkCallback;
+
+import app.listeners.ClassWorkDialogClickListener;
+
+import network.ApiCall;
+
+import interfaces.ItemClickListener;
+import interfaces.ResponseListener;
+
+import content.ColorUtils;
+
+/**
+ * Lists the classwork for the selected child. Tapping an item shows its description, and the
+ * download action saves its attachment.
+ */
+public class StudentClassWorkActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+
+    /**
+     * This is the start offset used when cutting the classwork name for the file name.
+     */
+    public static final int INITIAL_INDEX = 0;
+    @BindView(R.id.recyclerviewCommon)
+    public RecyclerView recyclerviewCommon;
+    @BindView(R.id.tvNodata)
+    public TextView tvNodata;
+    public PrefsManager session;
+    public DescriptionDialog descriptionDialog;
+    public RequestHelper presenter;
+    public ArrayList<StudentClassworkModule.Data.StudentClassWork> classworks;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_comman_recycle);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        session = new PrefsManager(this);
+        classworks = new ArrayList<>();
+        descriptionDialog = new DescriptionDialog(this);
+        presenter = new RequestHelper(this);
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Classwork");
+        if (NetworkUtils.isNetworkAvailable(StudentClassWorkActivity.this)) {
+            RequestHelper requestHelper = presenter;
+            // The request is keyed on the child id stored in preferences.
+            String childId = session.getChildId();
+            ApiCall<StudentClassworkModule> call = requestHelper.apiService.getStudentClassworks(childId);
+            // The progress dialog is shown before the call is enqueued. onDestroy dismisses it
+            // through dismissProgress.
+            requestHelper.progressDialog.show();
+            call.enqueue(new StudentClassworkCallback(requestHelper, "classwork"));
+        } else {
+            Toast.makeText(StudentClassWorkActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Object data, Object type) {
+        // The data is cast without checking type; in this activity the listener is only given the
+        // "classwork" request.
+        StudentClassworkModule studentClassworkModule = (StudentClassworkModule) data;
+        if (studentClassworkModule.getResponse().equalsIgnoreCase("1")) {
+            classworks = studentClassworkModule.getData().getClassworklist();
+            if (classworks.size() != 0) {
+                // Orientation 1 is LinearLayoutManager.VERTICAL.
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                recyclerviewCommon.setLayoutManager(layoutManager);
+                recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
+                ClassworkAdapter adapter = new ClassworkAdapter(this, classworks, this);
+                recyclerviewCommon.setAdapter(adapter);
+                tvNodata.setVisibility(View.GONE);
+                recyclerviewCommon.setVisibility(View.VISIBLE);
+            } else {
+                tvNodata.setVisibility(View.VISIBLE);
+                tvNodata.setText("No Classwork Found");
+                recyclerviewCommon.setVisibility(View.GONE);
+            }
+
+        } else {
+            Toast.makeText(StudentClassWorkActivity.this, studentClassworkModule.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        // A null or empty description shows a toast instead of the dialog.
+        if (classworks.get(pos).getDescription() != null && !classworks.get(pos).getDescription().isEmpty()) {
+            descriptionDialog.showDescription(classworks.get(pos).getName(), classworks.get(pos).getDescription());
+        } else {
+            Toast.makeText(this, "No Description Found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // When this screen is the task root (for example, opened from a notification),
+        // MainActivity is started in a fresh task so that going back does not leave the app.
+        if (isTaskRoot()) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    @Override
+    public void onDownloadClick(int pos) {
+        final boolean isDownloadImage = true;
+        String attachment = classworks.get(pos).getDocument();
+        // Example: id 42, name "Mathematics", attachment ".../files/notes.pdf" gives
+        // "Cw_42_Mathemat_notes".
+        String name = new StringBuilder().append("Cw_").append(classworks.get(pos).getId()).toString();
+
+        // Without storage permission nothing is downloaded and nothing is shown.
+        if (PermissionUtil.hasStoragePermissions(this)) {
+            try {
+                String type1 = classworks.get(pos).getName();
+                try {
+                    String typeName = "";
+                    if (type1 != null) {
+                        // Keeps at most the first 8 characters. A null name adds an empty part, as
+                        // in "Cw_42__notes".
+                        typeName = type1.substring(INITIAL_INDEX, Math.min(type1.length(), 8));
+                    }
+                    name = name + "_" + typeName;
+                    // If the last '.' comes before the last '/', substring throws. The inner catch
+                    // then leaves the name as "Cw_<id>_<name part>".
+                    if (attachment.contains("/") && attachment.contains(".")) {
+                        name = name + "_" + attachment.substring(attachment.lastIndexOf('/') + 1, attachment.lastIndexOf('.')).replace("/", "_");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The file is saved under the "Classwork/" folder, with isDownloadImage set to
+                // true.
+                new PdfDownloader(attachment, this, "Classwork/" + name, isDownloadImage);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (descriptionDialog != null) {
+            descriptionDialog.dismissDialog();
+        }
+        // presenter is always set in onCreate, so this call can dismiss the progress dialog
+        // without a null check.
+        presenter.dismissProgress();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            if (isTaskRoot()) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+            }
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 201 is for write storage and 202 is for read storage. After a denial the permission is
+        // checked again before the explanation dialog is shown. The listener tag is 0 for write
+        // and 1 for read.
+        switch (requestCode) {
+            case 201:
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    // Runtime permission checks only apply from Android M onward.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (ColorUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                                PackageManager.PERMISSION_GRANTED) {
+                            PermissionUtil.showPermissionDialog(new ClassWorkDialogClickListener(this, 0), this);
+                        }
+                    }
+                }
+                break;
+            case 202:
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (ColorUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                                PackageManager.PERMISSION_GRANTED) {
+                            PermissionUtil.showPermissionDialog(new ClassWorkDialogClickListener(this, 1), this);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.tech.nletmulti.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tech.gyandeepschool.R;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Fills the two view fields from source by id and casts them to their field types. The layout used
+ * must contain both recyclerviewCommon and tvNodata.
+ */
+public class SubjectActivity_ViewBinding implements Unbinder {
+  public SubjectActivity_ViewBinding(SubjectActivity target, View source) {
+    target.recyclerviewCommon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+    target.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+  }
+}

@@ -1,0 +1,209 @@
+package com.tech.nletmulti.firebase;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import b0.k_2;
+import b0.l_2;
+
+import c1.h_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.activity.LoginActivity;
+import com.tech.nletmulti.activity.SplashScreenActivity;
+import com.tech.nletmulti.notification.NotificationDatabase;
+
+import dao.NotificationDaoImpl;
+
+import h1.a_2;
+import h1.e_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import o9.b_2;
+import o9.c_2;
+
+import v6.t_2;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    /**
+     * Held only in memory, so it restarts at 0 with each new process and then overwrites the
+     * stored NotificationCount.
+     */
+    public static int notificationCount = 0;
+    
+
+    @Override
+    public void onMessageReceived(t_2 remoteMessage) {
+        // The empty defaults remain when b_2 is thrown; the failure is only printed and handling
+        // goes on to the normal branch.
+        String message = "";
+        String activity_detail = "";
+        String body = "";
+
+
+        SharedPreferences.Editor editor = getSharedPreferences("MY_PREFS_NAME", 100).edit();
+        getSharedPreferences("MY_PREFS_NAME", 100);
+        try {
+
+            c_2 jsonObject = new c_2(remoteMessage.t());
+            body = jsonObject.f("description");
+            activity_detail = jsonObject.f("activity_detail");
+            message = jsonObject.f("title");
+
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+
+        Uri sound;
+        PendingIntent pendingIntent;
+        // Matched ignoring case. This branch logs the user out instead of storing the message.
+        if (activity_detail.equalsIgnoreCase("disablestudent")) {
+            // The student was disabled: clear the stored login and open the login screen
+            editor.putInt("userId", 0);
+            editor.apply();
+            editor.putString("userName", "");
+            editor.apply();
+            editor.putString("childId", "");
+            editor.apply();
+            editor.putString("userImage", null);
+            editor.apply();
+            editor.putString("studentImage", null);
+            editor.apply();
+            editor.putString("studentName", "");
+            editor.apply();
+            editor.putString("studentSessionId", "");
+            editor.apply();
+            editor.putString("sectionId", "");
+            editor.apply();
+            editor.putString("classId", "");
+            editor.apply();
+            editor.putString("phone", "");
+            editor.apply();
+            editor.putString("fatherName", "");
+            editor.apply();
+            editor.putString("currencySign", "");
+            editor.apply();
+            editor.putBoolean("IsStudentLogin", false).apply();
+            editor.putString("FcmToken", "");
+            editor.apply();
+            editor.putString("sessionId", "");
+            editor.apply();
+            sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Intent in1 = new Intent(getApplicationContext(), LoginActivity.class);
+            in1.putExtra("action", activity_detail);
+            in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // One-shot, so tapping the notification opens the screen at most once.
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, in1, PendingIntent.FLAG_ONE_SHOT);
+            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+            // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a service,
+            // not from an activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } else {
+
+
+            Date date1 = Calendar.getInstance().getTime();
+            // Day, short month name and four-digit year, in the default locale and time zone.
+            String tme = new SimpleDateFormat("dd/MMM/yyyy").format(date1);
+
+            // Insert the notification into the local database
+            NotificationDaoImpl dao = (NotificationDaoImpl) NotificationDatabase.getDatabase(getApplicationContext()).getNotificationDao();
+            dao.database.b();
+            try {
+                h_2 insertStatement = dao.insertionAdapter;
+                e_2 statement = insertStatement.a();
+                long id = 0;
+                try {
+                    // The five values are bound by index in this order: id, title, description,
+                    // date, action.
+                    statement.a.bindLong(1, id);
+                    statement.a.bindString(2, message);
+                    statement.a.bindString(3, body);
+                    if (tme == null) {
+                        statement.a.bindNull(4);
+                    } else {
+                        statement.a.bindString(4, tme);
+                    }
+                    statement.a.bindString(5, activity_detail);
+                    statement.b.executeInsert();
+                } catch (Throwable e) {
+                    insertStatement.d(statement);
+                    // Rethrown after the inner cleanup; the finally block still runs, and no count
+                    // update or notification follows.
+                    throw e;
+                }
+                if (statement == insertStatement.c) {
+                    insertStatement.a.set(false);
+                }
+                ((a_2) ((h1.b_2) dao.database.c).a()).a.setTransactionSuccessful();
+            } finally {
+                dao.database.e();
+            }
+
+            // Counted only for stored messages, never for the disable action.
+            notificationCount++;
+            editor.putInt("NotificationCount", notificationCount).apply();
+            sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Intent in1 = new Intent(getApplicationContext(), SplashScreenActivity.class);
+            in1.putExtra("action", activity_detail);
+            in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, in1, PendingIntent.FLAG_ONE_SHOT);
+        }
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Channels exist only from API 26 on. Creating an existing channel again keeps its
+        // importance and updates its name and description.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel id "101" must match the one passed to the builder below.
+            NotificationChannel notificationChannel = new NotificationChannel("101", "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription(body);
+            notificationChannel.enableLights(true);
+            // Pattern in milliseconds: no delay, then 1000 on, 500 off, 1000 on.
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            notificationChannel.enableVibration(true);
+            if (manager != null) {
+                manager.createNotificationChannel(notificationChannel);
+            }
+        }
+        l_2 builder = new l_2(this, "101");
+        builder.s.icon = R.drawable.logo;
+        builder.e(message);
+        builder.c(true);
+        builder.g(sound);
+        builder.d(body);
+        builder.g = pendingIntent;
+
+        k_2 bigTextStyle = new k_2();
+        bigTextStyle.d(body);
+        builder.h(bigTextStyle);
+
+        long when = System.currentTimeMillis();
+        builder.s.when = when;
+        builder.j = 2;
+        if (manager != null) {
+            // The id is the truncated millisecond clock, so each message gets its own
+            // notification; two messages in the same millisecond share one.
+            manager.notify((int) System.currentTimeMillis(), builder.a());
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        // The new token is only logged and not stored here.
+        Log.e("NEW_TOKEN", s);
+
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package com.tech.nletmulti.notification;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import arch.ArchTaskExecutor;
+
+import dao.NotificationDao;
+
+import framework.FrameworkSQLiteOpenHelper;
+import framework.FrameworkSQLiteOpenHelperFactory;
+
+import room.DatabaseConfiguration;
+import room.RoomDatabase;
+
+import sqlite.SupportSQLiteOpenHelper;
+
+import util.NameBuilder;
+
+import java.util.concurrent.Executor;
+
+public abstract class NotificationDatabase extends RoomDatabase {
+
+    public static NotificationDatabase instance;
+
+    public abstract NotificationDao getNotificationDao();
+
+    /**
+     * Builds the database on the first call and caches it in instance. Later calls return the
+     * cached object and ignore the context they are given.
+     */
+    public static NotificationDatabase getDatabase(final Context context){
+        if(instance == null){
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
+            if (context == null) {
+                throw new IllegalArgumentException("Cannot provide null context for the database.");
+            }
+            Executor queryExecutor = ArchTaskExecutor.sIOThreadExecutor;
+            FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            // 3 enables write-ahead logging, low-RAM devices get 2
+            int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Notification_db", factory,
+                    migrationContainer, null, true, journalMode, queryExecutor, true, null);
+
+            // load the generated NotificationDatabase_Impl by name
+            String packageName = NotificationDatabase.class.getPackage().getName();
+            String canonicalName = NotificationDatabase.class.getCanonicalName();
+            // For example, package com.tech.nletmulti.notification and canonical name
+            // com.tech.nletmulti.notification.NotificationDatabase give NotificationDatabase_Impl.
+            // The '.' to '_' replacement only matters for nested classes.
+            String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
+                    .replace('.', '_') + "_Impl";
+            Object implInstance;
+            try {
+                // newInstance needs an accessible no-argument constructor, or one of the
+                // exceptions below is thrown.
+                implInstance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(NameBuilder.start("cannot find implementation for ")
+                        .append(NotificationDatabase.class.getCanonicalName()).append(". ").append(implName)
+                        .append(" does not exist").toString());
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(NameBuilder.start("Cannot access the constructor")
+                        .append(NotificationDatabase.class.getCanonicalName()).toString());
+            } catch (InstantiationException e) {
+                throw new RuntimeException(NameBuilder.start("Failed to create an instance of ")
+                        .append(NotificationDatabase.class.getCanonicalName()).toString());
+            }
+
+            RoomDatabase database = (RoomDatabase) implInstance;
+            // The helper is stored on the database and also kept locally, so write-ahead logging
+            // can be set on it before first use.
+            SupportSQLiteOpenHelper openHelper = database.mOpenHelper = database.createOpenHelper(configuration);
+            boolean walEnabled = journalMode == 3;
+            ((FrameworkSQLiteOpenHelper) openHelper).mDelegate.setWriteAheadLoggingEnabled(walEnabled);
+            database.mCallbacks = null;
+            database.mQueryExecutor = queryExecutor;
+            // Queries are allowed on the main thread.
+            database.mAllowMainThreadQueries = true;
+            database.mWriteAheadLoggingEnabled = walEnabled;
+            // instance is assigned only after every field is set. If anything above throws,
+            // instance stays null and the next call starts again.
+            instance = (NotificationDatabase) database;
+        }
+        return instance;
+    }
+}
