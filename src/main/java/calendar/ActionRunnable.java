@@ -15,18 +15,8 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.UUID;
 
-import components.DeferredValue;
-import components.Flags;
-import components.ValueSet;
-
-import events.Result;
-import events.ResultListener;
-
-import inject.PendingValue;
-import inject.Supplier;
-
-import json.JsonException;
-import json.JsonMap;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Runs one of several actions; {@code type} selects which one, depending on the constructor used.
@@ -54,49 +44,6 @@ public final class ActionRunnable implements Runnable {
                 service.jobFinished(params, false);
                 break;
             }
-            case 2 : {
-                final DeferredValue self = (DeferredValue) target;
-                final Supplier supplier = (Supplier) argument;
-                final int flags = Flags.BITS;
-                if (self.value != DeferredValue.UNSET) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                /**
-                 *  The callback runs outside the lock.
-                 */
-                final PendingValue.Callback callback;
-                synchronized (self) {
-                    callback = self.callback;
-                    self.callback = null;
-                    self.value = supplier;
-                }
-                callback.onValue(supplier);
-                break;
-            }
-            case 3 : {
-                final ValueSet self = (ValueSet) target;
-                final Supplier supplier = (Supplier) argument;
-                final int flags = Flags.BITS;
-                /**
-                 *  Until the value set exists, the supplier itself is kept;
-                 *  afterwards its value is added.
-                 */
-
-                synchronized (self) {
-                    if (self.lazyValues == null) {
-                        self.values.add(supplier);
-                    } else
-                        self.lazyValues.add(supplier.get());
-                }
-                break;
-            }
-            case 4 : {
-                final Map.Entry<?, ?> that = (Map.Entry<?, ?>) target;
-                final Object value = argument;
-
-                ((ResultListener) that.getKey()).onResult((Result) value);
-                break;
-            }
             case 5:{
                 FeesActivity activity = (FeesActivity) target;
                 Handler handler = (Handler) argument;
@@ -122,7 +69,7 @@ public final class ActionRunnable implements Runnable {
                     try {
                         razorpayClient = new RazorpayClient(activity.orderId, activity.paymentSecret);
 
-                        JsonMap orderRequest = new JsonMap();
+                        JSONObject orderRequest = new JSONObject();
                         orderRequest.put("amount", String.valueOf(amount));
                         orderRequest.put("currency", "INR");
                         orderRequest.put("receipt", orderId);
@@ -130,7 +77,7 @@ public final class ActionRunnable implements Runnable {
 
                         order = razorpayClient.Orders.create(orderRequest);
 
-                    } catch (RazorpayException | JsonException e) {
+                    } catch (RazorpayException | JSONException e) {
                         e.printStackTrace();
                     }
 
@@ -143,7 +90,6 @@ public final class ActionRunnable implements Runnable {
                 FeesActivity activity = (FeesActivity) target;
                 Order order = (Order) argument;
 
-                int REQUEST_CODE = FeesActivity.REQUEST_CODE;
 
                 try {
                         String orderId = order.get("id").toString();
@@ -162,14 +108,14 @@ public final class ActionRunnable implements Runnable {
 
 
                     try {
-                        JsonMap options = new JsonMap();
+                        JSONObject options = new JSONObject();
 
                         options.put("name", activity.session.prefs.getString("schoolName",""));
                         options.put("description", "Payment Detail");
                         String logoUrl;
-                        logoUrl = activity.session.getLogoUrl();
-                        if (logoUrl != null && activity.session.getLogoUrl().contains("https"))
-                            options.put("image", activity.session.getLogoUrl());
+                        logoUrl = activity.session.getSchoolLogo();
+                        if (logoUrl != null && activity.session.getSchoolLogo().contains("https"))
+                            options.put("image", activity.session.getSchoolLogo());
                         else
                             options.put("image", "https://s3.amazonaws.com/rzp-mobile/images/rzp.png");
 
@@ -181,7 +127,7 @@ public final class ActionRunnable implements Runnable {
                         options.put("order_id", orderId);
 
 
-                        JsonMap prefill = new JsonMap();
+                        JSONObject prefill = new JSONObject();
 
                         prefill.put("email", activity.session.prefs.getString("gmail",""));
                         prefill.put("contact",  activity.session.prefs.getString("phone",""));
@@ -217,25 +163,6 @@ public final class ActionRunnable implements Runnable {
         this.target = target;
         this.argument = argument;
     }
-    public ActionRunnable(DeferredValue target, Supplier argument) {
-        this.type = 2;
-        this.target = target;
-        this.argument = argument;
-    }
-
-
-    public ActionRunnable(ValueSet target, Supplier argument) {
-        this.type = 3;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionRunnable(Map.Entry<?, ?> target, Result result) {
-        this.type = 4;
-        this.target = target;
-        this.argument = result;
-    }
-
     public ActionRunnable(FeesActivity target,Handler handler) {
         this.type = 5;
         this.target = target;

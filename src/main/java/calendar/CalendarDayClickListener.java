@@ -15,47 +15,46 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Objects;
 
-import adapters.DateMatcher;
-import adapters.SelectionController;
+import com.annimon.stream.function.Predicate;
+import com.applandeo.materialcalendarview.adapters.CalendarPageAdapter;
 
-import calendarutils.CalendarState;
-import calendarutils.Colors;
-import calendarutils.DaySelection;
-import calendarutils.DayStyles;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
+import com.applandeo.materialcalendarview.utils.SelectedDay;
+import com.applandeo.materialcalendarview.utils.DayColorsUtils;
 
-import days.CalendarDay;
-import days.DateRanges;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.CalendarUtils;
 
-import iterator.ListSource;
+import com.annimon.stream.iterator.LazyIterator;
 
 import app.listeners.CalendarPageListener;
 
-import operator.FilteringIterator;
+import com.annimon.stream.operator.ObjFilter;
 
-import stream.IteratorHolder;
-import stream.Maybe;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
 
 import app.core.DateFormats;
 
 public class CalendarDayClickListener implements AdapterView.OnItemClickListener {
-    public SelectionController controller;
-    public CalendarState state;
+    public CalendarPageAdapter controller;
+    public CalendarProperties state;
     public int month;
 
 
-    public final void onEventDateSelected(CalendarDay calendarDay) {
-        if (!this.state.disabledDates.contains(calendarDay.date)) {
-            isWithinRange(calendarDay.date);
+    public final void onEventDateSelected(EventDay calendarDay) {
+        if (!this.state.getDisabledDays().contains(calendarDay.getCalendar())) {
+            isWithinRange(calendarDay.getCalendar());
         }
-        CalendarPageListener calendarPageListener = (CalendarPageListener) this.state.listener;
+        CalendarPageListener calendarPageListener = (CalendarPageListener) this.state.getOnDayClickListener();
         CalendarEventActivity calendarEventActivity = calendarPageListener.activity;
         if (calendarEventActivity.dayEvents.size() != 0) {
             for (int i = 0; i < calendarEventActivity.dayEvents.size(); i++) {
                 try {
                     Date parse = DateFormats.isoDateTimeFormat.parse(calendarEventActivity.dayEvents.get(i).getStart_date());
-                    if (parse != null && DateFormats.isoDateTimeFormat.format(calendarDay.date.getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
+                    if (parse != null && DateFormats.isoDateTimeFormat.format(calendarDay.getCalendar().getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
                         int i2 = i;
-                        calendarEventActivity.recyclerCalendar.i0(i2);
+                        calendarEventActivity.recyclerCalendar.smoothScrollToPosition(i2);
                         return;
                     }
                 } catch (ParseException e) {
@@ -67,10 +66,10 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
 
     public final void scrollToEventDate(Calendar calendar) {
 
-        if (!this.state.disabledDates.contains(calendar)) {
+        if (!this.state.getDisabledDays().contains(calendar)) {
             isWithinRange(calendar);
         }
-        CalendarPageListener calendarPageListener = (CalendarPageListener) this.state.listener;
+        CalendarPageListener calendarPageListener = (CalendarPageListener) this.state.getOnDayClickListener();
         CalendarEventActivity calendarEventActivity = calendarPageListener.activity;
         if (calendarEventActivity.dayEvents.size() != 0) {
             for (int i = 0; i < calendarEventActivity.dayEvents.size(); i++) {
@@ -78,7 +77,7 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
                     Date parse = DateFormats.isoDateTimeFormat.parse(calendarEventActivity.dayEvents.get(i).getStart_date());
                     if (parse != null && DateFormats.isoDateTimeFormat.format(calendar.getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
                         int i2 = i;
-                        calendarEventActivity.recyclerCalendar.i0(i2);
+                        calendarEventActivity.recyclerCalendar.smoothScrollToPosition(i2);
                         return;
                     }
                 } catch (ParseException e) {
@@ -89,26 +88,25 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
     }
 
     public final boolean isWithinRange(Calendar calendar) {
-        CalendarState calendarState = state;
-        if (calendarState.minDate != null && calendar.before(calendarState.minDate)) {
+        CalendarProperties calendarState = state;
+        if (calendarState.getMinimumDate() != null && calendar.before(calendarState.getMinimumDate())) {
             return false;
         }
-        CalendarState calendarState2 = state;
-        return (calendarState2.maxDate == null || !calendar.after(calendarState2.maxDate));
+        CalendarProperties calendarState2 = state;
+        return (calendarState2.getMaximumDate() == null || !calendar.after(calendarState2.getMaximumDate()));
     }
 
-    public final void restyleDay(DaySelection daySelection) {
-        Colors colors = Colors.defaultColors();
-        DayStyles.apply(daySelection.date, colors, (TextView) daySelection.view, state);
+    public final void restyleDay(SelectedDay daySelection) {
+        DayColorsUtils.setCurrentMonthDayColors(daySelection.getCalendar(), (TextView) daySelection.getView(), state);
 
     }
 
     public final void selectDay(TextView textView, Calendar calendar) {
-        DayStyles.markSelected(textView, state);
-        SelectionController selectionController = this.controller;
-        DaySelection daySelection = new DaySelection(textView, calendar);
-        selectionController.state.selectedDays.clear();
-        selectionController.state.selectedDays.add(daySelection);
+        DayColorsUtils.setSelectedDayColors(textView, calendar, state);
+        CalendarPageAdapter selectionController = this.controller;
+        SelectedDay daySelection = new SelectedDay(calendar, textView);
+        selectionController.getSelectedDays().clear();
+        selectionController.getSelectedDays().add(daySelection);
 
     }
 
@@ -117,24 +115,24 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
         Calendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime((Date) adapterView.getItemAtPosition(i));
 
-        if (this.state.listener != null) {
-            List eventDays = this.state.eventDays;
+        if (this.state.getOnDayClickListener() != null) {
+            List eventDays = this.state.getEventDays();
             if (eventDays == null) {
 
                 scrollToEventDate(gregorianCalendar);
             } else {
-                ListSource source = new ListSource<>(eventDays);
-                DateMatcher dateMatcher = new DateMatcher(gregorianCalendar, 2);
-                FilteringIterator it = new FilteringIterator<>(source, dateMatcher);
-                Maybe maybe;
+                LazyIterator source = new LazyIterator<>(eventDays);
+                Predicate<EventDay> dateMatcher = eventDay -> eventDay.getCalendar().equals(gregorianCalendar);
+                ObjFilter it = new ObjFilter<>(source, dateMatcher);
+                Optional maybe;
                 if (it.hasNext()) {
-                    maybe = new Maybe<>(it.next());
+                    maybe = Optional.of(it.next());
                 } else {
-                    maybe = Maybe.EMPTY;
+                    maybe = Optional.empty();
                 }
                 ActionRunnable fallback = new ActionRunnable(this, gregorianCalendar);
 
-                    CalendarDay calendarDay1 = (CalendarDay) maybe.value;
+                    EventDay calendarDay1 = (EventDay) maybe.orElse(null);
                     if (calendarDay1 == null) {
                         fallback.run();
                     } else {
@@ -142,19 +140,19 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
                     }
             }
         }
-        switch (this.state.mode) {
+        switch (this.state.getCalendarType()) {
             case 0:
-                SelectionController selectionController = this.controller;
-                DaySelection daySelection = new DaySelection(view, gregorianCalendar);
-                selectionController.state.selectedDays.clear();
-                selectionController.state.selectedDays.add(daySelection);
-                Objects.requireNonNull(selectionController.state);
+                CalendarPageAdapter selectionController = this.controller;
+                SelectedDay daySelection = new SelectedDay(gregorianCalendar, view);
+                selectionController.getSelectedDays().clear();
+                selectionController.getSelectedDays().add(daySelection);
+                Objects.requireNonNull(selectionController.getSelectedDays());
                 return;
             case 1:
 
-                    DaySelection daySelection3 = (DaySelection) this.controller.state.selectedDays.get(0);
+                    SelectedDay daySelection3 = (SelectedDay) this.controller.getSelectedDays().get(0);
                     TextView textView = (TextView) view.findViewById(R.id.dayLabel);
-                    if (daySelection3 != null && !gregorianCalendar.equals(daySelection3.date) && isInSelectableMonth(gregorianCalendar) && !this.state.disabledDates.contains(gregorianCalendar)) {
+                    if (daySelection3 != null && !gregorianCalendar.equals(daySelection3.getCalendar()) && isInSelectableMonth(gregorianCalendar) && !this.state.getDisabledDays().contains(gregorianCalendar)) {
                         selectDay(textView, gregorianCalendar);
                         restyleDay(daySelection3);
                         return;
@@ -162,45 +160,45 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
                     return;
             case 2:
                 TextView textView2 = (TextView) view.findViewById(R.id.dayLabel);
-                if (isInSelectableMonth(gregorianCalendar) && !this.state.disabledDates.contains(gregorianCalendar)) {
-                    DaySelection daySelection4 = new DaySelection(textView2, gregorianCalendar);
-                    if (!this.controller.state.selectedDays.contains(daySelection4)) {
-                        DayStyles.markSelected(textView2, this.state);
+                if (isInSelectableMonth(gregorianCalendar) && !this.state.getDisabledDays().contains(gregorianCalendar)) {
+                    SelectedDay daySelection4 = new SelectedDay(gregorianCalendar, textView2);
+                    if (!this.controller.getSelectedDays().contains(daySelection4)) {
+                        DayColorsUtils.setSelectedDayColors(textView2, gregorianCalendar, this.state);
                     } else {
                         restyleDay(daySelection4);
                     }
-                    this.controller.addDay(daySelection4);
+                    this.controller.addSelectedDay(daySelection4);
                     return;
                 }
                 return;
             case 3:
                 TextView textView3 = (TextView) view.findViewById(R.id.dayLabel);
-                if (isInSelectableMonth(gregorianCalendar) && !this.state.disabledDates.contains(gregorianCalendar)) {
-                    List<DaySelection> list = this.controller.state.selectedDays;
+                if (isInSelectableMonth(gregorianCalendar) && !this.state.getDisabledDays().contains(gregorianCalendar)) {
+                    List<SelectedDay> list = this.controller.getSelectedDays();
                     if (list.size() > 1) {
-                        IteratorHolder of = IteratorHolder.of(this.controller.state.selectedDays);
-                        while (of.iterator.hasNext()) {
-                            restyleDay((DaySelection) of.iterator.next());
+                        Stream of = Stream.of(this.controller.getSelectedDays());
+                        while (of.iterator().hasNext()) {
+                            restyleDay((SelectedDay) of.iterator().next());
                         }
                         selectDay(textView3, gregorianCalendar);
                     }
                     if (list.size() == 1) {
-                        DaySelection daySelection5 = this.controller.state.selectedDays.get(0);
-                        ArrayList range = DateRanges.between(daySelection5.date, gregorianCalendar);
-                        ListSource rangeSource = new ListSource<>(range);
+                        SelectedDay daySelection5 = this.controller.getSelectedDays().get(0);
+                        List range = CalendarUtils.getDatesRange(daySelection5.getCalendar(), gregorianCalendar);
+                        LazyIterator rangeSource = new LazyIterator<>(range);
                         EnabledDateFilter enabledDateFilter = new EnabledDateFilter(this, 0);
-                        FilteringIterator filtered = new FilteringIterator<>(rangeSource, enabledDateFilter);
+                        ObjFilter filtered = new ObjFilter<>(rangeSource, enabledDateFilter);
                         while (filtered.hasNext()) {
                             Calendar calendar = (Calendar) filtered.next();
-                            this.controller.addDay(new DaySelection(calendar));
+                            this.controller.addSelectedDay(new SelectedDay(calendar));
                         }
-                        int size = DateRanges.between(daySelection5.date, gregorianCalendar).size() + 1;
-                        CalendarState calendarState = this.state;
-                        int i4 = calendarState.maxSelectable;
+                        int size = CalendarUtils.getDatesRange(daySelection5.getCalendar(), gregorianCalendar).size() + 1;
+                        CalendarProperties calendarState = this.state;
+                        int i4 = calendarState.getMaximumDaysRange();
                         if (!(i4 != 0 && size >= i4)) {
-                            DayStyles.markSelected(textView3, calendarState);
-                            this.controller.addDay(new DaySelection(textView3, gregorianCalendar));
-                            this.controller.refresh();
+                            DayColorsUtils.setSelectedDayColors(textView3, gregorianCalendar, calendarState);
+                            this.controller.addSelectedDay(new SelectedDay(gregorianCalendar, textView3));
+                            this.controller.notifyDataSetChanged();
                         }
                     }
                     if (list.isEmpty()) {
@@ -215,7 +213,7 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
         }
     }
 
-    public CalendarDayClickListener(SelectionController selectionController, CalendarState calendarState,
+    public CalendarDayClickListener(CalendarPageAdapter selectionController, CalendarProperties calendarState,
                                     int i) {
         this.controller = selectionController;
         this.state = calendarState;

@@ -2,7 +2,7 @@ package calendar;
 
 import java.util.Calendar;
 
-import function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class EnabledDateFilter implements Predicate {
     public final int kind;
@@ -15,6 +15,6 @@ public final class EnabledDateFilter implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return !this.listener.state.disabledDates.contains((Calendar) obj);
+        return !this.listener.state.getDisabledDays().contains((Calendar) obj);
     }
 }

@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 end.set(Calendar.DATE, now.get(Calendar.DATE));
                                 end.set(Calendar.AM_PM, !endText.contains("am") ? 1 : 0);
                             }
-                            if (dayName != null && dayName.equalsIgnoreCase(timeTableAdapter.dayName)
+                            if (dayName != null && dayName.equalsIgnoreCase(timeTableAdapter.classTitle)
                                     && time.after(start.getTime()) && time.before(end.getTime())) {
                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(detail.getLink().trim()));
                                 timeTableAdapter.context.startActivity(intent);

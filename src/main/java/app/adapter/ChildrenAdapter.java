@@ -16,8 +16,8 @@ import com.tech.nletmulti.model.StudentDetailModel;
 
 import java.util.List;
 
-import app.api.ApiConfig;
-import app.callbacks.ItemClickListener;
+import config.ApiConfig;
+import app.listener.ItemClickListener;
 import app.view.ViewInflater;
 
 /**
@@ -55,7 +55,7 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
         // in "null", because Java string concatenation turns null into that text.
         String url = ApiConfig.IMAGE_BASE_URL + item.getImage();
         RequestCreator creator = Picasso.get().load(url);
-        creator.c(R.drawable.user_placeholder);
+        creator.placeholder(R.drawable.user_placeholder);
         creator.into(viewHolder.profileImageView, null);
 
         // A new listener is made on every bind, so it holds this bind's position.

@@ -14,7 +14,7 @@ import com.tech.nletmulti.model.StudentClassworkModule;
 
 import java.util.ArrayList;
 
-import app.callbacks.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.view.ViewInflater;
 
 /**

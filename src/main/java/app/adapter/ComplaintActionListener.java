@@ -24,7 +24,7 @@ public final class ComplaintActionListener implements View.OnClickListener {
                 this.adapter.listener.onItemClick(this.position);
                 return;
             default:
-                this.adapter.listener.onActionClick(this.position);
+                this.adapter.listener.onDownloadClick(this.position);
                 return;
         }
     }

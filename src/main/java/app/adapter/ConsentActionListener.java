@@ -21,7 +21,7 @@ public final class ConsentActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.adapter.listener.onActionClick(this.position);
+                this.adapter.listener.onDownloadClick(this.position);
                 return;
             default:
                 this.adapter.listener.onItemClick(this.position);

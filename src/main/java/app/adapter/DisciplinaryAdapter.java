@@ -12,7 +12,7 @@ import com.tech.nletmulti.model.DisciplinaryModel;
 
 import java.util.ArrayList;
 
-import app.strings.NameBuilder;
+import text.NameBuilder;
 import app.view.ViewInflater;
 
 /**
@@ -42,8 +42,8 @@ public class DisciplinaryAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(item.getParemeter_name());
         // The "Grade: " and "Remark: " labels are fixed English text in code, not string
         // resources.
-        viewHolder.gradeView.setText(NameBuilder.of("Grade: ").append(item.getParameter_grade()).toString());
-        viewHolder.remarkView.setText(NameBuilder.of("Remark: ").append(item.getParameter_value()).toString());
+        viewHolder.gradeView.setText(NameBuilder.create("Grade: ").append(item.getParameter_grade()).toString());
+        viewHolder.remarkView.setText(NameBuilder.create("Remark: ").append(item.getParameter_value()).toString());
     }
 
     @Override

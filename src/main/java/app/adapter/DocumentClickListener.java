@@ -16,6 +16,6 @@ public class DocumentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onActionClick(position);
+        adapter.listener.onDownloadClick(position);
     }
 }

@@ -15,7 +15,7 @@ import com.tech.nletmulti.model.EventModel;
 
 import java.util.ArrayList;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.view.ViewInflater;
 
 /**
@@ -67,7 +67,7 @@ public class EventAdapter extends RecyclerView.Adapter {
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor(item.getEvent_color()));
         } else {
             // A missing or empty colour falls back to the primary dark colour resource.
-            viewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+            viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
 
         viewHolder.dateView.setText(item.getDate());

@@ -11,7 +11,7 @@ import java.util.List;
  * Pages and titles live in two parallel lists. Add a fragment and its title at the same index,
  * because getPageTitle reads titles by page position.
  */
-public class ExamPagerAdapter extends androidx.fragment.app.t_2 {
+public class ExamPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -23,6 +23,12 @@ public class ExamPagerAdapter extends androidx.fragment.app.t_2 {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override

@@ -93,11 +93,11 @@ public class ExamQuestionAdapter extends RecyclerView.Adapter<ExamQuestionAdapte
         // ClassCastException. The last-row test below uses the activity's questionList, not this
         // adapter's list.
         OnlineExamQuestionActivity onlineExamQuestionActivity = (OnlineExamQuestionActivity) activity;
-        if (position == onlineExamQuestionActivity.questionList.size() - 1) {
+        if (position == onlineExamQuestionActivity.questions.size() - 1) {
             onlineExamQuestionActivity.btnSaveNExit.setVisibility(View.VISIBLE);
         }
 
-        onlineExamQuestionActivity.recyclerQuestionNumber.i0(position);
+        onlineExamQuestionActivity.recyclerQuestionNumber.smoothScrollToPosition(position);
 
         // Navigation Button Listeners
         holder.nextButton.setOnClickListener(v -> listener.onNavigateQuestion(position, "next"));

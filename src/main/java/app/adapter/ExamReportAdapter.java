@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import app.view.ViewInflater;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.OnlineExamReportModel;

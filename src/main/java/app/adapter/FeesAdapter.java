@@ -15,7 +15,7 @@ import com.tech.nletmulti.model.StudentFeesModule;
 import java.util.ArrayList;
 
 import app.core.PrefsManager;
-import app.text.StringConcat;
+import text.NameBuilder;
 import app.view.ViewInflater;
 
 /**
@@ -70,9 +70,9 @@ public class FeesAdapter extends RecyclerView.Adapter {
         String sign = paymentPrefs.prefs.getString("currencySign", "");
 
         viewHolder.paidOnView.setText(item.getReceipt_date());
-        viewHolder.fineView.setText(StringConcat.of(sign, " ").append(item.getFine()).toString());
-        viewHolder.paidAmountView.setText(StringConcat.of(sign, " ").append(item.getPaid_amount()).toString());
-        viewHolder.dueAmountView.setText(StringConcat.of(sign, " ").append(item.getDue_amount()).toString());
+        viewHolder.fineView.setText(NameBuilder.create(sign, " ").append(item.getFine()).toString());
+        viewHolder.paidAmountView.setText(NameBuilder.create(sign, " ").append(item.getPaid_amount()).toString());
+        viewHolder.dueAmountView.setText(NameBuilder.create(sign, " ").append(item.getDue_amount()).toString());
         // The receipt tap requires the listener passed to the constructor to be a FeesActivity.
         viewHolder.receiptButton.setOnClickListener(new FeeReceiptClickListener(this, position));
     }

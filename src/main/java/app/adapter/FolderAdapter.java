@@ -14,7 +14,7 @@ import com.tech.nletmulti.model.FolderNameModule;
 
 import java.util.List;
 
-import app.callbacks.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.listeners.ActivityClickListener;
 import app.view.ViewInflater;
 

@@ -15,7 +15,7 @@ import com.tech.nletmulti.model.GalleryModel;
 
 import java.util.List;
 
-import app.api.ApiConfig;
+import config.ApiConfig;
 import app.listener.ItemClickListener;
 
 /**
@@ -57,7 +57,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         GalleryModel.Data item = galleryItems.get(position);
         // Load image using Picasso
         Picasso.get().load(ApiConfig.BASE_URL_MEDIA + item.getName())
-                .c(R.drawable.ic_no_image)
+                .placeholder(R.drawable.ic_no_image)
                 .resize(600, 400) // Downsample the image
                 .onlyScaleDown()
                 .into(holder.profileImage, null);
@@ -65,7 +65,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         // Set click listener for the item view
         holder.itemView.setOnClickListener(v -> {
             // The position captured at bind time is passed and indexes galleryItems.
-            listener.onItemClicked(position);  // Notify click
+            listener.onItemClick(position);  // Notify click
         });
     }
 

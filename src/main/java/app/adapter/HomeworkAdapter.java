@@ -78,14 +78,14 @@ public class HomeworkAdapter extends RecyclerView.Adapter implements Filterable 
 
         // Handle description button click
         viewHolder.descriptionButton.setOnClickListener(v -> {
-            listener.onViewDescription(position);
+            listener.onItemClick(position);
         });
 
         // Handle download button click if the document is not null
         if (homework.getDocument() != null && !homework.getDocument().isEmpty()) {
             viewHolder.downloadButton.setVisibility(View.VISIBLE);
             viewHolder.downloadButton.setOnClickListener(v -> {
-                listener.onOpenFile(position);
+                listener.onDownloadClick(position);
             });
         }
         // Show evaluation reply layout if document1 is not null
@@ -103,7 +103,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter implements Filterable 
             viewHolder.submitButton.setEnabled(true);
             viewHolder.submitButton.setBackgroundResource(R.drawable.custom_bg_btn);
             // Call the listener with the document and position
-            listener.onSubmitHomework(homework.getDocument(), position);
+            itemListener.onSubmitHomework(homework.getDocument(), position);
         });
     }
 

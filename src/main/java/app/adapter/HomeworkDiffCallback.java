@@ -21,24 +21,24 @@ public class HomeworkDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         return homeworkList2.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return adapter.homeworkList.size();
     }
 
     @Override
-    public boolean a(int i, int i2) {
+    public boolean areContentsTheSame(int i, int i2) {
         // Throws when the adapter item's name is null. b() uses Objects.equals instead, which
         // treats two nulls as equal.
         return adapter.homeworkList.get(i).getName().equals(((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
     }
 
     @Override
-    public boolean b(int i, int i2) {
+    public boolean areItemsTheSame(int i, int i2) {
         return Objects.equals(adapter.homeworkList.get(i).getName(), ((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
     }
 }

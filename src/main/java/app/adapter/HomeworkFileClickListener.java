@@ -33,11 +33,11 @@ public final class HomeworkFileClickListener implements View.OnClickListener {
             default: {
                 // Reply download: the callback must be a StudentHomeworkActivity, and every value
                 // is read from its homeworkList at this position.
-                StudentHomeworkActivity activity = (StudentHomeworkActivity) owner.callback;
+                StudentHomeworkActivity activity = (StudentHomeworkActivity) owner.listener;
                 String document = activity.homeworkList.get(position).getDocument1();
                 String fileName = "Hw_reply_" + activity.homeworkList.get(position).getId();
                 // Nothing happens when the permission check fails.
-                if (PermissionUtil.checkPermission(activity)) {
+                if (PermissionUtil.hasStoragePermissions(activity)) {
                     try {
                         String name = activity.homeworkList.get(position).getName();
                         try {

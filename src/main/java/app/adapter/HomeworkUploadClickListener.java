@@ -25,7 +25,7 @@ public final class HomeworkUploadClickListener implements View.OnClickListener {
         // homeworkList at the same position. The two must stay aligned. A null id shows a toast
         // and opens nothing.
         if (homework.getId() != null) {
-            StudentHomeworkActivity activity = (StudentHomeworkActivity) adapter.callback;
+            StudentHomeworkActivity activity = (StudentHomeworkActivity) adapter.listener;
             activity.startActivity(new Intent(activity, StudentUploadHomework.class)
                     .putExtra("homeworkId", activity.homeworkList.get(position).getId())
                     .putExtra("subjectName", activity.homeworkList.get(position).getName()));

@@ -132,7 +132,7 @@ public class LeaveAdapter extends RecyclerView.Adapter {
         viewHolder.replyImage.setOnClickListener(v -> {
             // The click is reported for every row, whether or not a reply document exists, with
             // the position in leaves.
-            listener.onItemAttachmentClicked(position);  // Notify click
+            listener.onItemClick(position);  // Notify click
         });
     }
 

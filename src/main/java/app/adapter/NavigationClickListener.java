@@ -34,8 +34,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // The index is not range-checked. From the last position this yields the list
                     // size, and from position 0 going back it yields -1.
                     int next = this.position + 1;
-                    recyclerView.f0(next);
-                    activity.recyclerQuestionNumber.i0(next);
+                    recyclerView.scrollToPosition(next);
+                    activity.recyclerQuestionNumber.smoothScrollToPosition(next);
                     return;
                 }
             default:
@@ -43,8 +43,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     OnlineExamQuestionActivity activity = (OnlineExamQuestionActivity) this.adapter.activity;
                     RecyclerView recyclerView = activity.recyclerView;
                     int previous = this.position - 1;
-                    recyclerView.f0(previous);
-                    activity.recyclerQuestionNumber.i0(previous);
+                    recyclerView.scrollToPosition(previous);
+                    activity.recyclerQuestionNumber.smoothScrollToPosition(previous);
                     return;
                 }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.OnlineExamListModel;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
-import app.util.ViewInflater;
+import app.view.ViewInflater;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.PtmModel;

@@ -16,7 +16,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.OnlineExamQuestionActivity;
 import com.tech.nletmulti.model.OnlineExamQuestionModel;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import listener.QuestionNavigator;
 
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter<QuestionNumberAd
         // Highlights the numbers of questions that are already answered
         OnlineExamQuestionActivity activity = (OnlineExamQuestionActivity) navigator;
         // answeredPositions is scanned linearly on every bind.
-        for (int i = 0; i < activity.answeredPositions.size(); i++) {
-            if (position == activity.answeredPositions.get(i).intValue()) {
+        for (int i = 0; i < activity.selectedIds.size(); i++) {
+            if (position == activity.selectedIds.get(i).intValue()) {
                 holder.card.setBackground(activity.getDrawable(R.drawable.circle_green));
                 holder.numberText.setTextColor(ContextCompat.getColor(activity, R.color.whiteColor));
             }

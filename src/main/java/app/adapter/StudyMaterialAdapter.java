@@ -54,7 +54,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter {
         // Show or hide download button based on the presence of a file
         if (material.getFile() != null && !material.getFile().isEmpty()) {
             viewHolder.downloadButton.setVisibility(View.VISIBLE);
-            viewHolder.downloadButton.setOnClickListener(v -> listener.onOpenFile(position));
+            viewHolder.downloadButton.setOnClickListener(v -> listener.onDownloadClick(position));
         }
 
         // Runs after the file check, so a Video type hides the download button even when a file is
@@ -66,9 +66,9 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter {
 
         // The video button uses the same onOpenFile handler as the download button, with this
         // row's position.
-        viewHolder.seeVideoButton.setOnClickListener(v -> listener.onOpenFile(position));
+        viewHolder.seeVideoButton.setOnClickListener(v -> listener.onDownloadClick(position));
 
-        viewHolder.descriptionButton.setOnClickListener(v -> listener.onViewDescription(position));
+        viewHolder.descriptionButton.setOnClickListener(v -> listener.onItemClick(position));
 
     }
 

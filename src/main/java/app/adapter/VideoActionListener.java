@@ -26,7 +26,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 this.adapter.listener.onItemClick(this.position);
                 return;
             default:
-                this.adapter.listener.onActionClick(this.position);
+                this.adapter.listener.onDownloadClick(this.position);
                 return;
         }
     }

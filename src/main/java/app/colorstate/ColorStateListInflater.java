@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
 
-import res.ColorStateAttrs;
 
 import com.razorpay.R;
 
@@ -41,7 +40,7 @@ public final class ColorStateListInflater {
                 if (depth2 < depth && next == XmlPullParser.END_TAG) {
                     break;
                 } else if (next == XmlPullParser.START_TAG && depth2 <= depth && xmlPullParser.getName().equals("item")) {
-                    int[] iArr = ColorStateAttrs.COLOR_STATE_LIST_ITEM;
+                    int[] iArr = R.styleable.ColorStateListItem;
 
                     TypedArray obtainStyledAttributes = theme == null ? resources.obtainAttributes(attributeSet, iArr) : theme.obtainStyledAttributes(attributeSet, iArr, 0, 0);
                     // The default color is used when index 0 is absent.

@@ -2,15 +2,15 @@ package app.core;
 
 import com.tech.nletmulti.model.BaseModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * On both paths the host's progress dialog is dismissed. Only a true response.a() forwards the
  * body and tag.
  */
-public class BaseCallback2 implements d_2<BaseModel> {
+public class BaseCallback2 implements Callback<BaseModel> {
 
     public final RequestHelper host;
     public final String tag;
@@ -21,15 +21,15 @@ public class BaseCallback2 implements d_2<BaseModel> {
     }
 
     @Override
-    public void a(b_2<BaseModel> call, Throwable throwable) {
+    public void onFailure(Call<BaseModel> call, Throwable throwable) {
         host.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<BaseModel> call, a0_2<BaseModel> response) {
+    public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
         host.progressDialog.dismiss();
-        if (response.a()) {
-            host.listener.handleResponse(response.b,tag);
+        if (response.isSuccessful()) {
+            host.listener.onResponse(response.body(),tag);
         }
 
     }

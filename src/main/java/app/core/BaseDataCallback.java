@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.BaseModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands BaseModel responses to the helper's listener, labelled with the tag set at construction.
  */
-public class BaseDataCallback implements d_2<BaseModel> {
+public class BaseDataCallback implements Callback<BaseModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class BaseDataCallback implements d_2<BaseModel> {
     }
 
     @Override
-    public void a(b_2<BaseModel> call, Throwable t) {
+    public void onFailure(Call<BaseModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<BaseModel> call, a0_2<BaseModel> response) {
+    public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.ChangePasswordModule;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands change-password responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class ChangePasswordCallback implements d_2<ChangePasswordModule> {
+public class ChangePasswordCallback implements Callback<ChangePasswordModule> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,17 +19,17 @@ public class ChangePasswordCallback implements d_2<ChangePasswordModule> {
     }
 
     @Override
-    public void a(b_2<ChangePasswordModule> call, Throwable t) {
+    public void onFailure(Call<ChangePasswordModule> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<ChangePasswordModule> call, a0_2<ChangePasswordModule> response) {
+    public void onResponse(Call<ChangePasswordModule> call, Response<ChangePasswordModule> response) {
         helper.progressDialog.dismiss();
         // If response.a() is false, the listener hears nothing; the non-cancelable dialog has
         // still been closed.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

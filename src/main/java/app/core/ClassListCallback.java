@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.ClassListModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands class-list responses to the listener under the given tag.
  */
-public class ClassListCallback implements d_2<ClassListModel> {
+public class ClassListCallback implements Callback<ClassListModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class ClassListCallback implements d_2<ClassListModel> {
     }
 
     @Override
-    public void a(b_2<ClassListModel> call, Throwable t) {
+    public void onFailure(Call<ClassListModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<ClassListModel> call, a0_2<ClassListModel> response) {
+    public void onResponse(Call<ClassListModel> call, Response<ClassListModel> response) {
         // Only the failure path closes the dialog. A response, accepted or not, leaves it as it
         // is.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.ComplainListModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands complaint-list responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class ComplainListCallback implements d_2<ComplainListModel> {
+public class ComplainListCallback implements Callback<ComplainListModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,16 +19,16 @@ public class ComplainListCallback implements d_2<ComplainListModel> {
     }
 
     @Override
-    public void a(b_2<ComplainListModel> call, Throwable t) {
+    public void onFailure(Call<ComplainListModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<ComplainListModel> call, a0_2<ComplainListModel> response) {
+    public void onResponse(Call<ComplainListModel> call, Response<ComplainListModel> response) {
         helper.progressDialog.dismiss();
         // If response.a() is false, the listener is skipped; the dialog has already been closed.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

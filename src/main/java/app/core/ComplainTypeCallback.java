@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.ComplainTypeModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands complaint-type responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class ComplainTypeCallback implements d_2<ComplainTypeModel> {
+public class ComplainTypeCallback implements Callback<ComplainTypeModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,16 +19,16 @@ public class ComplainTypeCallback implements d_2<ComplainTypeModel> {
     }
 
     @Override
-    public void a(b_2<ComplainTypeModel> call, Throwable t) {
+    public void onFailure(Call<ComplainTypeModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<ComplainTypeModel> call, a0_2<ComplainTypeModel> response) {
+    public void onResponse(Call<ComplainTypeModel> call, Response<ComplainTypeModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

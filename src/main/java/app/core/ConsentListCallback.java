@@ -2,15 +2,15 @@ package app.core;
 
 import com.tech.nletmulti.model.ConsentListModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * The progress dialog closes on either path. The body and tag reach the listener only when
  * response.a() returns true.
  */
-public class ConsentListCallback implements d_2<ConsentListModel> {
+public class ConsentListCallback implements Callback<ConsentListModel> {
 
     public final RequestHelper host;
     public final String tag;
@@ -21,15 +21,15 @@ public class ConsentListCallback implements d_2<ConsentListModel> {
     }
 
     @Override
-    public void a(b_2<ConsentListModel> call, Throwable throwable) {
+    public void onFailure(Call<ConsentListModel> call, Throwable throwable) {
         host.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<ConsentListModel> call, a0_2<ConsentListModel> response) {
+    public void onResponse(Call<ConsentListModel> call, Response<ConsentListModel> response) {
         host.progressDialog.dismiss();
-        if (response.a()) {
-            host.listener.handleResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            host.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tech.gyandeepschool.R;
 
 import app.listeners.ActivityClickListener;
-import l.c_2;
+import android.view.ContextThemeWrapper;
 
 public class DescriptionDialog {
     public final Context context;
@@ -24,7 +24,7 @@ public class DescriptionDialog {
      * recent one.
      */
     public void showDescription(String title, String description) {
-        dialog = new Dialog(new c_2(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
+        dialog = new Dialog(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
         dialog.setContentView(R.layout.dialog_description);
         dialog.setCancelable(true);
 

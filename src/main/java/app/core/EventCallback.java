@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.EventModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes event responses to the listener under the given tag. Neither method touches the helper's
  * progress dialog.
  */
-public class EventCallback implements d_2<EventModel>{
+public class EventCallback implements Callback<EventModel>{
     public final RequestHelper helper;
     public final String tag;
 
@@ -22,14 +22,14 @@ public class EventCallback implements d_2<EventModel>{
      * A failure is dropped, and the listener gets no call.
      */
     @Override
-    public void a(b_2<EventModel> call, Throwable t) {
+    public void onFailure(Call<EventModel> call, Throwable t) {
 
     }
 
     @Override
-    public void b(b_2<EventModel> call, a0_2<EventModel> response) {
-        if (response.a()){
-            helper.listener.onResponse(response.b, tag);
+    public void onResponse(Call<EventModel> call, Response<EventModel> response) {
+        if (response.isSuccessful()){
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

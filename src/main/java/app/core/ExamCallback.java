@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.ExamModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands exam responses to the helper's listener, labelled with the tag set at construction.
  */
-public class ExamCallback implements d_2<ExamModel> {
+public class ExamCallback implements Callback<ExamModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class ExamCallback implements d_2<ExamModel> {
     }
 
     @Override
-    public void a(b_2<ExamModel> call, Throwable t) {
+    public void onFailure(Call<ExamModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<ExamModel> call, a0_2<ExamModel> response) {
+    public void onResponse(Call<ExamModel> call, Response<ExamModel> response) {
         helper.progressDialog.dismiss();
         // If response.a() is false, the listener is skipped; the dialog has already been closed.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.ExamScheduleModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands exam-schedule responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class ExamScheduleCallback implements d_2<ExamScheduleModel> {
+public class ExamScheduleCallback implements Callback<ExamScheduleModel> {
     public final RequestHelper helper;
     public final String tag;
     public ExamScheduleCallback(RequestHelper helper, String tag) {
@@ -18,16 +18,16 @@ public class ExamScheduleCallback implements d_2<ExamScheduleModel> {
     }
 
     @Override
-    public void a(b_2<ExamScheduleModel> call, Throwable t) {
+    public void onFailure(Call<ExamScheduleModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<ExamScheduleModel> call, a0_2<ExamScheduleModel> response) {
+    public void onResponse(Call<ExamScheduleModel> call, Response<ExamScheduleModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener.
-        if (response.a()){
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()){
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

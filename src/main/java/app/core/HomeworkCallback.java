@@ -2,15 +2,15 @@ package app.core;
 
 import com.tech.nletmulti.model.StudentHomeworkModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Both callbacks dismiss the host's progress dialog. Only b passes the body and tag on, and only
  * when response.a() is true.
  */
-public class HomeworkCallback implements d_2<StudentHomeworkModel> {
+public class HomeworkCallback implements Callback<StudentHomeworkModel> {
 
     public final RequestHelper host;
     public final String tag;
@@ -21,15 +21,15 @@ public class HomeworkCallback implements d_2<StudentHomeworkModel> {
     }
 
     @Override
-    public void a(b_2<StudentHomeworkModel> call, Throwable throwable) {
+    public void onFailure(Call<StudentHomeworkModel> call, Throwable throwable) {
         host.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<StudentHomeworkModel> call, a0_2<StudentHomeworkModel> response) {
+    public void onResponse(Call<StudentHomeworkModel> call, Response<StudentHomeworkModel> response) {
         host.progressDialog.dismiss();
-        if (response.a()) {
-            host.listener.handleResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            host.listener.onResponse(response.body(), tag);
         }
     }
 }

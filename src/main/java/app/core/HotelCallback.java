@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.HotelModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands hotel responses to the helper's listener, labelled with the tag set at construction.
  */
-public class HotelCallback implements d_2<HotelModel> {
+public class HotelCallback implements Callback<HotelModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class HotelCallback implements d_2<HotelModel> {
     }
 
     @Override
-    public void a(b_2<HotelModel> call, Throwable t) {
+    public void onFailure(Call<HotelModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<HotelModel> call, a0_2<HotelModel> response) {
+    public void onResponse(Call<HotelModel> call, Response<HotelModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

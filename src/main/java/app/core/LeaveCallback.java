@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.LeaveModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands leave responses to the helper's listener, labelled with the tag set at construction.
  */
-public class LeaveCallback implements d_2<LeaveModel> {
+public class LeaveCallback implements Callback<LeaveModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,17 +18,17 @@ public class LeaveCallback implements d_2<LeaveModel> {
     }
 
     @Override
-    public void a(b_2<LeaveModel> call, Throwable t) {
+    public void onFailure(Call<LeaveModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<LeaveModel> call, a0_2<LeaveModel> response) {
+    public void onResponse(Call<LeaveModel> call, Response<LeaveModel> response) {
         helper.progressDialog.dismiss();
         // If response.a() is false, nothing reaches the listener; the dialog has already been
         // closed.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.LibraryBookModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands library-book responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class LibraryBookCallback implements d_2<LibraryBookModel> {
+public class LibraryBookCallback implements Callback<LibraryBookModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,16 +19,16 @@ public class LibraryBookCallback implements d_2<LibraryBookModel> {
     }
 
     @Override
-    public void a(b_2<LibraryBookModel> call, Throwable t) {
+    public void onFailure(Call<LibraryBookModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<LibraryBookModel> call, a0_2<LibraryBookModel> response) {
+    public void onResponse(Call<LibraryBookModel> call, Response<LibraryBookModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.LogoutModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands logout responses to the helper's listener, labelled with the tag set at construction.
  */
-public class LogoutCallback implements d_2<LogoutModel> {
+public class LogoutCallback implements Callback<LogoutModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class LogoutCallback implements d_2<LogoutModel> {
     }
 
     @Override
-    public void a(b_2<LogoutModel> call, Throwable t) {
+    public void onFailure(Call<LogoutModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<LogoutModel> call, a0_2<LogoutModel> response) {
+    public void onResponse(Call<LogoutModel> call, Response<LogoutModel> response) {
         helper.progressDialog.dismiss();
         // If response.a() is false, nothing reaches the listener; the dialog closes either way.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.OnlineClassModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands online-class responses to the helper's listener under the tag set at construction.
  */
-public class OnlineClassCallback implements d_2<OnlineClassModel> {
+public class OnlineClassCallback implements Callback<OnlineClassModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class OnlineClassCallback implements d_2<OnlineClassModel> {
     }
 
     @Override
-    public void a(b_2<OnlineClassModel> call, Throwable t) {
+    public void onFailure(Call<OnlineClassModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<OnlineClassModel> call, a0_2<OnlineClassModel> response) {
+    public void onResponse(Call<OnlineClassModel> call, Response<OnlineClassModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

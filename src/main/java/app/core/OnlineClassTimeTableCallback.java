@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.OnlineClassTimeTableModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands each online-class timetable response to the helper's listener, labelled with the tag set
  * at construction.
  */
-public class OnlineClassTimeTableCallback implements d_2<OnlineClassTimeTableModel> {
+public class OnlineClassTimeTableCallback implements Callback<OnlineClassTimeTableModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,16 +19,16 @@ public class OnlineClassTimeTableCallback implements d_2<OnlineClassTimeTableMod
     }
 
     @Override
-    public void a(b_2<OnlineClassTimeTableModel> call, Throwable t) {
+    public void onFailure(Call<OnlineClassTimeTableModel> call, Throwable t) {
         // The dialog can't be cancelled by the user, so both paths close it here.
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<OnlineClassTimeTableModel> call, a0_2<OnlineClassTimeTableModel> response) {
+    public void onResponse(Call<OnlineClassTimeTableModel> call, Response<OnlineClassTimeTableModel> response) {
         helper.progressDialog.dismiss();
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

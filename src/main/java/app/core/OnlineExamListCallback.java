@@ -2,15 +2,15 @@ package app.core;
 
 import com.tech.nletmulti.model.OnlineExamListModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Dismissal of the host's progress dialog happens on both paths. The listener is called only from
  * b, when response.a() is true.
  */
-public class OnlineExamListCallback implements d_2<OnlineExamListModel> {
+public class OnlineExamListCallback implements Callback<OnlineExamListModel> {
 
     public final RequestHelper host;
     public final String tag;
@@ -21,15 +21,15 @@ public class OnlineExamListCallback implements d_2<OnlineExamListModel> {
     }
 
     @Override
-    public void a(b_2<OnlineExamListModel> call, Throwable throwable) {
+    public void onFailure(Call<OnlineExamListModel> call, Throwable throwable) {
         host.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<OnlineExamListModel> call, a0_2<OnlineExamListModel> response) {
+    public void onResponse(Call<OnlineExamListModel> call, Response<OnlineExamListModel> response) {
         host.progressDialog.dismiss();
-        if (response.a()) {
-            host.listener.handleResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            host.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -2,15 +2,15 @@ package app.core;
 
 import com.tech.nletmulti.model.OnlineExamReportModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * The host's progress dialog is dismissed in both callbacks. The listener receives the body with
  * this tag only when response.a() is true.
  */
-public class OnlineExamReportCallback implements d_2<OnlineExamReportModel> {
+public class OnlineExamReportCallback implements Callback<OnlineExamReportModel> {
 
     public final RequestHelper host;
     public final String tag;
@@ -21,15 +21,15 @@ public class OnlineExamReportCallback implements d_2<OnlineExamReportModel> {
     }
 
     @Override
-    public void a(b_2<OnlineExamReportModel> call, Throwable throwable) {
+    public void onFailure(Call<OnlineExamReportModel> call, Throwable throwable) {
         host.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<OnlineExamReportModel> call, a0_2<OnlineExamReportModel> response) {
+    public void onResponse(Call<OnlineExamReportModel> call, Response<OnlineExamReportModel> response) {
         host.progressDialog.dismiss();
-        if (response.a()) {
-            host.listener.handleResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            host.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -2,15 +2,15 @@ package app.core;
 
 import com.tech.nletmulti.model.PaymentRecievedModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Both outcomes dismiss the host's progress dialog. The listener receives the body and tag only
  * when response.a() is true.
  */
-public class PaymentCallback implements d_2<PaymentRecievedModel> {
+public class PaymentCallback implements Callback<PaymentRecievedModel> {
 
     public final RequestHelper host;
     public final String tag;
@@ -21,15 +21,15 @@ public class PaymentCallback implements d_2<PaymentRecievedModel> {
     }
 
     @Override
-    public void a(b_2<PaymentRecievedModel> call, Throwable throwable) {
+    public void onFailure(Call<PaymentRecievedModel> call, Throwable throwable) {
         host.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<PaymentRecievedModel> call, a0_2<PaymentRecievedModel> response) {
+    public void onResponse(Call<PaymentRecievedModel> call, Response<PaymentRecievedModel> response) {
         host.progressDialog.dismiss();
-        if (response.a()) {
-            host.listener.handleResponse(response.b,tag);
+        if (response.isSuccessful()) {
+            host.listener.onResponse(response.body(),tag);
         }
 
     }

@@ -22,7 +22,7 @@ import java.io.File;
 import app.listeners.DialogOpenFileClickListener;
 import app.listeners.DismissDialogClickListener;
 import app.listeners.DismissDialogListener;
-import l.c_2;
+import android.view.ContextThemeWrapper;
 
 /**
  * Downloads a URL into the public Downloads folder, under a subfolder named by the app_name
@@ -72,8 +72,8 @@ public class PdfDownloader {
         if (!url.isEmpty()) {
             // Below API 29, writing to public Downloads needs WRITE_EXTERNAL_STORAGE. Without it,
             // only a message is shown and nothing is requested.
-            if ((Build.VERSION.SDK_INT < 29) && (c0.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new c_2(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
+            if ((Build.VERSION.SDK_INT < 29) && (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
                 alertDialogBuilder.setMessage(context.getString(com.tech.gyandeepschool.R.string.access_file_msg)).setPositiveButton("OK", DismissDialogListener.plainDismiss).show();
             } else {
                 // An existing file is reused only when overwrite is true; with false it is
@@ -135,15 +135,15 @@ public class PdfDownloader {
         try {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    b0.a_2.c((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+                    androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
                 } else {
-                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new c_2(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
                     alertDialogBuilder.setTitle("Downloaded!  ").setMessage("File saved in Download Directory.")
                             .setPositiveButton("Cancel", DismissDialogClickListener.DEFAULT_DISMISS)
                             .setNegativeButton("Open", new DialogOpenFileClickListener(this)).show();
                 }
             } else {
-                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new c_2(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
                 alertDialogBuilder.setTitle("Downloaded!  ").setMessage("File saved in Download Directory.")
                         .setPositiveButton("Cancel", DismissDialogClickListener.DEFAULT_DISMISS)
                         .setNegativeButton("Open", new DialogOpenFileClickListener(this)).show();

@@ -25,13 +25,13 @@ public class PermissionUtil {
      * every level. The context must be an Activity.
      */
     public static boolean hasStoragePermissions(Context context) {
-        if ((Build.VERSION.SDK_INT < 29) && (c0.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-            b0.a_2.c((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 201);
+        if ((Build.VERSION.SDK_INT < 29) && (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 201);
 
             return false;
         }
-        if (c0.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            b0.a_2.c((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 202);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 202);
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import app.api.SchoolApiService;
 import listener.ResponseListener;
-import network.ServiceLocator;
+import api.ServiceLocator;
 
 /**
  * Every callback closes this helper's dialog and reports to its listener, so they share one
@@ -20,7 +20,7 @@ public class RequestHelper {
 
         // The context must implement ResponseListener, or the cast below throws
         // ClassCastException.
-        apiService = ServiceLocator.getClient(context).b(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(context).create(SchoolApiService.class);
         // The hosting context receives every response
         listener = ((ResponseListener) context);
 

@@ -1,14 +1,14 @@
 package app.core;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
-import y6.s_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.google.gson.JsonObject;
 
 /**
  * Passes s_2 bodies to the helper's listener under the tag set at construction.
  */
-public class StatusCallback implements d_2<s_2> {
+public class StatusCallback implements Callback<JsonObject> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class StatusCallback implements d_2<s_2> {
     }
 
     @Override
-    public void a(b_2<s_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<s_2> call, a0_2<s_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         helper.progressDialog.dismiss();
         // If response.a() is false, the dialog still closes but the listener hears nothing.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.StudentClassworkModule;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands student classwork responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class StudentClassworkCallback implements d_2<StudentClassworkModule> {
+public class StudentClassworkCallback implements Callback<StudentClassworkModule> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,16 +19,16 @@ public class StudentClassworkCallback implements d_2<StudentClassworkModule> {
     }
 
     @Override
-    public void a(b_2<StudentClassworkModule> call, Throwable t) {
+    public void onFailure(Call<StudentClassworkModule> call, Throwable t) {
         // The dialog can't be cancelled by the user, so a failure must close it here.
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<StudentClassworkModule> call, a0_2<StudentClassworkModule> response) {
+    public void onResponse(Call<StudentClassworkModule> call, Response<StudentClassworkModule> response) {
         helper.progressDialog.dismiss();
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

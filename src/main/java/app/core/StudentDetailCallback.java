@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.StudentDetailModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands student-detail responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class StudentDetailCallback implements d_2<StudentDetailModel> {
+public class StudentDetailCallback implements Callback<StudentDetailModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,16 +19,16 @@ public class StudentDetailCallback implements d_2<StudentDetailModel> {
     }
 
     @Override
-    public void a(b_2<StudentDetailModel> call, Throwable t) {
+    public void onFailure(Call<StudentDetailModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<StudentDetailModel> call, a0_2<StudentDetailModel> response) {
+    public void onResponse(Call<StudentDetailModel> call, Response<StudentDetailModel> response) {
         helper.progressDialog.dismiss();
         // If response.a() is false, nothing reaches the listener; the dialog closes either way.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

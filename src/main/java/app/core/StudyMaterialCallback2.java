@@ -2,15 +2,15 @@ package app.core;
 
 import com.tech.nletmulti.model.StudyMaterialModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Either outcome dismisses the host's progress dialog. handleResponse runs only when response.a()
  * is true, and receives this tag.
  */
-public class StudyMaterialCallback2 implements d_2<StudyMaterialModel> {
+public class StudyMaterialCallback2 implements Callback<StudyMaterialModel> {
 
     public final RequestHelper host;
     public final String tag;
@@ -21,15 +21,15 @@ public class StudyMaterialCallback2 implements d_2<StudyMaterialModel> {
     }
 
     @Override
-    public void a(b_2<StudyMaterialModel> call, Throwable throwable) {
+    public void onFailure(Call<StudyMaterialModel> call, Throwable throwable) {
         host.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<StudyMaterialModel> call, a0_2<StudyMaterialModel> response) {
+    public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
         host.progressDialog.dismiss();
-        if (response.a()) {
-            host.listener.handleResponse(response.b,tag);
+        if (response.isSuccessful()) {
+            host.listener.onResponse(response.body(),tag);
         }
 
     }

@@ -1,15 +1,15 @@
 package app.core;
 
 import com.tech.nletmulti.model.StudyMaterialModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands study-material responses to the helper's listener, labelled with the tag set at
  * construction.
  */
-public class StudyMaterialResultCallback implements d_2<StudyMaterialModel> {
+public class StudyMaterialResultCallback implements Callback<StudyMaterialModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -19,17 +19,17 @@ public class StudyMaterialResultCallback implements d_2<StudyMaterialModel> {
     }
 
     @Override
-    public void a(b_2<StudyMaterialModel> call, Throwable t) {
+    public void onFailure(Call<StudyMaterialModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<StudyMaterialModel> call, a0_2<StudyMaterialModel> response) {
+    public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener,
         // with the tag.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

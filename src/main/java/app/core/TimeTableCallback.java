@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.TimeTableModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands timetable responses to the helper's listener, labelled with the tag set at construction.
  */
-public class TimeTableCallback implements d_2<TimeTableModel> {
+public class TimeTableCallback implements Callback<TimeTableModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,16 +18,16 @@ public class TimeTableCallback implements d_2<TimeTableModel> {
     }
 
     @Override
-    public void a(b_2<TimeTableModel> call, Throwable t) {
+    public void onFailure(Call<TimeTableModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<TimeTableModel> call, a0_2<TimeTableModel> response) {
+    public void onResponse(Call<TimeTableModel> call, Response<TimeTableModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.core;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
-import y6.s_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.google.gson.JsonObject;
 
 /**
  * Like StatusCallback, but every response carries one fixed tag, so listeners can't tell these
  * calls apart by tag.
  */
-public class UntaggedStatusCallback implements d_2<s_2> {
+public class UntaggedStatusCallback implements Callback<JsonObject> {
     public final RequestHelper helper;
 
     public UntaggedStatusCallback(RequestHelper helper) {
@@ -17,15 +17,15 @@ public class UntaggedStatusCallback implements d_2<s_2> {
     }
 
     @Override
-    public void a(b_2<s_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<s_2> call, a0_2<s_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         helper.progressDialog.dismiss();
-        if (response.a()) {
-            helper.listener.onResponse(response.b, "");
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), "");
         }
     }
 }

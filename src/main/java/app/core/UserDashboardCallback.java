@@ -1,14 +1,14 @@
 package app.core;
 
 import com.tech.nletmulti.model.UserDataDashboardModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hands dashboard responses to the helper's listener, labelled with the tag set at construction.
  */
-public class UserDashboardCallback implements d_2<UserDataDashboardModel> {
+public class UserDashboardCallback implements Callback<UserDataDashboardModel> {
     public final RequestHelper helper;
     public final String tag;
 
@@ -18,17 +18,17 @@ public class UserDashboardCallback implements d_2<UserDataDashboardModel> {
     }
 
     @Override
-    public void a(b_2<UserDataDashboardModel> call, Throwable t) {
+    public void onFailure(Call<UserDataDashboardModel> call, Throwable t) {
         helper.progressDialog.dismiss();
     }
 
     @Override
-    public void b(b_2<UserDataDashboardModel> call, a0_2<UserDataDashboardModel> response) {
+    public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
         helper.progressDialog.dismiss();
         // The dialog closes on every outcome, but only a true response.a() reaches the listener,
         // with the tag.
-        if (response.a()) {
-            helper.listener.onResponse(response.b, tag);
+        if (response.isSuccessful()) {
+            helper.listener.onResponse(response.body(), tag);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.file;
 
 import java.io.File;
 
-import k9.x_2;
-import k9.z_2;
+import okio.Sink;
+import okio.Source;
 
 public interface FileStorage {
     /**
@@ -13,13 +13,13 @@ public interface FileStorage {
 
     void createFile(File file);
 
-    z_2 openReader(File file);
+    Source openReader(File file);
 
-    x_2 openWriter(File file);
+    Sink openWriter(File file);
 
     void delete(File file);
 
-    x_2 openStream(File file);
+    Sink openStream(File file);
 
     boolean exists(File file);
 

@@ -7,23 +7,23 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.FolderAdapter;
-import app.callbacks.AttendanceCallback;
-import app.core.CalendarCallback;
+import app.callbacks.CalendarCallback;
+import app.core.StatusCallback;
 import app.core.ChangePasswordCallback;
 import app.core.DescriptionDialog;
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PdfDownloader;
 import app.core.PermissionUtil;
 import app.core.RequestHelper;
-import app.interfaces.richCallback;
+import app.listener.ItemClickListener;
 import com.tech.nletmulti.activity.CalendarActivity;
 import com.tech.nletmulti.activity.ChangePasswordActivity;
 import com.tech.nletmulti.activity.OnlineExamQuestionActivity;
 import com.tech.nletmulti.activity.PaymentReceiptActivity;
 import com.tech.nletmulti.fragment.AttendanceFragment;
 import com.tech.nletmulti.model.ChangePasswordModule;
-import p9.b_2;
-import y6.s_2;
+import retrofit2.Call;
+import com.google.gson.JsonObject;
 
 /**
  * Routes clicks for seven unrelated owners through one class. Each constructor sets kind and
@@ -96,9 +96,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // IndexOutOfBoundsException results.
                         String str_month = activity.monthIds.get(activity.spinner_month.getSelectedItemPosition());
                         String str_year = activity.spinner_year.getSelectedItem().toString().trim();
-                        b_2<s_2> call = presenter.apiService.getCalendar(str_student_id, str_month, str_year);
+                        Call<JsonObject> call = presenter.apiService.calendarApi(str_student_id, str_month, str_year);
                         presenter.progressDialog.show();
-                        call.z(new CalendarCallback(presenter, "calendar"));
+                        call.enqueue(new StatusCallback(presenter, "calendar"));
                     } else {
                         Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
@@ -129,9 +129,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         String userId = String.valueOf(activity.sessionManager.getUserId());
                         String oldPassword = activity.oldPinEdt.getText().toString().trim();
                         String newPassword = activity.newPinEdt.getText().toString().trim();
-                        b_2<ChangePasswordModule> call = requestHelper.apiService.changePassword(userId, oldPassword, newPassword);
+                        Call<ChangePasswordModule> call = requestHelper.apiService.changePassword(userId, oldPassword, newPassword);
                         requestHelper.progressDialog.show();
-                        call.z(new ChangePasswordCallback(requestHelper, "password"));
+                        call.enqueue(new ChangePasswordCallback(requestHelper, "password"));
                     } else {
                         Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
@@ -153,14 +153,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PaymentReceiptActivity activity = (PaymentReceiptActivity) target;
                 if (PermissionUtil.hasStoragePermissions(activity)) {
                     String finalurls;
-                    String pdfdownload = activity.sessionManager.getBaseUrl();
+                    String pdfdownload = activity.session.getBaseUrl();
                     // contains matches anywhere, so any base URL with "api" in it, host included,
                     // gets no suffix. When the suffix is added, the base URL is assumed to end
                     // with '/'.
-                    if (!activity.sessionManager.getBaseUrl().contains("api")) {
-                        pdfdownload = activity.sessionManager.getBaseUrl() + "api/";
+                    if (!activity.session.getBaseUrl().contains("api")) {
+                        pdfdownload = activity.session.getBaseUrl() + "api/";
                     }
-                    finalurls = pdfdownload + "StudentApi/pdfdownload/" + activity.sessionManager.getChildId() + "/" + activity.receiptId;
+                    finalurls = pdfdownload + "StudentApi/pdfdownload/" + activity.session.getChildId() + "/" + activity.receiptId;
                     // Keeps the two characters before the last '/' plus the receipt id. Child 57,
                     // receipt 1234: "57/1234" becomes "Invoice57_1234". Child 123 gives
                     // "Invoice23_1234", and child 7 gives "Invoice_7_1234".
@@ -184,23 +184,23 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Context context;
                 if (fragment.spinner_month.getSelectedItem().toString().equalsIgnoreCase("Select Month")) {
                     isValidate = false;
-                    context = fragment.p();
+                    context = fragment.getContext();
                     Toast.makeText(context, "Please select Month", Toast.LENGTH_SHORT).show();
                 } else if (fragment.spinner_year.getSelectedItem().toString().equalsIgnoreCase("Select Year")) {
                     isValidate = false;
-                    context = fragment.p();
+                    context = fragment.getContext();
                     Toast.makeText(context, "Please Select year", Toast.LENGTH_SHORT).show();
                 }
                 if (isValidate) {
-                    context = fragment.l();
+                    context = fragment.requireContext();
                     // Unlike the calendar case, no toast is shown when offline.
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         String str_student_id = String.valueOf(fragment.sessionManager.getChildId());
                         String str_month = fragment.monthIds.get(fragment.spinner_month.getSelectedItemPosition());
                         String str_year = fragment.spinner_year.getSelectedItem().toString().trim();
-                        b_2<s_2> call = fragment.apiService.getCalendar(str_student_id, str_month, str_year);
+                        Call<JsonObject> call = fragment.apiService.calendarApi(str_student_id, str_month, str_year);
                         fragment.progressBar.setVisibility(View.VISIBLE);
-                        call.z(new AttendanceCallback(fragment));
+                        call.enqueue(new CalendarCallback(fragment));
                     }
                 }
                 break;
@@ -212,7 +212,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 4: {
                 FolderAdapter.FolderViewHolder holder = (FolderAdapter.FolderViewHolder) target;
                 // The position is passed on unchanged, so onItemClick has to handle -1.
-                richCallback cb = holder.adapter.listener;
+                ItemClickListener cb = ((FolderAdapter) holder.getBindingAdapter()).listener;
                 // -1 when the holder is not bound to the adapter currently attached to its RecyclerView
                 cb.onItemClick(holder.getBindingAdapterPosition());
                 break;

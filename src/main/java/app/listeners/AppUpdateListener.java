@@ -7,14 +7,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.BaseUrlActivity;
 
-import e5.AppUpdateInfo;
-import n5.AppUpdateCallback;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Handles the app update info for BaseUrlActivity: resumes a running update,
  * starts a new one, or offers to install a downloaded one.
  */
-public final class AppUpdateListener implements AppUpdateCallback {
+public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     /**
      * MODE_IMMEDIATE only resumes an update already in progress. Any other mode handles a fresh
@@ -32,12 +32,12 @@ public final class AppUpdateListener implements AppUpdateCallback {
     }
 
     @Override
-    public void onUpdateCheck(Object result) {
+    public void onSuccess(AppUpdateInfo result) {
         switch (mode) {
             case MODE_IMMEDIATE: {
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 // 3: an update started by the app is already in progress
-                if (appUpdateInfo.updateAvailability == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
                         // Request code 11 is the same in both branches, so the activity sees one
                         // result code for either path. A failed start is only printed.
@@ -52,7 +52,7 @@ public final class AppUpdateListener implements AppUpdateCallback {
             default: {
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 // 2: update available; 11: update downloaded
-                if (appUpdateInfo.updateAvailability == 2
+                if (appUpdateInfo.updateAvailability() == 2
                         && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
                         activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, 1,
@@ -60,12 +60,12 @@ public final class AppUpdateListener implements AppUpdateCallback {
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.installStatus == 11) {
+                } else if (appUpdateInfo.installStatus() == 11) {
                     Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                             "New app is ready!", Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction("Install", new BaseUrlClickListener(activity, BaseUrlClickListener.MODE_COMPLETE_UPDATE));
-                    snackbar.m(activity.getResources().getColor(R.color.whiteColor));
-                    snackbar.n();
+                    snackbar.setActionTextColor(activity.getResources().getColor(R.color.whiteColor));
+                    snackbar.show();
                 } else {
                     // Any other state only logs and changes nothing.
                     Log.e("re==", "checkForAppUpdateAvailability: something else");

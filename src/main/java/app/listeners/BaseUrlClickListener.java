@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tech.nletmulti.activity.BaseUrlActivity;
 
-import k5.ValidationUtils;
+import app.validation.ValidationUtils;
 
 /**
  * Click listener for BaseUrlActivity: submits the school code or completes an app update.
@@ -28,7 +28,7 @@ public final class BaseUrlClickListener implements View.OnClickListener {
             // Submits only when the field passes isNotEmpty. The text is trimmed before
             // validation.
             case MODE_VALIDATE_SCHOOL:
-                if (ValidationUtils.isNotEmpty(activity.etSchoolCode)) {
+                if (ValidationUtils.isValid(activity.etSchoolCode)) {
                     activity.validateSchoolCode(
                             activity.etSchoolCode.getText().toString().trim());
                 }

@@ -7,12 +7,12 @@ import com.tech.nletmulti.activity.CalendarEventActivity;
 import com.tech.nletmulti.model.EventModel;
 import app.core.DateFormats;
 import app.util.EventComparator;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
-import u1.e_2;
-import y6.m_2;
-import y6.s_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.applandeo.materialcalendarview.EventDay;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class CalendarEventsCallback implements d_2<s_2> {
+public class CalendarEventsCallback implements Callback<JsonObject> {
     public final CalendarEventActivity activity;
 
     public CalendarEventsCallback(CalendarEventActivity activity) {
@@ -29,21 +29,21 @@ public class CalendarEventsCallback implements d_2<s_2> {
     }
 
     @Override
-    public void b(b_2<s_2> call, a0_2<s_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Hidden before the status check, so it also goes away on an unsuccessful response.
         activity.progressBar.setVisibility(View.GONE);
-        if (response.a()) {
-            s_2 body = response.b;
-            m_2 items = body.m("items");
+        if (response.isSuccessful()) {
+            JsonObject body = response.body();
+            JsonArray items = body.getAsJsonArray("items");
             List<CalendarEventItem> eventList = new ArrayList<>();
             // With no items nothing is added and filterEventsByDate is not called, so the list
             // shown is not refreshed.
             if (items.size() != 0) {
                 for (int i = 0; i < items.size(); i++) {
                     CalendarEventItem events = new CalendarEventItem();
-                    events.startDate = items.m(i).e().l("start").e().l("date").h();
-                    events.summary = items.m(i).e().l("summary").h();
-                    items.m(i).e().l("description").h();
+                    events.startDate = items.get(i).getAsJsonObject().get("start").getAsJsonObject().get("date").getAsString();
+                    events.summary = items.get(i).getAsJsonObject().get("summary").getAsString();
+                    items.get(i).getAsJsonObject().get("description").getAsString();
                     eventList.add(events);
                 }
                 Date date = null;
@@ -59,7 +59,7 @@ public class CalendarEventsCallback implements d_2<s_2> {
                         cal.setTime(date);
                         // eventDays and events are appended to and never cleared here, so each
                         // response adds to whatever is already there.
-                        activity.eventDays.add(new e_2(cal, R.drawable.custom_calendar_indicator));
+                        activity.eventDays.add(new EventDay(cal, R.drawable.custom_calendar_indicator));
                         data.setEvent_start_month(DateFormats.monthYearFormat.format(date));
                         // The end month also comes from the start date, since only "start" is
                         // read.
@@ -81,7 +81,7 @@ public class CalendarEventsCallback implements d_2<s_2> {
     }
 
     @Override
-    public void a(b_2<s_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,13 +2,16 @@ package app.listeners;
 
 import com.tech.nletmulti.activity.CalendarEventActivity;
 
+import java.text.ParseException;
 import java.util.Calendar;
+import java.util.Date;
 
 import app.core.DateFormats;
-import calendar.d_2;
-import calendar.e_2;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener;
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 
-public final class CalendarPageListener implements d_2, e_2 {
+public final class CalendarPageListener implements OnCalendarPageChangeListener, OnDayClickListener {
     public final int kind;
     public final CalendarEventActivity activity;
 
@@ -22,7 +25,8 @@ public final class CalendarPageListener implements d_2, e_2 {
      * Both arms are identical, so kind has no effect. Events are filtered by the month-year text
      * of the page the calendar currently shows.
      */
-    public void a() {
+    @Override
+    public void onChange() {
         switch (kind) {
             case 0: {
                 CalendarEventActivity activity = this.activity;
@@ -38,6 +42,24 @@ public final class CalendarPageListener implements d_2, e_2 {
                 calendar.setTime(activity.calendarView.getCurrentPageDate().getTime());
                 activity.filterEventsByDate(DateFormats.monthYearFormat.format(calendar.getTime()));
                 break;
+            }
+        }
+    }
+
+    /**
+     * A day click scrolls the event list to the first event that starts on the clicked day.
+     */
+    @Override
+    public void onDayClick(EventDay eventDay) {
+        for (int i = 0; i < activity.dayEvents.size(); i++) {
+            try {
+                Date parse = DateFormats.isoDateTimeFormat.parse(activity.dayEvents.get(i).getStart_date());
+                if (parse != null && DateFormats.isoDateTimeFormat.format(eventDay.getCalendar().getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
+                    activity.recyclerCalendar.scrollToPosition(i);
+                    return;
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.tech.nletmulti.activity.ComplaintActivity;
 import com.tech.nletmulti.activity.LeaveApplyActivity;
 import com.tech.nletmulti.activity.LoginActivity;
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 
 /**
  * Kind decides how payload is cast: a CharSequence[] of options for kinds 0 and 1, and the message
@@ -52,7 +52,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     }
                 } else if (options[which].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    activity.galleryLauncher.a(intent, null);
+                    activity.galleryLauncher.launch(intent, null);
                 } else if (options[which].equals("Cancel")) {
                     dialog.dismiss();
                 }
@@ -67,7 +67,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     }
                 } else if (options[which].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    activity.galleryLauncher.a(intent, null);
+                    activity.galleryLauncher.launch(intent, null);
                 } else if (options[which].equals("Cancel")) {
                     dialog.dismiss();
                 }
@@ -78,7 +78,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 String messageId = (String) payload;
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     // LogoutCallback clears the session and restarts login only on success.
-                    activity.apiService.logout(messageId).z(new LogoutCallback(activity));
+                    activity.apiService.logoutRemoveToken(messageId).enqueue(new LogoutCallback(activity));
                 } else {
                     Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }

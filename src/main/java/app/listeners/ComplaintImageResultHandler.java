@@ -15,11 +15,11 @@ import com.tech.nletmulti.activity.ComplaintActivity;
 import java.io.File;
 
 import app.core.ImageFileUtils;
-import e.a_2;
-import e.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 // --- Activity Result Handlers ---
-public final class ComplaintImageResultHandler implements b_2 {
+public final class ComplaintImageResultHandler implements ActivityResultCallback {
     /**
      * kind 0 handles a camera result and any other value handles a gallery pick. The preview card
      * is shown only when an image was loaded.
@@ -29,14 +29,14 @@ public final class ComplaintImageResultHandler implements b_2 {
 
     public ComplaintImageResultHandler(ComplaintActivity activity, int kind) { this.kind = kind; this.activity = activity; }
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         switch (kind) {
             case 0 : { // Camera
                 ComplaintActivity activity = this.activity;
-                a_2 resultObj = (a_2) result;
+                ActivityResult resultObj = (ActivityResult) result;
                 // A result other than RESULT_OK, such as a cancel, leaves photoPath and photoFile
                 // untouched.
-                if (resultObj.a_5 == Activity.RESULT_OK) {
+                if (resultObj.getResultCode() == Activity.RESULT_OK) {
                     try {
                         // Cleared first, so a failed decode or save leaves photoFile null instead
                         // of pointing at an earlier image.
@@ -46,7 +46,7 @@ public final class ComplaintImageResultHandler implements b_2 {
                             Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
                             // Rewrites the file at photoPath with the EXIF rotation applied to the
                             // pixels. The preview shows the same rotated bitmap.
-                            int rotation = ImageFileUtils.getExifRotation(activity.photoPath);
+                            int rotation = ImageFileUtils.getRotation(activity.photoPath);
                             Matrix matrix = new Matrix();
                             matrix.postRotate(rotation);
                             if (bitmap != null) {
@@ -63,15 +63,15 @@ public final class ComplaintImageResultHandler implements b_2 {
             }
             default: { // Gallery
                 ComplaintActivity activity = this.activity;
-                a_2 resultObj = (a_2) result;
-                if (resultObj.a_5 == Activity.RESULT_OK) {
-                    Intent data = resultObj.b;
+                ActivityResult resultObj = (ActivityResult) result;
+                if (resultObj.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = resultObj.getData();
                     if (data != null && data.getData() != null) {
                         // Cleared before the lookup, so a failed query or copy leaves no earlier
                         // file behind.
                         activity.photoFile = null;
                         try {
-                            Uri uri = resultObj.b.getData();
+                            Uri uri = resultObj.getData().getData();
                             String[] projection = {MediaStore.Images.Media.DATA};
                             // Resolves the picked URI to a path through the DATA column. A null
                             // cursor skips the preview entirely.
@@ -83,7 +83,7 @@ public final class ComplaintImageResultHandler implements b_2 {
                                 activity.cardImageComplain.setVisibility(View.VISIBLE);
                                 // The preview is decoded from the copied file, not from the
                                 // original path.
-                                activity.photoFile = ImageFileUtils.copyToFile(activity, activity.photoPath);
+                                activity.photoFile = ImageFileUtils.getImageFile(activity, activity.photoPath);
                                 activity.imgAddComplain.setImageBitmap(BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath()));
                             }
                         } catch (Exception e) { e.printStackTrace(); }

@@ -40,10 +40,10 @@ public final class DialogOpenFileClickListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0:
-                PermissionUtil.requestPermissions((AssignmentActivity) target);
+                PermissionUtil.hasStoragePermissions((AssignmentActivity) target);
                 break;
             case 1:
-                PermissionUtil.requestPermissions((AssignmentActivity) target);
+                PermissionUtil.hasStoragePermissions((AssignmentActivity) target);
                 break;
             default: {
                 PdfDownloader pdfDownloader = (PdfDownloader) target;

@@ -11,24 +11,24 @@ import com.tech.nletmulti.model.MonthModel;
 
 import java.util.ArrayList;
 
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.tasks.MonthSpinnerRunnable;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the month spinner. Each real selection then requests the disciplinary report for that
  * month.
  */
-public class DisciplinaryMonthCallback implements d_2<MonthModel> {
+public class DisciplinaryMonthCallback implements Callback<MonthModel> {
     public final DisciplinaryActivity activity;
 
     public DisciplinaryMonthCallback(DisciplinaryActivity activity) { this.activity = activity; }
 
     @Override
-    public void b(b_2<MonthModel> call, a0_2<MonthModel> response) {
-        if (!response.a()) return;
+    public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
+        if (!response.isSuccessful()) return;
 
         // monthLabels and yearLabels are parallel lists. Index 0 pairs the "Select" placeholder
         // with an empty id, and each later index pairs a month name with its id. For two months:
@@ -38,7 +38,7 @@ public class DisciplinaryMonthCallback implements d_2<MonthModel> {
         activity.monthLabels.add("Select");
         activity.yearLabels.add("");
         ArrayList<MonthModel.Data> monthList = new ArrayList<>();
-        MonthModel body = response.b;
+        MonthModel body = response.body();
         if (body != null && body.getResponse().equalsIgnoreCase("1")) {
             // A null data list counts as empty, which leaves only the placeholder.
             if (body.getData() != null) monthList = body.getData();
@@ -63,10 +63,10 @@ public class DisciplinaryMonthCallback implements d_2<MonthModel> {
                         // The selected position indexes yearLabels because both lists share one
                         // order.
                         String selectedMonthId = activity.yearLabels.get(activity.spinnerMonth.getSelectedItemPosition());
-                        if (NetworkUtils.isConnected(activity)) {
-                            b_2<DisciplinaryModel> call = activity.apiService.getDisciplinaryReport(activity.sessionManager.getUserId(), selectedMonthId);
+                        if (NetworkUtils.isNetworkAvailable(activity)) {
+                            Call<DisciplinaryModel> call = activity.apiService.get_disciplinary_list(String.valueOf(activity.sessionManager.getUserId()), selectedMonthId);
                             activity.progressDialog.show();
-                            call.z(new DisciplinaryCallback(activity));
+                            call.enqueue(new DisciplinaryCallback(activity));
                         } else {
                             Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }
@@ -89,5 +89,5 @@ public class DisciplinaryMonthCallback implements d_2<MonthModel> {
     /**
      * A failure leaves the spinner unchanged.
      */
-    @Override public void a(b_2<MonthModel> call, Throwable t) {}
+    @Override public void onFailure(Call<MonthModel> call, Throwable t) {}
 }

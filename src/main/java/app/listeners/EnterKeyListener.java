@@ -6,7 +6,7 @@ import android.view.View;
 import com.tech.nletmulti.activity.BaseUrlActivity;
 import com.tech.nletmulti.activity.LoginActivity;
 
-import k5.ValidationUtils;
+import app.validation.ValidationUtils;
 
 /**
  * Key listener that reacts to the Enter key on the school code or login input.
@@ -40,7 +40,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             case MODE_SCHOOL_CODE: {
                 BaseUrlActivity activity = (BaseUrlActivity) target;
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    if (ValidationUtils.isNotEmpty(activity.etSchoolCode)) {
+                    if (ValidationUtils.isValid(activity.etSchoolCode)) {
                         activity.validateSchoolCode(activity.etSchoolCode.getText().toString().trim());
                     }
                     // The key counts as handled even when the code is empty, so Enter is consumed
@@ -53,7 +53,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 LoginActivity activity = (LoginActivity) target;
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     // Login runs on key-down only, so one press triggers it once.
-                    activity.login();
+                    activity.attemptLogin();
                     handled = true;
                 }
                 return handled;

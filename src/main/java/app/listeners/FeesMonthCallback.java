@@ -3,21 +3,21 @@ package app.listeners;
 import com.tech.nletmulti.activity.FeesActivity;
 import com.tech.nletmulti.model.FeesMonthModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 // --- Callback Implementation: FeesActivity ---
-public class FeesMonthCallback implements d_2<FeesMonthModel> {
+public class FeesMonthCallback implements Callback<FeesMonthModel> {
     public final FeesActivity activity;
 
     public FeesMonthCallback(FeesActivity activity) { this.activity = activity; }
     /**
      * Only when response.a() holds is the body passed on, tagged "monthList".
      */
-    @Override public void b(b_2<FeesMonthModel> call, a0_2<FeesMonthModel> response) { if (!response.a()) return; activity.handleResponse(response.b, "monthList"); }
+    @Override public void onResponse(Call<FeesMonthModel> call, Response<FeesMonthModel> response) { if (!response.isSuccessful()) return; activity.onResponse(response.body(), "monthList"); }
     /**
      * Failures are ignored, and the screen keeps its current state.
      */
-    @Override public void a(b_2<FeesMonthModel> call, Throwable t) {}
+    @Override public void onFailure(Call<FeesMonthModel> call, Throwable t) {}
 }

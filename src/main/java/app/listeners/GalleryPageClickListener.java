@@ -10,7 +10,7 @@ import com.squareup.picasso.RequestCreator;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.GalleryActivity;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Steps through activity.folderImages and keeps the next and previous buttons and the "n / count"
@@ -92,8 +92,8 @@ public final class GalleryPageClickListener implements View.OnClickListener {
             RequestCreator requestCreator = Picasso.get().load(ApiConfig.BASE_URL + activity.folderImages.get(activity.selectedPosition).getName());
             // Unlike mode 0, this branch passes R.drawable.nav_gallery to c() and d before
             // loading.
-            requestCreator.c(R.drawable.nav_gallery);
-            requestCreator.d = R.drawable.nav_gallery;
+            requestCreator.placeholder(R.drawable.nav_gallery);
+            requestCreator.error(R.drawable.nav_gallery);
             requestCreator.into(photoView, null);
             return;
          }

@@ -12,8 +12,8 @@ import android.view.View;
 import app.core.ImageFileUtils;
 import com.tech.nletmulti.activity.LeaveApplyActivity;
 
-import e.ActivityResult;
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.File;
 
@@ -37,16 +37,16 @@ public final class LeaveApplyResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
         Cursor cursor = null;
         switch (mode) {
             case MODE_CAMERA: {
                 ActivityResult result = (ActivityResult) o;
-                if (result.resultCode == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     try {
                         // imageFile is cleared first, so a missing file or a failed decode leaves
                         // no earlier attachment behind.
-                        activity.imageFile = null;
+                        activity.photoFile = null;
                         File file = new File(activity.imagePath);
                         if (file.exists()) {
                             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -63,7 +63,7 @@ public final class LeaveApplyResultHandler implements ActivityResultCallback {
                                 activity.imageView.setImageBitmap(rotated);
                                 String path = activity.imagePath;
                                 ImageFileUtils.saveBitmap(rotated, path);
-                                activity.imageFile = new File(path);
+                                activity.photoFile = new File(path);
                             }
                         }
                     } catch (Exception e) {
@@ -74,12 +74,12 @@ public final class LeaveApplyResultHandler implements ActivityResultCallback {
             }
             default: {
                 ActivityResult result = (ActivityResult) o;
-                if (result.resultCode == Activity.RESULT_OK) {
-                    Intent data = result.data;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     if (data != null && data.getData() != null) {
-                        activity.imageFile = null;
+                        activity.photoFile = null;
                         try {
-                            Uri uri = result.data.getData();
+                            Uri uri = result.getData().getData();
                             // Reads the "_data" column to get a filesystem path. A null cursor
                             // only leaves imageFile cleared. An empty cursor or a missing column
                             // throws, and that exception is caught and printed.
@@ -93,10 +93,10 @@ public final class LeaveApplyResultHandler implements ActivityResultCallback {
                                 cursor.close();
                                 // The preview is decoded from the file that getImageFile returns
                                 // for the queried path, not from the path itself.
-                                activity.imageFile = ImageFileUtils.getImageFile(activity, activity.imagePath);
+                                activity.photoFile = ImageFileUtils.getImageFile(activity, activity.imagePath);
                                 activity.cardImage.setVisibility(View.VISIBLE);
                                 activity.imageView.setImageBitmap(
-                                        BitmapFactory.decodeFile(activity.imageFile.getAbsolutePath()));
+                                        BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath()));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

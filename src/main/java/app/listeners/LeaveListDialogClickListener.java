@@ -26,10 +26,10 @@ public final class LeaveListDialogClickListener implements DialogInterface.OnCli
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (type) {
             case 0:
-                PermissionUtil.requestPermissions(activity);
+                PermissionUtil.hasStoragePermissions(activity);
                 break;
             default:
-                PermissionUtil.requestPermissions(activity);
+                PermissionUtil.hasStoragePermissions(activity);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.LoginActivity;
 
@@ -11,7 +12,7 @@ import com.tech.nletmulti.activity.LoginActivity;
  * Serves both as the completion listener that stores activity.uuid from a task result and as a
  * result listener whose behaviour is picked by kind.
  */
-public final class LoginAppUpdateListener implements w3.d_2, n5.b_2 {
+public final class LoginAppUpdateListener implements com.google.android.gms.tasks.OnCompleteListener, com.google.android.play.core.tasks.OnSuccessListener {
     public final int kind;
     public final LoginActivity activity;
 
@@ -21,34 +22,34 @@ public final class LoginAppUpdateListener implements w3.d_2, n5.b_2 {
     }
 
     @Override
-    public final void onComplete(w3.i_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         LoginActivity activity = this.activity;
         // uuid is replaced only when task.m() is true; otherwise the earlier value stays.
-        if (task.m()) {
-            activity.uuid = (String) task.i();
+        if (task.isSuccessful()) {
+            activity.uuid = (String) task.getResult();
             Log.i("re==", activity.uuid);
         }
     }
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         switch (kind) {
             // Every kind except 1 lands here.
             default: {
                 LoginActivity activity = this.activity;
-                e5.a_2 appUpdateInfo = (e5.a_2) result;
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(1)) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        activity.remoteConfig.a(appUpdateInfo, 1, activity, 11);
+                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfo, 1, activity, 11);
                     } catch (android.content.IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.b == 11) {
+                } else if (appUpdateInfo.installStatus() == 11) {
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used
                     // or it is dismissed.
                     Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", -2);
                     snackbar.setAction("Install", new LoginClickListener(activity, 1));
-                    snackbar.m(activity.getResources().getColor(R.color.whiteColor));
-                    snackbar.n();
+                    snackbar.setActionTextColor(activity.getResources().getColor(R.color.whiteColor));
+                    snackbar.show();
                 } else {
                     Log.e("re==", "checkForAppUpdateAvailability: something else");
                 }
@@ -56,10 +57,10 @@ public final class LoginAppUpdateListener implements w3.d_2, n5.b_2 {
             }
             case 1: {
                 LoginActivity activity = this.activity;
-                e5.a_2 appUpdateInfoTask = (e5.a_2) result;
-                if (appUpdateInfoTask.a == 3) {
+                AppUpdateInfo appUpdateInfoTask = (AppUpdateInfo) result;
+                if (appUpdateInfoTask.updateAvailability() == 3) {
                     try {
-                        activity.remoteConfig.a(appUpdateInfoTask, 1, activity, 11);
+                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfoTask, 1, activity, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -30,7 +30,7 @@ public final class LoginClickListener implements View.OnClickListener {
             // off the back stack.
             case MODE_BACK_TO_BASE_URL: {
                 // clear saved preferences before going back
-                PrefsManager prefsManager = activity.prefsManager;
+                PrefsManager prefsManager = activity.session;
                 prefsManager.editor.clear();
                 prefsManager.editor.apply();
                 activity.startActivity(new Intent(activity, BaseUrlActivity.class)

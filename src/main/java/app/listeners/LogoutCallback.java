@@ -2,15 +2,15 @@ package app.listeners;
 
 import com.tech.nletmulti.activity.LoginActivity;
 import com.tech.nletmulti.model.LogoutModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Clears the stored session and restarts login only after a successful call whose body reports
  * "1". Any other outcome leaves the session untouched.
  */
-public class LogoutCallback implements d_2<LogoutModel> {
+public class LogoutCallback implements Callback<LogoutModel> {
     public final LoginActivity activity;
 
     public LogoutCallback(LoginActivity activity) {
@@ -18,9 +18,9 @@ public class LogoutCallback implements d_2<LogoutModel> {
     }
 
     @Override
-    public void b(b_2<LogoutModel> call, a0_2<LogoutModel> response) {
-        if (response.a()) {
-            LogoutModel logoutModel = response.b;
+    public void onResponse(Call<LogoutModel> call, Response<LogoutModel> response) {
+        if (response.isSuccessful()) {
+            LogoutModel logoutModel = response.body();
             if (logoutModel != null && logoutModel.getResponse().equalsIgnoreCase("1")) {
                 // Every field is reset before attemptLogin, so the next login starts from an empty
                 // session.
@@ -45,6 +45,6 @@ public class LogoutCallback implements d_2<LogoutModel> {
     }
 
     @Override
-    public void a(b_2<LogoutModel> call, Throwable t) {
+    public void onFailure(Call<LogoutModel> call, Throwable t) {
     }
 }

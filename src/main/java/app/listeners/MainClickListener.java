@@ -25,9 +25,9 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity mainActivity = activity;
-                e5.b_2 appUpdateManager = mainActivity.sessionLoader;
+                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = mainActivity.appUpdateMultiaccess;
                 if (appUpdateManager != null) {
-                    appUpdateManager.c();
+                    appUpdateManager.completeUpdate();
                 }
                 return;
             }

@@ -11,26 +11,26 @@ import com.tech.nletmulti.activity.NotificationActivity;
 import com.tech.nletmulti.model.NotificationBoardModel;
 
 import app.adapter.NotificationAdapter;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Loads notifications into the activity's RecyclerView, or shows "No Notification" when the list
  * is empty.
  */
-public class NotificationBoardCallback implements d_2<NotificationBoardModel> {
+public class NotificationBoardCallback implements Callback<NotificationBoardModel> {
     public final NotificationActivity activity;
 
     public NotificationBoardCallback(NotificationActivity activity) { this.activity = activity; }
 
     @Override
-    public void b(b_2<NotificationBoardModel> call, a0_2<NotificationBoardModel> response) {
+    public void onResponse(Call<NotificationBoardModel> call, Response<NotificationBoardModel> response) {
         // Dismissed before any check, so the dialog closes on every response, including
         // unsuccessful ones.
         activity.progressDialog.dismiss();
-        if (!response.a()) return;
-        NotificationBoardModel model = response.b;
+        if (!response.isSuccessful()) return;
+        NotificationBoardModel model = response.body();
         if (model.getResponse().equalsIgnoreCase("1")) {
             activity.notificationList = model.getData();
             // An empty list hides the RecyclerView and shows the empty-state text in its place.
@@ -58,7 +58,7 @@ public class NotificationBoardCallback implements d_2<NotificationBoardModel> {
     /**
      * A failure only closes the dialog. The list and its visibility stay as they were.
      */
-    @Override public void a(b_2<NotificationBoardModel> call, Throwable t) {
+    @Override public void onFailure(Call<NotificationBoardModel> call, Throwable t) {
         activity.progressDialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public final class OnlineExamDialogClickListener implements DialogInterface.OnCl
         switch (kind) {
             case 0: {
                 OnlineExamQuestionActivity activity = this.activity;
-                activity.confirmDialog.cancel();
+                dialog.cancel();
                 // NEW_TASK with CLEAR_TASK makes the exam list the only activity in a fresh task,
                 // so back cannot return to the questions.
                 activity.startActivity(new Intent(activity, OnlineExamListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -34,9 +34,9 @@ public final class OnlineExamDialogClickListener implements DialogInterface.OnCl
 
             case 1: {
                 OnlineExamQuestionActivity activity = this.activity;
-                activity.confirmDialog.cancel();
+                dialog.cancel();
                 // Submits without checking answerList, unlike the default branch.
-                activity.submitExam(activity.collectAnswers());
+                activity.submitExam(activity.buildExamData());
                 return;
             }
 
@@ -50,12 +50,12 @@ public final class OnlineExamDialogClickListener implements DialogInterface.OnCl
             default: {
                 OnlineExamQuestionActivity activity = this.activity;
                 // With no answers, nothing is submitted and confirmDialog is left as it is.
-                if (activity.answerList.size() == 0) {
+                if (activity.answers.size() == 0) {
                     Snackbar.make(activity.findViewById(android.R.id.content),
                             "Please attempt at least one question", Snackbar.LENGTH_SHORT).show();
                 } else {
-                    activity.confirmDialog.cancel();
-                    activity.submitExam(activity.collectAnswers());
+                    dialog.cancel();
+                    activity.submitExam(activity.buildExamData());
                 }
                 return;
             }

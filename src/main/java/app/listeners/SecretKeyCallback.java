@@ -3,15 +3,15 @@ package app.listeners;
 import com.tech.nletmulti.activity.FeesActivity;
 import com.tech.nletmulti.model.ScreteKeyModel;
 
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Copies values from the key response onto the FeesActivity. A failed call, a null body or a
  * response other than "1" leaves both fields unchanged.
  */
-public class SecretKeyCallback implements d_2<ScreteKeyModel> {
+public class SecretKeyCallback implements Callback<ScreteKeyModel> {
     public final FeesActivity activity;
 
     public SecretKeyCallback(FeesActivity activity) {
@@ -19,9 +19,9 @@ public class SecretKeyCallback implements d_2<ScreteKeyModel> {
     }
 
     @Override
-    public void b(b_2<ScreteKeyModel> call, a0_2<ScreteKeyModel> response) {
-        if (response.a()) {
-            ScreteKeyModel scretModel = response.b;
+    public void onResponse(Call<ScreteKeyModel> call, Response<ScreteKeyModel> response) {
+        if (response.isSuccessful()) {
+            ScreteKeyModel scretModel = response.body();
             if (scretModel != null && scretModel.getResponse().equals("1")) {
                 activity.paymentSecret = scretModel.getSalt();
                 activity.orderId = scretModel.getApi_secret_key();
@@ -30,6 +30,6 @@ public class SecretKeyCallback implements d_2<ScreteKeyModel> {
     }
 
     @Override
-    public void a(b_2<ScreteKeyModel> call, Throwable t) {
+    public void onFailure(Call<ScreteKeyModel> call, Throwable t) {
     }
 }

@@ -12,10 +12,10 @@ import com.tech.nletmulti.model.BaseModel;
 import java.util.regex.Pattern;
 
 import app.core.BaseDataCallback;
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 import app.validation.ValidationUtils;
-import p9.b_2;
+import retrofit2.Call;
 
 // --- UI Logic: SignUpActivity ---
 public final class SignUpClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 SignUpActivity activity = this.activity;
                 // Checks run in order and stop at the first failure, so only one error shows at a
                 // time.
-                boolean valid = ValidationUtils.validate(activity.edtStudentName);
+                boolean valid = ValidationUtils.isValid(activity.edtStudentName);
                 if (valid) {
                     EditText edtMobile = activity.edtMobile;
                     String mobile = edtMobile.getText().toString().trim();
@@ -68,7 +68,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 }
 
                 if (valid) {
-                    if (NetworkUtils.isConnected(activity)) {
+                    if (NetworkUtils.isNetworkAvailable(activity)) {
                         RequestHelper request = new RequestHelper(activity);
                         String name = activity.edtStudentName.getText().toString().trim();
                         String phone = activity.edtMobile.getText().toString().trim();
@@ -77,11 +77,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                         // classIds is indexed by spinner position, so it must keep the same order
                         // as the spinner entries.
                         String classId = activity.classIds.get(activity.spinnerClass.getSelectedItemPosition());
-                        b_2<BaseModel> call = request.api.signUp(name, phone, father, email, classId);
+                        Call<BaseModel> call = request.apiService.saveEnquiry(name, phone, father, email, classId);
                         // The dialog is shown before the call is queued. The callback receives the
                         // helper and the tag "signUp".
                         request.progressDialog.show();
-                        call.z(new BaseDataCallback(request, "signUp"));
+                        call.enqueue(new BaseDataCallback(request, "signUp"));
                     } else {
                         Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import app.core.ImageFileUtils;
 import com.tech.nletmulti.activity.StudentUploadHomework;
 
-import e.ActivityResult;
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,13 +45,13 @@ public final class StudentUploadResultHandler implements ActivityResultCallback 
      * nothing.
      */
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
         Cursor cursor = null;
         switch (mode) {
             case MODE_DOCUMENT: {
                 ActivityResult result = (ActivityResult) o;
-                if (result.resultCode == Activity.RESULT_OK) {
-                    Intent data = result.data;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     if (data != null) {
                         // Clearing imageFile marks this upload as a document. Its content travels
                         // in fileBytes instead.
@@ -101,7 +101,7 @@ public final class StudentUploadResultHandler implements ActivityResultCallback 
             }
             case MODE_CAMERA: {
                 ActivityResult result = (ActivityResult) o;
-                if (result.resultCode == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     try {
                         // imagePath must already hold the path the camera wrote to. If no file is
                         // there, nothing changes.
@@ -137,12 +137,12 @@ public final class StudentUploadResultHandler implements ActivityResultCallback 
             }
             default: {
                 ActivityResult result = (ActivityResult) o;
-                if (result.resultCode == Activity.RESULT_OK) {
-                    Intent data = result.data;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     if (data != null && data.getData() != null) {
                         activity.imageFile = null;
                         try {
-                            Uri uri = result.data.getData();
+                            Uri uri = result.getData().getData();
                             // Reads the "_data" column to get a filesystem path. A null cursor
                             // changes nothing. An empty cursor or a missing column throws in
                             // getString, and that exception is caught and printed.

@@ -8,14 +8,13 @@ import com.tech.nletmulti.activity.StudentUploadHomework;
 import com.tech.nletmulti.model.BaseModel;
 
 import app.core.BaseCallback;
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 import app.validation.ValidationUtils;
-import p9.b_2;
-import w8.f0_2;
-import w8.y_2;
-import w8.z_2;
-import x8.c_2;
+import retrofit2.Call;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Button handler for the homework upload screen. The upload path sends nothing unless the remark
@@ -40,29 +39,28 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
                return;
             }
             if (ValidationUtils.isValid(activity.edtRemark)) {
-               z_2.c_2 body = null;
+               MultipartBody.Part body = null;
                // A file part is built only when documentPath is set. photoFile is used when
                // present; otherwise imageBytes must be non-null. The part is named "file" and uses
                // documentPath as the filename.
                if (activity.documentPath != null) {
-                  f0_2 requestBody = null;
+                  RequestBody requestBody = null;
                   if (activity.photoFile != null) {
-                     y_2.a_2 companion = y_2.f;
-                     requestBody = f0_2.c(activity.photoFile, y_2.a_2.b("/*"));
+                     MediaType.Companion companion = MediaType.Companion;
+                     requestBody = RequestBody.create(activity.photoFile, MediaType.parse("/*"));
 
 
 
                   } else {
                      byte[] bytes = activity.imageBytes;
-                     y_2.a_2 companion = y_2.f;
-                     y_2 mediaType = y_2.a_2.b("/*");
+                     MediaType.Companion companion = MediaType.Companion;
+                     MediaType mediaType = MediaType.parse("/*");
                      int length = bytes.length;
-                     c_2.c(bytes.length, 0, length);
-                     f0_2 requestBody1 = new f0_2.a_2.a(bytes, mediaType, length, 0);
+                     RequestBody requestBody1 = RequestBody.create(bytes, mediaType);
                      requestBody = requestBody1;
                   }
 
-                  body = z_2.c_2.a("file", activity.documentPath, requestBody);
+                  body = MultipartBody.Part.createFormData("file", activity.documentPath, requestBody);
 
                }
 
@@ -75,21 +73,21 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
                   // are, each as a text/plain part.
                   String remark = text.trim();
                   String homeworkId = activity.homeworkId;
-                  String staffId = activity.session.getUserId();
-                  y_2.a_2 companion = y_2.f;
-                  y_2 mediaType = y_2.a_2.b("text/plain");
-                  f0_2.a_2 requestBodyCompanion = f0_2.a_5;
-                  f0_2 remarkRb = requestBodyCompanion.a(remark, mediaType);
-                  f0_2 homeworkRb = requestBodyCompanion.a(homeworkId, y_2.a_2.b("text/plain"));
-                  f0_2 staffRB = requestBodyCompanion.a(staffId, y_2.a_2.b("text/plain"));
+                  String staffId = String.valueOf(activity.session.getUserId());
+                  MediaType.Companion companion = MediaType.Companion;
+                  MediaType mediaType = MediaType.parse("text/plain");
+                  RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
+                  RequestBody remarkRb = requestBodyCompanion.create(remark, mediaType);
+                  RequestBody homeworkRb = requestBodyCompanion.create(homeworkId, MediaType.parse("text/plain"));
+                  RequestBody staffRB = requestBodyCompanion.create(staffId, MediaType.parse("text/plain"));
                   // body stays null when no document was chosen, so the upload can go without a
                   // file part.
-                  b_2<BaseModel> apiCall = helper.apiService.uploadHomework(remarkRb, homeworkRb, staffRB, body);
+                  Call<BaseModel> apiCall = helper.apiService.homeWorkSubmit(remarkRb, homeworkRb, staffRB, body);
 
                   // The dialog is shown before the call is queued, and BaseCallback is tagged
                   // "upload".
                   helper.progressDialog.show();
-                  apiCall.z(new BaseCallback(helper, "upload"));
+                  apiCall.enqueue(new BaseCallback(helper, "upload"));
                } else {
                   Context context = activity;
                   CharSequence message = "No Internet Connection";

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tech.nletmulti.activity.StudentUploadHomework;
@@ -43,19 +42,17 @@ public final class UploadSourceDialogListener implements DialogInterface.OnClick
                   intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                   // A PDF picker started through documentLauncher, with read access to the
                   // returned URI granted.
-                  activity.documentLauncher.a(intent, null);
+                  activity.documentLauncher.launch(intent, null);
                } else if (choices[i].equals("Select Image")) {
                   // Opens a second dialog whose listener uses mode 1, so these labels must stay in
                   // sync with the default branch below.
                   CharSequence[] options = new CharSequence[]{"Take Photo", "Choose from Gallery", "Cancel"};
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                  AlertController.AlertParams params = builder.a;
-                  params.e="Add Photo!";
+                  builder.setTitle("Add Photo!");
                   UploadSourceDialogListener listend = new UploadSourceDialogListener(activity, options, 1);
-                  params.n= options;
-                  params.p=listend;
+                  builder.setItems(options, listend);
 
-                  builder.b();
+                  builder.show();
                } else if (choices[i].equals("Cancel")) {
                   dialogInterface.dismiss();
                }
@@ -71,7 +68,7 @@ public final class UploadSourceDialogListener implements DialogInterface.OnClick
                   // Picks from external storage images, and the result returns through
                   // galleryLauncher.
                   Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                  activity.galleryLauncher.a(intent, null);
+                  activity.galleryLauncher.launch(intent, null);
                } else if (choices[i].equals("Cancel")) {
                   dialogInterface.dismiss();
                }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.LoginActivity;
 import com.tech.nletmulti.model.UserStatusModel;
-import p9.a0_2;
-import p9.b_2;
-import p9.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class UserStatusCallback implements d_2<UserStatusModel> {
+public class UserStatusCallback implements Callback<UserStatusModel> {
     public final LoginActivity activity;
 
     public UserStatusCallback(LoginActivity activity) {
@@ -17,9 +17,9 @@ public class UserStatusCallback implements d_2<UserStatusModel> {
     }
 
     @Override
-    public void b(b_2<UserStatusModel> call, a0_2<UserStatusModel> response) {
-        if (response.a()) {
-            UserStatusModel model = response.b;
+    public void onResponse(Call<UserStatusModel> call, Response<UserStatusModel> response) {
+        if (response.isSuccessful()) {
+            UserStatusModel model = response.body();
             // Only a login count of exactly 1 can show a dialog. Any other count, or no body,
             // shows the generic error, and count 1 with no access data shows nothing.
             if (model != null && model.getData().getLogin_count() == 1) {
@@ -39,6 +39,6 @@ public class UserStatusCallback implements d_2<UserStatusModel> {
     }
 
     @Override
-    public void a(b_2<UserStatusModel> call, Throwable t) {
+    public void onFailure(Call<UserStatusModel> call, Throwable t) {
     }
 }

@@ -11,20 +11,20 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.k_2;
+import com.squareup.picasso.Picasso;
 import com.tech.gyandeepschool.R;
 
 import base.BaseActivity;
 
 import java.util.Map;
 
-import helper.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.core.UntaggedStatusCallback;
-import json.JsonObject;
+import com.google.gson.JsonObject;
 import listener.ResponseListener;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Shows the school's name, phone, email and address from the server, plus the logo from the
@@ -32,21 +32,21 @@ import network.ApiCall;
  */
 public class AboutSchoolActivity extends BaseActivity implements ResponseListener {
 
-   @BindView
+   @BindView(R.id.tvName)
     public TextView tvName;
 
-    @BindView
+    @BindView(R.id.tvEmail)
     public TextView tvEmail;
 
-    @BindView
+    @BindView(R.id.tvPhone)
     public TextView tvPhone;
 
-    @BindView
+    @BindView(R.id.tvDescription)
     public TextView tvDescription;
 
-    @BindView
+    @BindView(R.id.tvAddress)
     public TextView tvAddress;
-    @BindView
+    @BindView(R.id.tvlogo)
     public ImageView tvlogo;
     public PrefsManager session;
 
@@ -55,20 +55,19 @@ public class AboutSchoolActivity extends BaseActivity implements ResponseListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_school);
-        Map bindings = ButterKnife.a;
         // Binding must happen before any bound field is touched, including tvlogo just below.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         session = new PrefsManager(this);
         // The logo loads even when offline, because it does not wait for the network check.
-        k_2.d().e(session.getSchoolLogo()).b(tvlogo, null);
+        Picasso.get().load(session.getSchoolLogo()).into(tvlogo, null);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("About School");
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
-            ApiCall<JsonObject> mCall = requestHelper.apiService.getSchoolData();
+            Call<JsonObject> mCall = requestHelper.apiService.getSchoolData();
             // The dialog is shown before the call is queued, so it is visible for the whole
             // request.
             requestHelper.progressDialog.show();
@@ -91,13 +90,13 @@ public class AboutSchoolActivity extends BaseActivity implements ResponseListene
 
 
     @Override
-    public void onSuccess(Object object, Object tag) {
+    public void onResponse(Object object, Object tag) {
         try {
             JsonObject response = (JsonObject) object;
             if (response.get("response").toString().equalsIgnoreCase("1")) {
                 // Only the first element of "data" is used. A missing key or an empty array lands
                 // in the catch, which only logs and leaves the views unchanged.
-                JsonObject jsonObject = response.m("data").getAsJsonArray().get(0).getAsJsonObject();
+                JsonObject jsonObject = response.get("data").getAsJsonArray().get(0).getAsJsonObject();
                 tvName.setText(jsonObject.get("name").getAsString());
                 tvPhone.setText(jsonObject.get("phone").getAsString());
                 tvEmail.setText(jsonObject.get("email").getAsString());

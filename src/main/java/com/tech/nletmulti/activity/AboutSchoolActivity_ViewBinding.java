@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class AboutSchoolActivity_ViewBinding implements Unbinder {
 
@@ -17,11 +17,15 @@ public class AboutSchoolActivity_ViewBinding implements Unbinder {
      * different view type fails here, at bind time, not at first use.
      */
     public AboutSchoolActivity_ViewBinding(AboutSchoolActivity aboutSchoolActivity, View view) {
-         aboutSchoolActivity.tvName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
-         aboutSchoolActivity.tvEmail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvEmail, "field 'tvEmail'"), R.id.tvEmail, "field 'tvEmail'", TextView.class);
-         aboutSchoolActivity.tvPhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvPhone, "field 'tvPhone'"), R.id.tvPhone, "field 'tvPhone'", TextView.class);
-         aboutSchoolActivity.tvDescription = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'", TextView.class);
-         aboutSchoolActivity.tvAddress = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'", TextView.class);
-         aboutSchoolActivity.tvlogo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvlogo, "field 'tvlogo'"), R.id.tvlogo, "field 'tvlogo'", ImageView.class);
+         aboutSchoolActivity.tvName = Utils.castView(Utils.findRequiredView(view, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
+         aboutSchoolActivity.tvEmail = Utils.castView(Utils.findRequiredView(view, R.id.tvEmail, "field 'tvEmail'"), R.id.tvEmail, "field 'tvEmail'", TextView.class);
+         aboutSchoolActivity.tvPhone = Utils.castView(Utils.findRequiredView(view, R.id.tvPhone, "field 'tvPhone'"), R.id.tvPhone, "field 'tvPhone'", TextView.class);
+         aboutSchoolActivity.tvDescription = Utils.castView(Utils.findRequiredView(view, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'", TextView.class);
+         aboutSchoolActivity.tvAddress = Utils.castView(Utils.findRequiredView(view, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'", TextView.class);
+         aboutSchoolActivity.tvlogo = Utils.castView(Utils.findRequiredView(view, R.id.tvlogo, "field 'tvlogo'"), R.id.tvlogo, "field 'tvlogo'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

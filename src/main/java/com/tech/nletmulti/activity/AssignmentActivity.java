@@ -30,15 +30,15 @@ import app.listeners.DialogOpenFileClickListener;
 import app.adapter.StudyMaterialAdapter;
 import api.ServiceLocator;
 import app.core.DescriptionDialog;
-import helper.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PdfDownloader;
 import app.core.PermissionUtil;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.core.StudyMaterialCallback;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import listener.ResponseListener;
-import network.ApiCall;
+import retrofit2.Call;
 import app.api.SchoolApiService;
 import text.NameBuilder;
 
@@ -47,12 +47,12 @@ import text.NameBuilder;
  */
 public class AssignmentActivity extends BaseActivity implements ResponseListener, ItemClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
 
     public PrefsManager session;
 
-    @BindView
+    @BindView(R.id.tvNodata)
     public TextView tvNodata;
 
     public ArrayList<StudyMaterialModel.Data> materials;
@@ -65,8 +65,7 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         session = new PrefsManager(this);
         noteDialog = new DescriptionDialog(this);
         // Starts empty so the size check in onSuccess never sees null, even before data arrives.
@@ -76,11 +75,11 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Assignment");
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             // Assignments are requested by the child id stored in the session.
             String roomId = String.valueOf(session.getChildId());
-            ApiCall<StudyMaterialModel> mCall = requestHelper.apiService.getAssignmentDetail(roomId);
+            Call<StudyMaterialModel> mCall = requestHelper.apiService.getAssignmentDetail(roomId);
             requestHelper.progressDialog.show();
             mCall.enqueue(new StudyMaterialCallback(requestHelper, "assignment"));
         } else {
@@ -100,7 +99,7 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
     }
 
     @Override
-    public void onSuccess(Object object, Object tag) {
+    public void onResponse(Object object, Object tag) {
         StudyMaterialModel response = (StudyMaterialModel) object;
         if (response.getResponse().equalsIgnoreCase("1")) {
             if(response.getData()!=null){
@@ -108,7 +107,7 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
                 // load, so the "no assignment" branch shows.
                 materials = response.getData();}if (materials.size() != 0) {
                 // Orientation 1 is vertical, not reversed.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
                 recyclerviewCommon.setLayoutManager(linearLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 StudyMaterialAdapter adapter = new StudyMaterialAdapter(this, materials, this);
@@ -175,7 +174,7 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
         // The note dialog is closed with the activity so its window does not outlive it.
         if (noteDialog != null)
             noteDialog.dismissDialog();
-        SchoolApiService apiService = ServiceLocator.get(this).create(SchoolApiService.class);
+        SchoolApiService apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");
@@ -185,7 +184,7 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
     }
 
     @Override
-    public void onDescriptionClick(int pos) {
+    public void onItemClick(int pos) {
 
         // A null or empty note gives a toast instead of an empty dialog.
         if (materials.get(pos).getNote() != null && !materials.get(pos).getNote().isEmpty()) {
@@ -204,7 +203,7 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
             // Only a denial acts. An empty results array, as from a cancelled request, is ignored.
             if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (c0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         // The listener gets 0 here and 1 for the read-permission case.
                         PermissionUtil.showPermissionDialog(new DialogOpenFileClickListener(this, DEFAULT_VALUE), this);
@@ -218,7 +217,7 @@ public class AssignmentActivity extends BaseActivity implements ResponseListener
         } else if ((requestCode == 202)) {
             if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (c0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         PermissionUtil.showPermissionDialog(new DialogOpenFileClickListener(this, 1), this);
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class AssignmentActivity_ViewBinding implements Unbinder {
 
@@ -18,7 +18,11 @@ public class AssignmentActivity_ViewBinding implements Unbinder {
      * tvNodata.
      */
     public AssignmentActivity_ViewBinding(AssignmentActivity assignmentActivity, View view) {
-        assignmentActivity.recyclerviewCommon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
-        assignmentActivity.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+        assignmentActivity.recyclerviewCommon = Utils.castView(Utils.findRequiredView(view, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+        assignmentActivity.tvNodata = Utils.castView(Utils.findRequiredView(view, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

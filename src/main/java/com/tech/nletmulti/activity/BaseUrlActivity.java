@@ -28,37 +28,34 @@ import app.listeners.AppUpdateListener;
 import app.listeners.BaseUrlClickListener;
 import app.listeners.EnterKeyListener;
 import api.ServiceLocator;
-import appupdate.AppUpdateManager;
-import config.GsonDefaults;
-import converter.LoggingInterceptor;
-import helper.NetworkUtils;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import retrofit2.converter.gson.GsonConverterFactory;
+import core.NetworkUtils;
 import app.core.PrefsManager;
-import http.OkHttpClient;
-import json.HttpConfig;
-import json.HttpConfigBuilder;
-import json.JsonObject;
-import json.NamingStrategy;
-import json.PolicyMode;
-import logging.HttpLogInterceptor;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import network.Retrofit;
+import okhttp3.OkHttpClient;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 import app.api.SchoolApiService;
-import settings.ApiConfig;
-import tasks.MessagingEvents;
+import config.ApiConfig;
+import com.google.android.play.core.tasks.TaskExecutors;
 import text.NameBuilder;
-import update.ConfigProvider;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Exchanges a school code for that school's API base URL, stores it with the school logo, then
  * opens LoginActivity.
  */
 public class BaseUrlActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.edt_schoolCode)
     public EditText etSchoolCode;
 
-    @BindView
+    @BindView(R.id.btn_Submit)
     public Button btnLogin;
 
     public ProgressDialog progressDialog;
@@ -77,34 +74,33 @@ public class BaseUrlActivity extends BaseActivity {
         session = new PrefsManager(this);
 
         setContentView(R.layout.activity_base_url);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         context = this;
 
 
         Retrofit instance = ServiceLocator.retrofit;
-        HttpLogInterceptor jsonPlaceHolderApi = new HttpLogInterceptor();
-        jsonPlaceHolderApi.level = 4;
+        HttpLoggingInterceptor jsonPlaceHolderApi = new HttpLoggingInterceptor();
+        jsonPlaceHolderApi.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
         builder1.connectTimeout(30, TimeUnit.SECONDS);
         builder1.readTimeout(1, TimeUnit.MINUTES);
-        builder1.interceptors.add(jsonPlaceHolderApi);
-        builder1.interceptors.add(jsonPlaceHolderApi);
+        builder1.addInterceptor(jsonPlaceHolderApi);
+        builder1.addInterceptor(jsonPlaceHolderApi);
 
 
 
-        HttpConfigBuilder configBuilder = new HttpConfigBuilder();
-        configBuilder.strict = true;
-        HttpConfig build = configBuilder.build();
+        GsonBuilder configBuilder = new GsonBuilder();
+        configBuilder.setLenient();
+        Gson build = configBuilder.create();
         // The shared Retrofit is built only once per process. Later visits reuse it, so changes to
         // this client or converter apply only on the first build.
         if (ServiceLocator.retrofit == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl("https://api.example/");
-            retrofitBuilder.converterFactories.add(new LoggingInterceptor(build));
-            retrofitBuilder.callFactory = new OkHttpClient(builder1);
+            retrofitBuilder.baseUrl(session.prefs.getString("directoryUrl", "https://api.example/"));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(build));
+            retrofitBuilder.client(builder1.build());
             ServiceLocator.retrofit = retrofitBuilder.build();
         }
 
@@ -149,16 +145,16 @@ public class BaseUrlActivity extends BaseActivity {
         super.onResume();
         // onStart has already created consentInfo, because onStart always runs before onResume.
         // The listener registered here gets 0, the one from onStart gets 1.
-        consentInfo.getRemoteListener().listen(
-                MessagingEvents.UPDATE_EVENT, new AppUpdateListener(this, DEFAULT_VALUE));
+        consentInfo.getAppUpdateInfo().addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, DEFAULT_VALUE));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.consentInfo = ConfigProvider.create(this);
-        consentInfo.getRemoteListener().listen(
-                MessagingEvents.UPDATE_EVENT, new AppUpdateListener(this, 1));
+        this.consentInfo = AppUpdateManagerFactory.create(this);
+        consentInfo.getAppUpdateInfo().addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, 1));
     }
 
     public static final int DEFAULT_VALUE = 0;
@@ -175,16 +171,16 @@ public class BaseUrlActivity extends BaseActivity {
     }
 
     public final void validateSchoolCode(String schoolCode) {
-        if (NetworkUtils.isOnline(this)) {
-            ApiCall<JsonObject> call=apiService.getBaseUrl(schoolCode);
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Call<JsonObject> call=apiService.getbaseUrl(schoolCode);
             progressDialog.show();
-           call.enqueue(new ApiCallback<JsonObject>() {
+           call.enqueue(new Callback<JsonObject>() {
                @Override
-               public void onResponse(ApiCall<JsonObject> call, ApiResponse<JsonObject> response) {
+               public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                    progressDialog.dismiss();
                    // An unsuccessful HTTP response closes the dialog and shows no message.
                    if (response.isSuccessful()) {
-                       JsonObject jsonObject = response.body;
+                       JsonObject jsonObject = response.body();
                        if (jsonObject.get("response").getAsString().equalsIgnoreCase("1")) {
                            // The base URL is kept in three places: ApiConfig and ServiceLocator
                            // for this process, and preferences under "baseUrl" for later launches.
@@ -197,13 +193,13 @@ public class BaseUrlActivity extends BaseActivity {
                            Retrofit.Builder builder1 = new Retrofit.Builder();
                            // The builder points at the school's URL and is stored unbuilt for
                            // later use.
-                           builder1.converterFactories.add(new LoggingInterceptor(new HttpConfig(GsonDefaults.DEFAULT, NamingStrategy.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false, false, PolicyMode.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())));
+                           builder1.addConverterFactory(GsonConverterFactory.create(new Gson()));
                            builder1.baseUrl(ServiceLocator.baseUrl);
                            OkHttpClient.Builder builder2 = ServiceLocator.clientBuilder;
                            // Throws NullPointerException if ServiceLocator.clientBuilder was not
                            // set before a code is validated.
                            Objects.requireNonNull(builder2);
-                           builder1.client(new OkHttpClient(builder2));
+                           builder1.client(builder2.build());
                            ServiceLocator.retrofitBuilder = builder1;
 
                            // AboutSchoolActivity loads its logo through session.getSchoolLogo().
@@ -220,7 +216,7 @@ public class BaseUrlActivity extends BaseActivity {
                }
 
                @Override
-               public void onFailure(ApiCall<JsonObject> call, Throwable t) {
+               public void onFailure(Call<JsonObject> call, Throwable t) {
                    Toast.makeText(BaseUrlActivity.this, NameBuilder.create("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                    // The dialog is closed on failure as well as on a response.
                    progressDialog.dismiss();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class BaseUrlActivity_ViewBinding implements Unbinder {
 
@@ -17,7 +17,11 @@ public class BaseUrlActivity_ViewBinding implements Unbinder {
      * btn_Submit. Renaming either side must keep this mapping.
      */
     public BaseUrlActivity_ViewBinding(BaseUrlActivity baseUrlActivity, View view) {
-        baseUrlActivity.etSchoolCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.edt_schoolCode, "field 'etSchoolCode'"), R.id.edt_schoolCode, "field 'etSchoolCode'", EditText.class);
-        baseUrlActivity.btnLogin =  ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.btn_Submit, "field 'btnLogin'"), R.id.btn_Submit, "field 'btnLogin'", Button.class);
+        baseUrlActivity.etSchoolCode = Utils.castView(Utils.findRequiredView(view, R.id.edt_schoolCode, "field 'etSchoolCode'"), R.id.edt_schoolCode, "field 'etSchoolCode'", EditText.class);
+        baseUrlActivity.btnLogin =  Utils.castView(Utils.findRequiredView(view, R.id.btn_Submit, "field 'btnLogin'"), R.id.btn_Submit, "field 'btnLogin'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -37,15 +37,15 @@ import app.listeners.CalendarSpinnerRunnable;
 
 import app.adapter.CalendarAdapter;
 
-import callback.ResponseListener;
+import listener.ResponseListener;
 
 import app.core.AttendanceReportCallback;
-import utils.CalendarCallback;
+import app.core.StatusCallback;
 import app.core.MonthCallback;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
-import utils.YearCallback;
+import app.core.MonthListCallback;
 
 /**
  * Shows a child's monthly attendance grid and the month's totals. Every request made here reports
@@ -125,17 +125,17 @@ public class CalendarActivity extends AppCompatActivity implements ResponseListe
 
         // Four independent requests start here and share one progress dialog. Their replies can
         // arrive in any order. When offline, each check shows its own toast, so up to four appear.
-        if (NetworkUtils.isOnline(this)) {
-            Call<MonthModel> call = presenter.apiService.getMonths();
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Call<MonthModel> call = presenter.apiService.monthlist();
             presenter.progressDialog.show();
             call.enqueue(new MonthCallback(presenter, "month"));
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
-        if (NetworkUtils.isOnline(this)) {
-            Call<MonthModel> call = presenter.apiService.getCalendarYears();
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Call<MonthModel> call = presenter.apiService.yearList();
             presenter.progressDialog.show();
-            call.enqueue(new YearCallback(presenter, "year"));
+            call.enqueue(new MonthListCallback(presenter, "year"));
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -147,17 +147,17 @@ public class CalendarActivity extends AppCompatActivity implements ResponseListe
         // Calendar.MONTH is zero-based, so one is added before sending. March is 2 here and goes
         // out as "3".
         currentMonth = c.get(Calendar.MONTH);
-        if (NetworkUtils.isOnline(this)) {
-            Call<JsonObject> call = presenter.apiService.getCalendar(String.valueOf(session.getChildId()), String.valueOf(month + 1), String.valueOf(year));
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Call<JsonObject> call = presenter.apiService.calendarApi(String.valueOf(session.getChildId()), String.valueOf(month + 1), String.valueOf(year));
             presenter.progressDialog.show();
-            call.enqueue(new CalendarCallback(presenter, "calendar"));
+            call.enqueue(new StatusCallback(presenter, "calendar"));
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
 
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // This first report request sends only the month number, with no year.
-            Call<AttandenceReportModel> call = presenter.apiService.getAttendanceReport(session.getStudentSessionId(), String.valueOf(currentMonth + 1));
+            Call<AttandenceReportModel> call = presenter.apiService.attendanceReport(session.getStudentSessionId(), String.valueOf(currentMonth + 1));
             presenter.progressDialog.show();
             call.enqueue(new AttendanceReportCallback(presenter, "attandenceDetail"));
         } else {
@@ -376,8 +376,8 @@ public class CalendarActivity extends AppCompatActivity implements ResponseListe
      * needs monthIds, which is filled only after the month reply has arrived.
      */
     public final void loadAttendanceReport() {
-        if (NetworkUtils.isOnline(this)) {
-            Call<AttandenceReportModel> call = presenter.apiService.getAttendanceReport(session.getStudentSessionId(), monthIds.get(spinner_month.getSelectedItemPosition()));
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Call<AttandenceReportModel> call = presenter.apiService.attendanceReport(session.getStudentSessionId(), monthIds.get(spinner_month.getSelectedItemPosition()));
             presenter.progressDialog.show();
             call.enqueue(new AttendanceReportCallback(presenter, "attandenceDetail"));
         } else {

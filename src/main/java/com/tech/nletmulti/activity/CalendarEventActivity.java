@@ -46,11 +46,12 @@ import app.listeners.CalendarPageListener;
 
 import app.adapter.EventAdapter;
 
-import callback.ResponseListener;
+import listener.ResponseListener;
 
 import app.core.DateFormats;
 import app.core.EventCallback;
-import utils.NetworkUtils;
+import app.core.PrefsManager;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 
 /**
@@ -85,9 +86,9 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
 
         // Events come from two places: the school API through EventCallback, and holiday events
         // through a separately built client. Neither is requested when offline.
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
-            requestHelper.apiService.getEvents().enqueue(new EventCallback(requestHelper, "event"));
+            requestHelper.apiService.getEvent().enqueue(new EventCallback(requestHelper, "event"));
             loadHolidayEvents();
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -155,14 +156,14 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
                 .readTimeout(1, TimeUnit.MINUTES);
         Retrofit.Builder builder = new Retrofit.Builder();
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.baseUrl("https://www.googleapis.com/");
+        builder.baseUrl(new PrefsManager(this).prefs.getString("holidayUrl", "https://www.googleapis.com/"));
         builder.client(okBuilder.build());
         Retrofit retrofit = builder.build();
         SchoolApiService apiCall = retrofit.create(SchoolApiService.class);
-        Call<JsonObject> call = apiCall.getHolidayEvents();
+        Call<JsonObject> call = apiCall.holiday();
         // Visible while the holiday request is in flight.
         progressBar.setVisibility(View.VISIBLE);
         call.enqueue(new CalendarEventsCallback(this));

@@ -25,7 +25,7 @@ import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.listeners.ActivityClickListener;
 import listener.ResponseListener;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Screen for changing the password. A successful change is followed by a server logout and a local
@@ -93,10 +93,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements Respons
             // A numeric code of 1 means the password was changed. The server session is ended
             // before any local data is cleared.
             if (changePasswordModule.getResponse() == 1) {
-                if (NetworkUtils.isOnline(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     RequestHelper requestHelper = new RequestHelper(this);
                     String userId = String.valueOf(sessionManager.getUserId());
-                    ApiCall<LogoutModel> call = requestHelper.apiService.logout(userId);
+                    Call<LogoutModel> call = requestHelper.apiService.logoutRemoveToken(userId);
                     requestHelper.progressDialog.show();
                     call.enqueue(new LogoutCallback(requestHelper, "logout"));
                 } else {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import utils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills ChangePasswordActivity's view fields from source by id. Each lookup carries the field's
@@ -17,11 +17,11 @@ import utils.ButterKnifeUtils;
  */
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
-    target.oldPinEdt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.oldPinEdt, "field 'oldPinEdt'"), R.id.oldPinEdt, "field 'oldPinEdt'", EditText.class);
-    target.newPinEdt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.newPinEdt, "field 'newPinEdt'"), R.id.newPinEdt, "field 'newPinEdt'", EditText.class);
-    target.confirmPinEdt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.confirmPinEdt, "field 'confirmPinEdt'"), R.id.confirmPinEdt, "field 'confirmPinEdt'", EditText.class);
-    target.btnSave = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnSave, "field 'btnSave'"), R.id.btnSave, "field 'btnSave'", Button.class);
-    target.ivLogo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.oldPinEdt = Utils.castView(Utils.findRequiredView(source, R.id.oldPinEdt, "field 'oldPinEdt'"), R.id.oldPinEdt, "field 'oldPinEdt'", EditText.class);
+    target.newPinEdt = Utils.castView(Utils.findRequiredView(source, R.id.newPinEdt, "field 'newPinEdt'"), R.id.newPinEdt, "field 'newPinEdt'", EditText.class);
+    target.confirmPinEdt = Utils.castView(Utils.findRequiredView(source, R.id.confirmPinEdt, "field 'confirmPinEdt'"), R.id.confirmPinEdt, "field 'confirmPinEdt'", EditText.class);
+    target.btnSave = Utils.castView(Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave'"), R.id.btnSave, "field 'btnSave'", Button.class);
+    target.ivLogo = Utils.castView(Utils.findRequiredView(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'", ImageView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.core.TimeTableCallback;
 import listener.ResponseListener;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,10 +65,10 @@ public class ClassTimeTableActivity extends AppCompatActivity implements Respons
         currentDay = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK,
                 Calendar.LONG, Locale.getDefault());
 
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = sessionManager.getChildId();
-            ApiCall<TimeTableModel> call = requestHelper.apiService.getClassTimeTable(childId);
+            Call<TimeTableModel> call = requestHelper.apiService.getStudentTimetable(childId);
             requestHelper.progressDialog.show();
             call.enqueue(new TimeTableCallback(requestHelper, "onlineClass"));
         } else {
@@ -103,8 +103,8 @@ public class ClassTimeTableActivity extends AppCompatActivity implements Respons
                 for (int i = 0; i < timeTableData.size(); i++) {
                     ClassTimeTableFragment fragment = new ClassTimeTableFragment(this, timeTableData.get(i).getDetail());
                     String title = timeTableData.get(i).getDay();
-                    adapter.fragmentList.add(fragment);
-                    adapter.titleList.add(title);
+                    adapter.fragments.add(fragment);
+                    adapter.titles.add(title);
 
                     viewPager.setAdapter(adapter);
                     tabLayout.setupWithViewPager(viewPager);

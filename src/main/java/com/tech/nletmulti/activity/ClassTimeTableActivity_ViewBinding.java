@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.tech.gyandeepschool.R;
 
-import utils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns tabLayout, viewPager and txtNoData on the target from source by id, each cast to the
@@ -18,9 +18,9 @@ import utils.ButterKnifeUtils;
  */
 public class ClassTimeTableActivity_ViewBinding implements Unbinder {
   public ClassTimeTableActivity_ViewBinding(ClassTimeTableActivity target, View source) {
-    target.tabLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.txtNoData = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtNoData, "field 'txtNoData'"), R.id.txtNoData, "field 'txtNoData'", TextView.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.txtNoData = Utils.castView(Utils.findRequiredView(source, R.id.txtNoData, "field 'txtNoData'"), R.id.txtNoData, "field 'txtNoData'", TextView.class);
   }
 
   /**

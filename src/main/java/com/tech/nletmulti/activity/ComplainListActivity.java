@@ -30,9 +30,9 @@ import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.listeners.DialogDismissListener;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import listener.ResponseListener;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -75,10 +75,10 @@ public class ComplainListActivity extends AppCompatActivity implements ResponseL
      * to view.
      */
     public final void loadComplaints() {
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = sessionManager.getChildId();
-            ApiCall<ComplainListModel> call = requestHelper.apiService.getComplainList(childId);
+            Call<ComplainListModel> call = requestHelper.apiService.complaintList(childId);
             requestHelper.progressDialog.show();
             call.enqueue(new ComplainListCallback(requestHelper, "complain"));
         } else {
@@ -135,7 +135,7 @@ public class ComplainListActivity extends AppCompatActivity implements ResponseL
     }
 
     @Override
-    public void onDescriptionClick(int pos) {
+    public void onItemClick(int pos) {
         // A null or empty description shows a toast instead of an empty dialog.
         if (complaints.get(pos).getDescription() != null && !complaints.get(pos).getDescription().isEmpty())
             showDescriptionDialog(complaints.get(pos).getComplaint_type(), complaints.get(pos).getDescription());
@@ -144,7 +144,7 @@ public class ComplainListActivity extends AppCompatActivity implements ResponseL
     }
 
     @Override
-    public void onActionClick(int pos) {
+    public void onDownloadClick(int pos) {
         // Same rule applied to action_taken, the reply to the complaint.
         if (complaints.get(pos).getAction_taken() != null && !complaints.get(pos).getAction_taken().isEmpty())
             showDescriptionDialog(complaints.get(pos).getComplaint_type(), complaints.get(pos).getAction_taken());

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import utils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns recyclerviewCommon and tvNodata on the target from source by id, cast to RecyclerView
@@ -17,8 +17,8 @@ import utils.ButterKnifeUtils;
  */
 public class ComplainListActivity_ViewBinding implements Unbinder {
   public ComplainListActivity_ViewBinding(ComplainListActivity target, View source) {
-    target.recyclerviewCommon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
-    target.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+    target.recyclerviewCommon = Utils.castView(Utils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+    target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.tech.nletmulti.activity;
 
-import cleanup.ActivityCleaner;
+import lifecycle.ActivityCleaner;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -43,14 +43,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import forms.FieldValidator;
+import app.validation.ValidationUtils;
 import forms.TextFieldUtil;
 
 import app.listeners.ChoiceDialogListener;
 import app.listeners.ComplaintDialogListener;
 import app.listeners.ComplaintImageResultHandler;
 
-import listeners.ResponseListener;
+import listener.ResponseListener;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -58,11 +58,11 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import strings.FileNameBuilder;
+import text.FileNameBuilder;
 
 import app.core.ComplainTypeCallback;
 import app.core.BaseStatusCallback;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 import app.core.PrefsManager;
 
@@ -192,12 +192,12 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                 // checked in that order; the first failing check skips the rest. Email and note
                 // are sent unchecked, and only the type check shows a toast here.
                 boolean isvalidate = false;
-                if (FieldValidator.isValid(etName)) {
-                    if (FieldValidator.isValid(etPhone)) {
+                if (ValidationUtils.isValid(etName)) {
+                    if (ValidationUtils.isValid(etPhone)) {
                         // The placeholder at index 0 keeps the adapter non-empty, so a selected
                         // item always exists.
                         if (!spinnerComplainType.getSelectedItem().equals("Select")) {
-                            if (FieldValidator.isValid(etDiscription)) {
+                            if (ValidationUtils.isValid(etDiscription)) {
                                 isvalidate = true;
                             }
                         } else {
@@ -212,11 +212,11 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                     // part.
                     if (photoFile != null) {
                         RequestBody requestFile = RequestBody.create(photoFile,
-                                MediaType.Companion.b("image/*"));
+                                MediaType.parse("image/*"));
                         body = MultipartBody.Part.createFormData("image", photoFile.getName(), requestFile);
                     }
 
-                    if (NetworkUtils.isConnected(this)) {
+                    if (NetworkUtils.isNetworkAvailable(this)) {
                         RequestHelper rh = new RequestHelper(this);
                         // Throws NumberFormatException if the stored child id is not a plain
                         // integer. The id is parsed and turned back into a string, so "007" is
@@ -231,15 +231,15 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
 
 
                         RequestBody useridBody = RequestBody.create(String.valueOf(userId),
-                                MediaType.Companion.b("text/plain"));
+                                MediaType.parse("text/plain"));
                         RequestBody complainTypeBody = RequestBody.Companion.create(complainType,
-                                MediaType.Companion.b("text/plain"));
+                                MediaType.parse("text/plain"));
                         RequestBody nameBody = RequestBody.Companion.create(name,
-                                MediaType.Companion.b("text/plain"));
+                                MediaType.parse("text/plain"));
                         RequestBody phoneBody = RequestBody.Companion.create(phoneno,
-                                MediaType.Companion.b("text/plain"));
+                                MediaType.parse("text/plain"));
                         RequestBody emailBody = RequestBody.Companion.create(mail_id,
-                                MediaType.Companion.b("text/plain"));
+                                MediaType.parse("text/plain"));
 
 
                         // Argument order must match addComplain's parameters: user id, type, name,
@@ -250,9 +250,9 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                                 phoneBody,
                                 emailBody,
                                 RequestBody.Companion.create(discription,
-                                        MediaType.Companion.b("text/plain")),
+                                        MediaType.parse("text/plain")),
                                 RequestBody.Companion.create(note,
-                                        MediaType.Companion.b("text/plain")),
+                                        MediaType.parse("text/plain")),
                                 body);
                         rh.progressDialog.show();
                         // The "addcomplain" tag routes the reply to the branch of onResponse that
@@ -276,7 +276,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complaint);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // The placeholder is added before the types request, so the spinner is never empty while
         // that request runs or when it fails.
@@ -293,17 +293,17 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
         session = new PrefsManager(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        x().m(true);
-        x().n(true);
-        x().r("Add Complain");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Add Complain");
 
         // Prefilled from saved preferences; a missing key leaves the field empty.
-        etName.setText(session.preferences.getString("userName", ""));
-        etPhone.setText(session.preferences.getString("phone", ""));
+        etName.setText(session.prefs.getString("userName", ""));
+        etPhone.setText(session.prefs.getString("phone", ""));
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);
-            Call<ComplainTypeModel> call = rh.apiService.getComplainTypes();
+            Call<ComplainTypeModel> call = rh.apiService.getComplaintType();
             rh.progressDialog.show();
             // The "nav_complain" tag selects the spinner-filling branch of onResponse.
             call.enqueue(new ComplainTypeCallback(rh, "nav_complain"));
@@ -320,7 +320,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
     public final File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = FileNameBuilder.build("JPEG_", timeStamp, "_");
+        String imageFileName = FileNameBuilder.concat("JPEG_", timeStamp, "_");
         File storageDir = getExternalCacheDir();
         // getExternalCacheDir returns null when shared storage is unavailable; in that case the
         // internal cache is used.
@@ -342,7 +342,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
      * granted. A false return means a request is pending, not that it was refused.
      */
     public final boolean checkCameraPermission() {
-        if (ContextCompat.a(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 200);
             return false;
         }
@@ -354,7 +354,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
      * dialog once granted. A false return means the dialog waits for that answer.
      */
     public final boolean checkStoragePermission() {
-        if (ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
             return false;
         }
@@ -396,7 +396,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
 
     @Override
     public void onDestroy() {
-        ActivityCleaner.clean(this);
+        ActivityCleaner.release(this);
         super.onDestroy();
     }
 
@@ -426,7 +426,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                 // offered below it. The listener gets 0 in the camera branch and 1 in the storage
                 // branch.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    if (ContextCompat.a(this, Manifest.permission.CAMERA) !=
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                             PackageManager.PERMISSION_GRANTED)
                         showPermissionDialog(new ComplaintDialogListener(this, 0));
             }
@@ -436,7 +436,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
             } else {
                 Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    if (ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED)
                         showPermissionDialog(new ComplaintDialogListener(this, 1));
             }

@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import app.listeners.ConsentAcceptClickListener;
 import app.listeners.ConsentCheckListener;
 
-import listeners.ResponseListener;
+import listener.ResponseListener;
 
 import retrofit2.Call;
 
 import app.core.BaseCallback2;
 import app.core.ConsentListCallback;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 import app.core.PrefsManager;
 
@@ -64,10 +64,10 @@ public class ConsentAcceptActivity extends AppCompatActivity implements Response
      * the screen; any other reply leaves it open with no message.
      */
     public final void acceptConcern(String concernId, String isAccept) {
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);
             String studentSessionId = session.getStudentSessionId();
-            Call<BaseModel> call = rh.apiService.acceptConsent(concernId,
+            Call<BaseModel> call = rh.apiService.acceptConcernLetter(concernId,
                     studentSessionId, isAccept);
             rh.progressDialog.show();
             call.enqueue(new BaseCallback2(rh, "concernAccept"));
@@ -85,7 +85,7 @@ public class ConsentAcceptActivity extends AppCompatActivity implements Response
                 if (concernList.size() != 0) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Dear <b>");
-                    sb.append(session.preferences.getString("fatherName", ""));
+                    sb.append(session.prefs.getString("fatherName", ""));
                     sb.append("</b>");
                     txtParentName.setText(Html.fromHtml(sb.toString()));
 
@@ -111,7 +111,7 @@ public class ConsentAcceptActivity extends AppCompatActivity implements Response
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_concern_accept);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         session = new PrefsManager(this);
         concernList = new ArrayList<>();
 
@@ -128,17 +128,17 @@ public class ConsentAcceptActivity extends AppCompatActivity implements Response
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        x().m(true);
-        x().n(true);
-        x().r(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
 
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);
             String classId = session.getClassId();
             String sectionId = session.getSectionId();
             String studentSessionId = session.getStudentSessionId();
-            Call<ConsentListModel> call = rh.apiService.getConsentList(classId,
+            Call<ConsentListModel> call = rh.apiService.getStudentConcerLetter(classId,
                     sectionId,
                     studentSessionId);
             rh.progressDialog.show();

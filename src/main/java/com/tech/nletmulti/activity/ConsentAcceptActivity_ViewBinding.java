@@ -17,11 +17,15 @@ public class ConsentAcceptActivity_ViewBinding implements Unbinder {
    * onCreate. findRequiredView throws if any of these ids is missing from activity_concern_accept.
    */
   public ConsentAcceptActivity_ViewBinding(ConsentAcceptActivity target, View source) {
-    target.txtParentName = Utils.a(Utils.findRequiredView(source, R.id.txtParentName, "field 'txtParentName'"), R.id.txtParentName, "field 'txtParentName'", TextView.class);
-    target.txtConcernDescription = Utils.a(Utils.findRequiredView(source, R.id.txtConcernDescription, "field 'txtConcernDescription'"), R.id.txtConcernDescription, "field 'txtConcernDescription'", TextView.class);
-    target.txtAccept = Utils.a(Utils.findRequiredView(source, R.id.txtAccept, "field 'txtAccept'"), R.id.txtAccept, "field 'txtAccept'", TextView.class);
-    target.txtReject = Utils.a(Utils.findRequiredView(source, R.id.txtReject, "field 'txtReject'"), R.id.txtReject, "field 'txtReject'", TextView.class);
-    target.checkBoxAgree = Utils.a(Utils.findRequiredView(source, R.id.checkBoxAgree, "field 'checkBoxAgree'"), R.id.checkBoxAgree, "field 'checkBoxAgree'", CheckBox.class);
-    target.linearAccept = Utils.a(Utils.findRequiredView(source, R.id.linearAccept, "field 'linearAccept'"), R.id.linearAccept, "field 'linearAccept'", LinearLayout.class);
+    target.txtParentName = Utils.castView(Utils.findRequiredView(source, R.id.txtParentName, "field 'txtParentName'"), R.id.txtParentName, "field 'txtParentName'", TextView.class);
+    target.txtConcernDescription = Utils.castView(Utils.findRequiredView(source, R.id.txtConcernDescription, "field 'txtConcernDescription'"), R.id.txtConcernDescription, "field 'txtConcernDescription'", TextView.class);
+    target.txtAccept = Utils.castView(Utils.findRequiredView(source, R.id.txtAccept, "field 'txtAccept'"), R.id.txtAccept, "field 'txtAccept'", TextView.class);
+    target.txtReject = Utils.castView(Utils.findRequiredView(source, R.id.txtReject, "field 'txtReject'"), R.id.txtReject, "field 'txtReject'", TextView.class);
+    target.checkBoxAgree = Utils.castView(Utils.findRequiredView(source, R.id.checkBoxAgree, "field 'checkBoxAgree'"), R.id.checkBoxAgree, "field 'checkBoxAgree'", CheckBox.class);
+    target.linearAccept = Utils.castView(Utils.findRequiredView(source, R.id.linearAccept, "field 'linearAccept'"), R.id.linearAccept, "field 'linearAccept'", LinearLayout.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,8 +31,8 @@ import app.listeners.ConsentListDialogListener;
 
 import app.adapter.ConsentAdapter;
 
-import listeners.ItemClickListener;
-import listeners.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 
 import retrofit2.Call;
 
@@ -40,7 +40,7 @@ import app.core.PdfDownloader;
 import app.core.PermissionUtil;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.ConsentListCallback;
 
 /**
@@ -61,12 +61,12 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
      * accept reloads the statuses.
      */
     public final void loadConsents() {
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);
             String classId = session.getClassId();
             String sectionId = session.getSectionId();
             String studentSessionId = session.getStudentSessionId();
-            Call<ConsentListModel> call = rh.apiService.getConsentList(classId, sectionId, studentSessionId);
+            Call<ConsentListModel> call = rh.apiService.getStudentConcerLetter(classId, sectionId, studentSessionId);
             rh.progressDialog.show();
             call.enqueue(new ConsentListCallback(rh, "consent"));
         } else {
@@ -78,7 +78,7 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
     public void onItemClick(int position) {
         // A status of "1", in any case, means accepted; a null status counts as not accepted.
         if (consentList.get(position).getStatus() != null && consentList.get(position).getStatus().equalsIgnoreCase("1")) {
-            Snackbar.make(this, findViewById(android.R.id.content), "Already Accepted...", Snackbar.LENGTH_SHORT).n();
+            Snackbar.make(this, findViewById(android.R.id.content), "Already Accepted...", Snackbar.LENGTH_SHORT).show();
         } else {
             // The position is sent as a string because ConsentAcceptActivity reads it with
             // getStringExtra and parses it. There it indexes a freshly fetched list.
@@ -102,11 +102,11 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
 
                 // Layout manager and adapter are rebuilt on every successful reply, including each
                 // reload from onRestart.
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
-                recyclerviewCommon.g(new DividerItemDecoration(recyclerviewCommon.getContext(), mLayoutManager.p));
+                recyclerviewCommon.addItemDecoration(new DividerItemDecoration(recyclerviewCommon.getContext(), mLayoutManager.getOrientation()));
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                recyclerviewCommon.setBackgroundColor(ContextCompat.b(this, R.color.whiteColor));
+                recyclerviewCommon.setBackgroundColor(ContextCompat.getColor(this, R.color.whiteColor));
 
                 ConsentAdapter adapter = new ConsentAdapter(this, consentList, this);
                 recyclerviewCommon.setAdapter(adapter);
@@ -128,16 +128,16 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         session = new PrefsManager(this);
         consentList = new ArrayList<>();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        x().m(true);
-        x().n(true);
-        x().r("Consent Letter");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Consent Letter");
 
         loadConsents();
 
@@ -173,7 +173,7 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
 
         // The download starts only when this returns true. A grant given later does not restart
         // it.
-        if(PermissionUtil.checkPermission(this))
+        if(PermissionUtil.hasStoragePermissions(this))
         {
             try
             {
@@ -196,14 +196,14 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
                 // The listener gets 0 after the write-storage check under code 201, and 1 after
                 // the read-storage check under code 202.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    if (ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED)
                         PermissionUtil.showPermissionDialog(new ConsentListDialogListener(this, 0), this);
             }
         } else if (requestCode == 202) {
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    if (ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED)
                         PermissionUtil.showPermissionDialog(new ConsentListDialogListener(this, 1), this);
             }

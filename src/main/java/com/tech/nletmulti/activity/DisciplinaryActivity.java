@@ -31,7 +31,7 @@ import com.tech.nletmulti.model.DisciplinaryModel;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import service.ServiceLocator;
+import api.ServiceLocator;
 
 /**
  * Shows the disciplinary report as a list. The month list is requested when the screen opens, and
@@ -65,7 +65,7 @@ public class DisciplinaryActivity extends AppCompatActivity implements ResponseL
         // throws.
         ButterKnife.bind(this, getWindow().getDecorView());
         sessionManager = new PrefsManager(DisciplinaryActivity.this);
-        apiService = ServiceLocator.getInstance(this).get(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
 
         progressDialog = new ProgressDialog(DisciplinaryActivity.this);
         progressDialog.setTitle("Loading!");
@@ -87,7 +87,7 @@ public class DisciplinaryActivity extends AppCompatActivity implements ResponseL
         // The request is only sent when a network is available; otherwise the screen stays as laid
         // out.
         if (NetworkUtils.isNetworkAvailable(DisciplinaryActivity.this)) {
-            apiService.getMonthList().enqueue(new DisciplinaryMonthCallback(DisciplinaryActivity.this));
+            apiService.monthlist().enqueue(new DisciplinaryMonthCallback(DisciplinaryActivity.this));
         }
 
     }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.adapter.ExamScheduleAdapter2;
 
-import dialog.DescriptionDialogFragment;
+import app.core.DescriptionDialog;
 
 import retrofit2.Call;
 
@@ -146,9 +146,8 @@ public class ExamScheduleDetailActivity extends AppCompatActivity implements Res
             if (examNote == null || examNote.isEmpty()) {
                 Toast.makeText(ExamScheduleDetailActivity.this, "No Description Available", Toast.LENGTH_SHORT).show();
             } else {
-                DescriptionDialogFragment descriptionDialogFragment = new DescriptionDialogFragment();
-                descriptionDialogFragment.description = examNote;
-                descriptionDialogFragment.show(getSupportFragmentManager(), descriptionDialogFragment.getTag());
+                DescriptionDialog descriptionDialogFragment = new DescriptionDialog(this);
+                descriptionDialogFragment.showDescription("Exam Schedule", examNote);
             }
         }
 

@@ -39,12 +39,12 @@ import com.tech.nletmulti.model.StudentFeesModule;
 import app.adapter.FeesAdapter;
 import app.api.SchoolApiService;
 import app.core.PrefsManager;
-import app.interfaces.ResponseListener;
+import listener.ResponseListener;
 import app.listeners.FeesMonthCallback;
 import app.listeners.FeesResponseCallback;
 import app.listeners.FeesTabClickListener;
 import app.listeners.SecretKeyCallback;
-import app.network.ServiceLocator;
+import api.ServiceLocator;
 import app.tasks.MonthSpinnerRunnable;
 
 import java.text.SimpleDateFormat;
@@ -132,7 +132,7 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
         ButterKnife.bind(this, getWindow().getDecorView());
 
         session = new PrefsManager(this);
-        apiService = ServiceLocator.getInstance(this).create(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
@@ -168,7 +168,7 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
 
 
     public void fetchDueFees() {
-        Call<JsonObject> call = apiService.getDueFeeList(session.getChildId());
+        Call<JsonObject> call = apiService.dueFeeList(session.getChildId());
 
         progressDialog.show();
         call.enqueue(new Callback<JsonObject>() {
@@ -176,7 +176,7 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    handleResponse(response.body(), "dueFees");
+                    FeesActivity.this.onResponse(response.body(), "dueFees");
                 }
             }
 
@@ -198,7 +198,7 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
             public void onResponse(Call<StudentFeesModule> call, Response<StudentFeesModule> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    handleResponse(response.body(), "studentPaidFees");
+                    FeesActivity.this.onResponse(response.body(), "studentPaidFees");
                 }
             }
 
@@ -212,7 +212,7 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
 
 
     @Override
-    public void handleResponse(Object res, Object method) {
+    public void onResponse(Object res, Object method) {
         if (method.equals("dueFees")) {
             try {
                 JsonObject jsonObject = (JsonObject) res;

@@ -24,10 +24,10 @@ import com.tech.nletmulti.model.FolderNameModule;
 
 import app.adapter.FolderAdapter;
 import app.core.FolderNameCallback;
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
-import app.interfaces.ItemClickListener;
-import app.interfaces.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class FolderActivity extends AppCompatActivity implements ResponseListene
         if (NetworkUtils.isNetworkAvailable(FolderActivity.this)) {
 
             RequestHelper requestHelper = new RequestHelper(this);
-            Call<FolderNameModule> call = requestHelper.apiService.getFolderList();
+            Call<FolderNameModule> call = requestHelper.apiService.getImageFolders();
             requestHelper.progressDialog.show();
             call.enqueue(new FolderNameCallback(requestHelper, "folder"));
 
@@ -98,7 +98,7 @@ public class FolderActivity extends AppCompatActivity implements ResponseListene
     }
 
     @Override
-    public void handleResponse(Object res, Object method) {
+    public void onResponse(Object res, Object method) {
 
         if (method.equals("folder")) {
             FolderNameModule folderNameModule = (FolderNameModule) res;
@@ -145,7 +145,7 @@ public class FolderActivity extends AppCompatActivity implements ResponseListene
     }
 
     @Override
-    public void onItemLongClick(int position) {
+    public void onDownloadClick(int position) {
 
     }
 }

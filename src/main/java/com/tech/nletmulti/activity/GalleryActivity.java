@@ -31,13 +31,13 @@ import base.BaseActivity;
 import java.util.ArrayList;
 
 import app.adapter.GalleryAdapter;
-import api.ApiCall;
-import callbacks.ItemClickListener;
-import callbacks.ResponseListener;
+import retrofit2.Call;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 import config.ApiConfig;
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.core.GalleryCallback;
-import helper.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 import app.listeners.DialogDismissListener;
 import app.listeners.GalleryPageClickListener;
@@ -47,9 +47,9 @@ import app.listeners.GalleryPageClickListener;
  * opens a full-screen pager dialog when one is tapped.
  */
 public class GalleryActivity extends BaseActivity implements ResponseListener, ItemClickListener {
-    @BindView
+    @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
-    @BindView
+    @BindView(R.id.tvNodata)
     public TextView tvNodata;
     public RequestHelper presenter;
     public ArrayList<GalleryModel.Data> allImages, folderImages;
@@ -98,7 +98,7 @@ public class GalleryActivity extends BaseActivity implements ResponseListener, I
         if (NetworkUtils.isNetworkAvailable(this)) {
             // The request is sent with folderId, yet the reply is still filtered by folder id
             // below.
-            ApiCall<GalleryModel> call = presenter.apiService.getGallery(folderId);
+            Call<GalleryModel> call = presenter.apiService.getGalleryImage(folderId);
             // Shown before enqueue so the dialog is up before the reply can arrive.
             presenter.progressDialog.show();
             call.enqueue(new GalleryCallback(presenter, "gallery"));
@@ -124,7 +124,7 @@ public class GalleryActivity extends BaseActivity implements ResponseListener, I
                     }
                 }
                 if (folderImages.size() != DEFAULT_INDEX) {
-                    recyclerviewCommon.setBackgroundColor(ContextHelper.getColor(GalleryActivity.this, R.color.whiteColor));
+                    recyclerviewCommon.setBackgroundColor(ContextCompat.getColor(GalleryActivity.this, R.color.whiteColor));
                     // 3 is the column count.
                     GridLayoutManager mLayoutManager = new GridLayoutManager(GalleryActivity.this, 3, GridLayoutManager.VERTICAL, false);
                     recyclerviewCommon.setLayoutManager(mLayoutManager);
@@ -145,7 +145,7 @@ public class GalleryActivity extends BaseActivity implements ResponseListener, I
     }
 
     @Override
-    public void showImageDialog(int position) {
+    public void onItemClick(int position) {
         selectedPosition = position;
         final Dialog dialog = new Dialog(GalleryActivity.this);
 
@@ -206,7 +206,7 @@ public class GalleryActivity extends BaseActivity implements ResponseListener, I
     }
 
     @Override
-    public void onItemLongPressed(int pos) {
+    public void onDownloadClick(int pos) {
 
     }
 

@@ -22,10 +22,10 @@ import base.BaseActivity;
 import java.util.ArrayList;
 
 import app.adapter.HostelAdapter;
-import api.ApiCall;
-import callbacks.ResponseListener;
+import retrofit2.Call;
+import listener.ResponseListener;
 import app.core.HotelCallback;
-import helper.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 
 /**
@@ -34,9 +34,9 @@ import app.core.RequestHelper;
  */
 public class HostelActivity extends BaseActivity implements ResponseListener {
 
-    @BindView
+    @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
-    @BindView
+    @BindView(R.id.tvNodata)
     public TextView tvNodata;
     public ArrayList<HotelModel.Data> hostels;
 
@@ -62,7 +62,7 @@ public class HostelActivity extends BaseActivity implements ResponseListener {
             // The helper is local, so this activity keeps no handle on it or its progress dialog
             // after this point.
             RequestHelper presenter = new RequestHelper(this);
-            ApiCall<HotelModel> call = presenter.apiService.getHostels();
+            Call<HotelModel> call = presenter.apiService.getHostelList();
             presenter.progressDialog.show();
             call.enqueue(new HotelCallback(presenter, "hostel"));
         } else {

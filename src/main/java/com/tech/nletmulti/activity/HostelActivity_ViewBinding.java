@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class HostelActivity_ViewBinding implements Unbinder {
 
@@ -18,8 +18,12 @@ public class HostelActivity_ViewBinding implements Unbinder {
      * is missing.
      */
     public HostelActivity_ViewBinding(HostelActivity target, View source) {
-        target.recyclerviewCommon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
-        target.tvNodata = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+        target.recyclerviewCommon = Utils.castView(Utils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+        target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
     }
 
+
+    @Override
+    public void unbind() {
+    }
 }

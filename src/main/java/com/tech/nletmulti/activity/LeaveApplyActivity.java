@@ -39,8 +39,8 @@ import java.util.Locale;
 import text.FileNameBuilder;
 import text.NameBuilder;
 
-import content.ContextHelper;
-import contract.StartForResult;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.PrefsManager;
 import app.listeners.ChoiceDialogListener;
 import app.listeners.DatePickerClickListener;
@@ -48,31 +48,31 @@ import app.listeners.LeaveApplyClickListener;
 import app.listeners.LeaveApplyDialogClickListener;
 import app.listeners.LeaveApplyResultHandler;
 import app.listeners.LeaveDateSetListener;
-import permission.PermissionHelper;
-import result.ResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.activity.result.ActivityResultLauncher;
 
-import callbacks.ResponseListener;
+import listener.ResponseListener;
 
 /**
  * Leave application form. It has from, to and apply dates, a description, and an optional photo
  * taken with the camera or picked from the gallery.
  */
 public class LeaveApplyActivity extends BaseActivity implements ResponseListener {
-    @BindView
+    @BindView(R.id.edtFrom)
     public EditText edtFrom;
-    @BindView
+    @BindView(R.id.edtTo)
     public EditText edtTo;
-    @BindView
+    @BindView(R.id.edtApplyDate)
     public EditText edtApplyDate;
-    @BindView
+    @BindView(R.id.edtDescription)
     public EditText edtDescription;
-    @BindView
+    @BindView(R.id.btnSelectFile)
     public TextView btnSelectFile;
-    @BindView
+    @BindView(R.id.txtApply)
     public TextView txtApply;
-    @BindView
+    @BindView(R.id.imageView)
     public ImageView imageView;
-    @BindView
+    @BindView(R.id.cardImage)
     public CardView cardImage;
 
     public String dateFormatPattern = "dd-MMM-yyyy";
@@ -81,9 +81,9 @@ public class LeaveApplyActivity extends BaseActivity implements ResponseListener
     public File photoFile = null;
 
     // result launchers
-    public ResultLauncher<Intent> cameraLauncher = registerForActivityResult(new StartForResult(), new LeaveApplyResultHandler(this, 0));
+    public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveApplyResultHandler(this, 0));
 
-    public ResultLauncher<Intent> galleryLauncher = registerForActivityResult(new StartForResult(), new LeaveApplyResultHandler(this, 1));
+    public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveApplyResultHandler(this, 1));
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -121,9 +121,8 @@ public class LeaveApplyActivity extends BaseActivity implements ResponseListener
     public final void showImagePickerDialog() {
         final CharSequence[] items = {"Take Photo", "Choose from Gallery", "Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.P.mTitle = "Add Photo!";
-        builder.P.mItems = items;
-        builder.P.mOnClickListener = new ChoiceDialogListener(this, items);
+        builder.setTitle("Add Photo!");
+        builder.setItems(items, new ChoiceDialogListener(this, items));
         builder.show();
     }
 
@@ -167,7 +166,7 @@ public class LeaveApplyActivity extends BaseActivity implements ResponseListener
                     // The rationale shows only where runtime permissions exist and the permission
                     // is still missing.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (ContextHelper.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.CAMERA) != 0) {
+                        if (ContextCompat.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.CAMERA) != 0) {
                             showPermissionRationale(new LeaveApplyDialogClickListener(this, 0));
                         }
                     }
@@ -183,7 +182,7 @@ public class LeaveApplyActivity extends BaseActivity implements ResponseListener
                 else {
                     Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (ContextHelper.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                        if (ContextCompat.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                             showPermissionRationale(new LeaveApplyDialogClickListener(this, 1));
                         }
                     }
@@ -194,12 +193,10 @@ public class LeaveApplyActivity extends BaseActivity implements ResponseListener
 
     public final void showPermissionRationale(final DialogInterface.OnClickListener onPositiveButtonClick) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.P.mMessage = "You need to allow access permissions";
-        builder.P.mPositiveButtonText = "OK";
-        builder.P.mPositiveButtonListener = onPositiveButtonClick;
-        builder.P.mNegativeButtonText = "Cancel";
+        builder.setMessage("You need to allow access permissions");
+        builder.setPositiveButton("OK", onPositiveButtonClick);
+        builder.setNegativeButton("Cancel", null);
         // Cancel has no listener and only dismisses the dialog.
-        builder.P.mNegativeButtonListener = null;
         builder.create().show();
     }
 
@@ -239,9 +236,9 @@ public class LeaveApplyActivity extends BaseActivity implements ResponseListener
      */
     public final boolean checkCameraPermission() {
         String[] permissions = new String[]{Manifest.permission.CAMERA};
-        if (ContextHelper.checkSelfPermission(this, permissions[0])
+        if (ContextCompat.checkSelfPermission(this, permissions[0])
                 != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, permissions, 200);
+            ActivityCompat.requestPermissions(this, permissions, 200);
             return false;
         }
         return true;
@@ -252,8 +249,8 @@ public class LeaveApplyActivity extends BaseActivity implements ResponseListener
      */
     public final boolean checkStoragePermission() {
         String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (ContextHelper.checkSelfPermission(this, permission[0]) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, permission, 201);
+        if (ContextCompat.checkSelfPermission(this, permission[0]) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, permission, 201);
             return false;
         }
         return true;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.LeaveModel;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -35,16 +35,16 @@ import core.NetworkUtils;
 
 import app.listeners.LeaveListDialogClickListener;
 
-import p9.b_2;
+import retrofit2.Call;
 
-import interfaces.ItemClickListener;
-import interfaces.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 
 /**
  * Screen listing the student's leaves; tapping a row downloads its document, and the "Apply" menu
  * item opens LeaveApplyActivity.
  */
-public class LeaveListActivity extends j_2 implements ResponseListener, ItemClickListener {
+public class LeaveListActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
     public ArrayList<LeaveModel.DataItem> leaveList;
     public PrefsManager session;
@@ -67,10 +67,10 @@ public class LeaveListActivity extends j_2 implements ResponseListener, ItemClic
         // Uses the student session id, unlike LibraryBookListActivity, which sends the child id.
         String userId = session.getStudentSessionId();
 
-        b_2<LeaveModel> call = helper.apiService.getStudentLeave(userId);
+        Call<LeaveModel> call = helper.apiService.getStudentLeave(userId);
         helper.progressDialog.show();
         // The tag "leave" must match the check in onResponse, or the result is ignored.
-        call.z(new LeaveCallback(helper, "leave"));
+        call.enqueue(new LeaveCallback(helper, "leave"));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LeaveListActivity extends j_2 implements ResponseListener, ItemClic
                 if (leaveList.size() != 0) {
                     // A cache as large as the list keeps every row's view once created.
                     recyclerviewCommon.setItemViewCacheSize(leaveList.size());
-                    recyclerviewCommon.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                    recyclerviewCommon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     // A new adapter is built on every load, sharing leaveList, which onItemClick
                     // indexes by position.
                     recyclerviewCommon.setAdapter(new LeaveAdapter(this, leaveList, this));
@@ -111,10 +111,10 @@ public class LeaveListActivity extends j_2 implements ResponseListener, ItemClic
         leaveList = new ArrayList<>();
         session = new PrefsManager(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        x().m(true);
-        x().n(true);
-        x().r("Leave");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Leave");
         loadLeaves();
     }
 
@@ -176,7 +176,7 @@ public class LeaveListActivity extends j_2 implements ResponseListener, ItemClic
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onDownloadClick(int position) {
 
     }
 
@@ -191,14 +191,14 @@ public class LeaveListActivity extends j_2 implements ResponseListener, ItemClic
                 int currentVersion = Build.VERSION.SDK_INT;
                 // The dialog appears only on API 23 and later, and only when this check does not
                 // return PERMISSION_GRANTED.
-                if (currentVersion >= Build.VERSION_CODES.M && c0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (currentVersion >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     PermissionUtil.showPermissionDialog(new LeaveListDialogClickListener(this, 0), this);
                 }
             }
         } else if (requestCode == 202 && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 int currentVersion = Build.VERSION.SDK_INT;
-                if (currentVersion >= Build.VERSION_CODES.M && c0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (currentVersion >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     PermissionUtil.showPermissionDialog(new LeaveListDialogClickListener(this, 1), this);
                 }
             }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.LibraryBookModel;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,14 +30,14 @@ import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 
-import p9.b_2;
+import retrofit2.Call;
 
-import interfaces.ResponseListener;
+import listener.ResponseListener;
 
 /**
  * Lists the library books for the selected child. One adapter is reused across loads.
  */
-public class LibraryBookListActivity extends j_2 implements ResponseListener {
+public class LibraryBookListActivity extends AppCompatActivity implements ResponseListener {
 
     public PrefsManager session;
     public ArrayList<LibraryBookModel.Data> bookList;
@@ -62,17 +62,17 @@ public class LibraryBookListActivity extends j_2 implements ResponseListener {
                 ArrayList<LibraryBookModel.Data> books = bookList;
                 // A null items list means the adapter has not been filled since it was created in
                 // onCreate.
-                if (bookAdapter.items == null) {
-                    bookAdapter.items = books;
-                    bookAdapter.filteredItems = books;
+                if (bookAdapter.books == null) {
+                    bookAdapter.books = books;
+                    bookAdapter.filteredBooks = books;
                     Integer count = books.size();
-                    bookAdapter.a_5.d(0, 1, count);
+                    bookAdapter.notifyItemRangeInserted(0, count);
                 } else {
                     // The diff is calculated before the adapter's items are replaced. Updates are
                     // dispatched after the items are set, so rebinding sees the new data.
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LibraryBookDiffCallback(bookAdapter, books));
-                    bookAdapter.items = books;
-                    bookAdapter.items = bookAdapter.filteredItems;
+                    bookAdapter.books = books;
+                    bookAdapter.books = bookAdapter.filteredBooks;
                     diffResult.dispatchUpdatesTo(bookAdapter);
                 }
                 tvNodata.setVisibility(View.GONE);
@@ -99,14 +99,14 @@ public class LibraryBookListActivity extends j_2 implements ResponseListener {
         bookList = new ArrayList<>();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        x().m(true);
-        x().n(true);
-        x().r("Library Books");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Library Books");
 
         // The layout, animator and adapter are attached before the network check, so an offline
         // start still has an empty adapter in place.
-        LinearLayoutManager layout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerviewCommon.setLayoutManager(layout);
         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
@@ -121,15 +121,15 @@ public class LibraryBookListActivity extends j_2 implements ResponseListener {
         // The child id is sent as a string; the tag "nav_library" travels with the callback.
         String studentId = String.valueOf(session.getChildId());
 
-        b_2<LibraryBookModel> call = helper.apiService.getLibraryBooks(studentId);
+        Call<LibraryBookModel> call = helper.apiService.getLibraryBookLists(studentId);
         helper.progressDialog.show();
-        call.z(new LibraryBookCallback(helper, "nav_library"));
+        call.enqueue(new LibraryBookCallback(helper, "nav_library"));
 
     }
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 

@@ -9,11 +9,15 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class LibraryBookListActivity_ViewBinding implements Unbinder {
     public LibraryBookListActivity_ViewBinding(LibraryBookListActivity libraryBookListActivity, View view) {
-        libraryBookListActivity.recyclerviewCommon = c_2.a(c_2.b(view, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
-        libraryBookListActivity.tvNodata = c_2.a(c_2.b(view, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+        libraryBookListActivity.recyclerviewCommon = Utils.castView(Utils.findRequiredView(view, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+        libraryBookListActivity.tvNodata = Utils.castView(Utils.findRequiredView(view, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -28,26 +27,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.picasso.Picasso;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.BaseModel;
 import com.tech.nletmulti.model.LoginModel;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.UUID;
 
 import app.api.SchoolApiService;
 
-import n5.d_2;
+import com.google.android.play.core.tasks.TaskExecutors;
 
-import p9.a0_2;
-import p9.b_2;
-
-import s2.l_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.listeners.ChoiceDialogListener;
 import app.listeners.DismissDialogClickListener;
@@ -56,23 +52,21 @@ import app.listeners.LoginAppUpdateListener;
 import app.listeners.LoginClickListener;
 import app.listeners.UserStatusCallback;
 
-import w3.i_2;
-
-import util.TextFieldUtil;
-import util.ValidationUtils;
+import forms.TextFieldUtil;
+import app.validation.ValidationUtils;
 
 import core.NetworkUtils;
 import app.core.PrefsManager;
 
 import config.ApiConfig;
 
-import network.ServiceLocator;
+import api.ServiceLocator;
 
 /**
  * Login screen. After a successful login it stores session data and registers a token, then opens
  * MainActivity for students or SelectChildrenActivity for parents.
  */
-public class LoginActivity extends j_2 implements View.OnClickListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
     @BindView(R.id.btnLogin) public Button btnLogin;
     @BindView(R.id.txtCopyright) public TextView txtCopyright;
@@ -86,7 +80,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
     public SchoolApiService apiService;
     public String uuid;
     public ProgressDialog progressDialog;
-    public e5.b_2 remoteConfig;
+    public com.google.android.play.core.appupdate.AppUpdateManager remoteConfig;
 
     @Override
     @OnClick
@@ -94,7 +88,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btnLogin:
                 // Login is attempted only when ValidationUtils.isFilled accepts both fields.
-                if (ValidationUtils.isFilled(etEmail) && ValidationUtils.isFilled(etPassword)) {
+                if (ValidationUtils.isValid(etEmail) && ValidationUtils.isValid(etPassword)) {
                     attemptLogin();
                 }
                 break;
@@ -107,15 +101,12 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
      */
     public static void showLogoutDialog(LoginActivity activity, String title, String message, String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.a;
-        params.l = false;
-        params.e = title;
-        params.g = message;
-        params.h = "Log out";
-        params.i = new ChoiceDialogListener(activity, type);
-        params.j = "Cancel";
-        params.k = DismissDialogClickListener.LOGIN_DISMISS;
-        builder.b();
+        builder.setCancelable(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("Log out", new ChoiceDialogListener(activity, type));
+        builder.setNegativeButton("Cancel", DismissDialogClickListener.LOGIN_DISMISS);
+        builder.show();
     }
 
 
@@ -126,7 +117,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this, getWindow().getDecorView());
         session = new PrefsManager(this);
-        apiService = ServiceLocator.getInstance(this).create(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");
@@ -138,23 +129,10 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
             Picasso.get().load(session.getSchoolLogo()).into(ivSchoolLogo, null);
         // Prefills the username saved under "EditTextUserName" by attemptLogin after a successful
         // response.
-        etEmail.setText(session.preferences.getString("EditTextUserName", ""));
+        etEmail.setText(session.prefs.getString("EditTextUserName", ""));
         txtCopyright.setText("Copyright © " + Calendar.getInstance().get(Calendar.YEAR) + getResources().getString(R.string.copyright));
         //firebase token
-        FirebaseMessaging instance;
-        synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-        }
-        o6.a_2 tokenSource = instance.b;
-        i_2 tokenTask;
-        if (tokenSource != null) {
-            tokenTask = tokenSource.a();
-        } else {
-            w3.j_2 taskSource = new w3.j_2<>();
-            instance.h.execute(new l_2(instance, taskSource));
-            tokenTask = taskSource.a;
-        }
-        tokenTask.b(new LoginAppUpdateListener(this, 0));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginAppUpdateListener(this, 0));
 
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -209,7 +187,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
         super.onResume();
         // Depends on onStart having already assigned remoteConfig, which the activity lifecycle
         // guarantees before onResume.
-        remoteConfig.b().a(d_2.a, new LoginAppUpdateListener(this, 1));
+        remoteConfig.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoginAppUpdateListener(this, 1));
     }
 
 
@@ -217,8 +195,8 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        remoteConfig = m3.a_2.b(this);
-        remoteConfig.b().a(d_2.a, new LoginAppUpdateListener(this, 2));
+        remoteConfig = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+        remoteConfig.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoginAppUpdateListener(this, 2));
     }
 
     public void attemptLogin() {
@@ -226,24 +204,24 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
         String userName = TextFieldUtil.getText(etEmail);
         String userPassword = etPassword.getText().toString().trim();
 
-        b_2<LoginModel> call = apiService.login(userName, userPassword);
+        Call<LoginModel> call = apiService.login(userName, userPassword);
         progressDialog.show();
-        call.z(new p9.d_2<LoginModel>() {
+        call.enqueue(new retrofit2.Callback<LoginModel>() {
             @Override
-            public void a(b_2<LoginModel> call, Throwable t) {
+            public void onFailure(Call<LoginModel> call, Throwable t) {
                 progressDialog.dismiss();
             }
 
             @Override
-            public void b(b_2<LoginModel> call, a0_2<LoginModel> response) {
+            public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
                 progressDialog.dismiss();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // Re-reads the field at response time, so what is saved is the current text,
                     // not necessarily the name that was sent.
                     String enteredName = TextFieldUtil.getText(etEmail);
                     session.editor.putString("EditTextUserName", enteredName);
                     session.editor.apply();
-                    handleLogin(response.b);
+                    handleLogin(response.body());
                 }
             }
         });
@@ -259,16 +237,16 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        apiService.saveUserAccessToken(userID, uuid).z(new p9.d_2<BaseModel>() {
+        apiService.saveUserAccessToken(userID, uuid).enqueue(new retrofit2.Callback<BaseModel>() {
             @Override
-            public void a(b_2<BaseModel> call, Throwable t) {
+            public void onFailure(Call<BaseModel> call, Throwable t) {
                 progressDialog.dismiss();
             }
 
             @Override
-            public void b(b_2<BaseModel> call, a0_2<BaseModel> response) {
-                if (response.a()) {
-                    BaseModel baseModel = response.b;
+            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                if (response.isSuccessful()) {
+                    BaseModel baseModel = response.body();
                     // The tag picks the next screen. It opens only when the response code is "1";
                     // otherwise the user stays here.
                     if (tag.equals("tokenStudent")) {
@@ -309,7 +287,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
                             session.setStudentLogin(false);
                             registerToken(loginModel.getUser_data().getUser_id(), "tokenParent");
                         } else
-                            Snackbar.make(findViewById(android.R.id.content), "No children found please contact your administrator.", Snackbar.LENGTH_SHORT).n();
+                            Snackbar.make(findViewById(android.R.id.content), "No children found please contact your administrator.", Snackbar.LENGTH_SHORT).show();
                     }
                     // A non-numeric user id throws NumberFormatException, caught below, and skips
                     // the remaining session writes. The token request above has already been sent
@@ -324,7 +302,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener {
                 } else if (loginModel.getUser_data() != null) {
                     String useriD = loginModel.getUser_data().getUser_id();
                     if (NetworkUtils.isNetworkAvailable(this)) {
-                        apiService.checkUserStatus(useriD, "").z(new UserStatusCallback(this));
+                        apiService.checkUserStatus(useriD, "").enqueue(new UserStatusCallback(this));
                     } else
                         Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import p1.b_2;
-import p1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the LoginActivity fields and forwards login button clicks to onClick. That button's id is
@@ -20,19 +20,23 @@ import p1.c_2;
  */
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
-        View btnLoginView = c_2.b(view, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
-        loginActivity.btnLogin = c_2.a(btnLoginView, R.id.btnLogin, "field 'btnLogin'", Button.class);
-        btnLoginView.setOnClickListener(new b_2() {
+        View btnLoginView = Utils.findRequiredView(view, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
+        loginActivity.btnLogin = Utils.castView(btnLoginView, R.id.btnLogin, "field 'btnLogin'", Button.class);
+        btnLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 loginActivity.onClick(view2);
             }
         });
-        loginActivity.txtCopyright = c_2.a(c_2.b(view, R.id.txtCopyright, "field 'txtCopyright'"), R.id.txtCopyright, "field 'txtCopyright'", TextView.class);
-        loginActivity.etEmail = c_2.a(c_2.b(view, R.id.etUsername, "field 'etEmail'"), R.id.etUsername, "field 'etEmail'", EditText.class);
-        loginActivity.etPassword = c_2.a(c_2.b(view, R.id.etPassword, "field 'etPassword'"), R.id.etPassword, "field 'etPassword'", EditText.class);
-        loginActivity.ivSchoolLogo = c_2.a(c_2.b(view, R.id.ivSchoolLogo, "field 'ivSchoolLogo'"), R.id.ivSchoolLogo, "field 'ivSchoolLogo'", ImageView.class);
-        loginActivity.txtSignUp = c_2.a(c_2.b(view, R.id.txtSignUp, "field 'txtSignUp'"), R.id.txtSignUp, "field 'txtSignUp'", TextView.class);
-        loginActivity.txtChangeCode = c_2.a(c_2.b(view, R.id.txtChangeCode, "field 'txtChangeCode'"), R.id.txtChangeCode, "field 'txtChangeCode'", TextView.class);
+        loginActivity.txtCopyright = Utils.castView(Utils.findRequiredView(view, R.id.txtCopyright, "field 'txtCopyright'"), R.id.txtCopyright, "field 'txtCopyright'", TextView.class);
+        loginActivity.etEmail = Utils.castView(Utils.findRequiredView(view, R.id.etUsername, "field 'etEmail'"), R.id.etUsername, "field 'etEmail'", EditText.class);
+        loginActivity.etPassword = Utils.castView(Utils.findRequiredView(view, R.id.etPassword, "field 'etPassword'"), R.id.etPassword, "field 'etPassword'", EditText.class);
+        loginActivity.ivSchoolLogo = Utils.castView(Utils.findRequiredView(view, R.id.ivSchoolLogo, "field 'ivSchoolLogo'"), R.id.ivSchoolLogo, "field 'ivSchoolLogo'", ImageView.class);
+        loginActivity.txtSignUp = Utils.castView(Utils.findRequiredView(view, R.id.txtSignUp, "field 'txtSignUp'"), R.id.txtSignUp, "field 'txtSignUp'", TextView.class);
+        loginActivity.txtChangeCode = Utils.castView(Utils.findRequiredView(view, R.id.txtChangeCode, "field 'txtChangeCode'"), R.id.txtChangeCode, "field 'txtChangeCode'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,16 +20,16 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.squareup.picasso.k_2;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.fragment.AttendanceFragment;
 import com.tech.nletmulti.fragment.ProfileFragment;
@@ -37,26 +37,24 @@ import com.tech.nletmulti.model.LogoutModel;
 
 import app.api.SchoolApiService;
 
-import h.c_2;
-import h.j_2;
-
-import j.f_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import n5.d_2;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import app.listeners.MainUpdateListener;
 import app.listeners.NotificationCountRunnable;
-import app.listeners.RetryClickListener;
+import app.listeners.MainClickListener;
 import app.listeners.UserStatusCallback2;
 
-import s9.ApiConfig;
+import config.ApiConfig;
 
-import u7.ServiceLocator;
+import api.ServiceLocator;
 
 import app.core.LogoutCallback;
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 
@@ -66,7 +64,7 @@ import app.core.RequestHelper;
  * notification-count refresh while resumed.
  */
 @SuppressLint("NonConstantResourceId")
-public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemClickListener, w7.ResponseListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, app.listener.ItemClickListener, listener.ResponseListener {
     public PrefsManager prefs;
     public View headerView;
     public final Handler handler = new Handler();
@@ -84,9 +82,9 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
      * Assigned in onStart and read in onResume. Because onStart always runs first, it is set by
      * the time onResume uses it.
      */
-    public e5.b_2 appUpdateMultiaccess;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateMultiaccess;
 
-    public BottomNavigationView.b_2 navigationItemSelectedListener = new MainUpdateListener(this, 0);
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener = new MainUpdateListener(this, 0);
 
 
     /**
@@ -94,14 +92,14 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
      * up until its action is pressed or it is dismissed.
      */
     public final void showNoInternetSnackbar() {
-        Snackbar snackbar = Snackbar.j(findViewById(android.R.id.content), "No Internet Connection", Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No Internet Connection", Snackbar.LENGTH_INDEFINITE);
         if (NetworkUtils.isNetworkAvailable(this)) {
             // connected: dismiss the bar
-            snackbar.b(3);
+            snackbar.dismiss();
         } else {
-            snackbar.l("Try Again", new RetryClickListener(this, 0));
-            snackbar.m(getResources().getColor(android.R.color.holo_red_light));
-            snackbar.n();
+            snackbar.setAction("Try Again", new MainClickListener(this, 0));
+            snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+            snackbar.show();
         }
     }
 
@@ -112,11 +110,11 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
     public void logout() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
-            p9.b_2<LogoutModel> call = requestHelper.apiService.logout(String.valueOf(prefs.getUserId()));
+            retrofit2.Call<LogoutModel> call = requestHelper.apiService.logoutRemoveToken(String.valueOf(prefs.getUserId()));
             // The dialog is shown before the call is enqueued, so it is already up when the
             // response arrives.
             requestHelper.progressDialog.show();
-            call.z(new LogoutCallback(requestHelper, "logout"));
+            call.enqueue(new LogoutCallback(requestHelper, "logout"));
         } else {
             Toast.makeText(MainActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -129,20 +127,20 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
      */
     public final void clearSession() {
         prefs.setUserId(0);
-        prefs.prefEditor.putString("userName", "").apply();
-        prefs.prefEditor.putString("childId", "").apply();
+        prefs.editor.putString("userName", "").apply();
+        prefs.editor.putString("childId", "").apply();
         prefs.setUserImage(null);
         prefs.setStudentImage(null);
-        prefs.prefEditor.putString("studentName", "").apply();
-        prefs.prefEditor.putString("studentSessionId", "").apply();
-        prefs.prefEditor.putString("sectionId", "").apply();
-        prefs.prefEditor.putString("classId", "").apply();
-        prefs.prefEditor.putString("phone", "").apply();
-        prefs.prefEditor.putString("fatherName", "").apply();
-        prefs.prefEditor.putString("currencySign", "").apply();
+        prefs.editor.putString("studentName", "").apply();
+        prefs.editor.putString("studentSessionId", "").apply();
+        prefs.editor.putString("sectionId", "").apply();
+        prefs.editor.putString("classId", "").apply();
+        prefs.editor.putString("phone", "").apply();
+        prefs.editor.putString("fatherName", "").apply();
+        prefs.editor.putString("currencySign", "").apply();
         prefs.setStudentLogin(false);
-        prefs.prefEditor.putString("FcmToken", "").apply();
-        prefs.prefEditor.putString("sessionId", "").apply();
+        prefs.editor.putString("FcmToken", "").apply();
+        prefs.editor.putString("sessionId", "").apply();
         // If a LoginActivity is already in the task, CLEAR_TOP removes the activities above it.
         // finish() removes this one in any case.
         Intent intent = new Intent(MainActivity.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -154,12 +152,12 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
      * Puts a new AttendanceFragment into homePageFrameLayout. The id argument is not used.
      */
     @Override
-    public void showAttendanceFragment(int id) {
-        q_2 fragmentManager = t();
-        u_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+    public void onItemClick(int id) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.g(R.id.homePageFrameLayout, new AttendanceFragment());
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.homePageFrameLayout, new AttendanceFragment());
+        fragmentTransaction.commit();
     }
 
 
@@ -172,15 +170,15 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
             dropdownLayout.setVisibility(View.GONE);
         } else {
 
 
             if (backPressedOnce) {
 
-                f.a(); // Exit the app
+                getOnBackPressedDispatcher().onBackPressed(); // Exit the app
             } else {
 
                 backPressedOnce = true;
@@ -208,35 +206,23 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         prefs = new PrefsManager(this);
-        ButterKnife.a(this, getWindow().getDecorView());
-        viewModel = ServiceLocator.getClient(this).b(SchoolApiService.class);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        viewModel = ServiceLocator.getClient(this).create(SchoolApiService.class);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        x().m(true);
-        x().n(true);
-        x().r("Dashboard");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Dashboard");
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // register the toggle as drawer listener
-        if (drawer.C == null) {
-            drawer.C = new ArrayList<>();
-        }
-        drawer.C.add(toggle);
+        drawer.addDrawerListener(toggle);
         // sync the toggle indicator with the drawer state
-        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-        f_2 arrowDrawable = toggle.c;
-        int contentDescription = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
-        // Setting the flag here means this warning is logged at most once per toggle.
-        if (!toggle.f && !toggle.a.d()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.b(arrowDrawable, contentDescription);
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         // All drawer cards below are looked up in this header view, not in the activity layout.
-        headerView = navigationView.g.b.getChildAt(0);
+        headerView = navigationView.getHeaderView(0);
 
         ImageView imageView = headerView.findViewById(R.id.profile_image);
         TextView userName = headerView.findViewById(R.id.tvUserName);
@@ -298,24 +284,24 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
         // When offline the status check is skipped with no message.
         if (NetworkUtils.isNetworkAvailable(this)) {
             viewModel.checkUserStatus(String.valueOf(prefs.getUserId()),prefs.getChildId())
-                    .z(new UserStatusCallback2(this));
+                    .enqueue(new UserStatusCallback2(this));
         }
 
         // Runs on every onCreate, including recreation, so ProfileFragment is the starting content
         // each time.
-        q_2 fragmentManager = t();
-        u_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.g(R.id.homePageFrameLayout, new ProfileFragment());
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.homePageFrameLayout, new ProfileFragment());
+        fragmentTransaction.commit();
 
         // A missing userImage is concatenated as the text "null" onto DOMAIN. The name is set
         // inside the same try, so an exception while loading the image also leaves userName unset.
         try {
-            k_2 picasso = k_2.d();
-            n_2 requestCreator = picasso.e(ApiConfig.DOMAIN + prefs.prefs.getString("userImage", null));
-            requestCreator.c(R.drawable.user_placeholder);
-            requestCreator.b(imageView, null);
+            Picasso picasso = Picasso.get();
+            RequestCreator requestCreator = picasso.load(ApiConfig.DOMAIN + prefs.prefs.getString("userImage", null));
+            requestCreator.placeholder(R.drawable.user_placeholder);
+            requestCreator.into(imageView, null);
 
             // Student logins show studentName; all others show userName.
             userName.setText(prefs.isStudentLogin() ? prefs.prefs.getString("studentName", "") : prefs.prefs.getString("userName", ""));
@@ -338,7 +324,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
     public void onResume() {
         super.onResume();
 
-        appUpdateMultiaccess.b().a(d_2.a, new MainUpdateListener(this, 2));
+        appUpdateMultiaccess.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainUpdateListener(this, 2));
 
         handler.postDelayed(refreshRunnable = new NotificationCountRunnable(this, 0), 1000);
 
@@ -354,8 +340,8 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
 
         showNoInternetSnackbar();
 
-        appUpdateMultiaccess = m3.a_2.b(this);
-        appUpdateMultiaccess.b().a(d_2.a, new MainUpdateListener(this, 1));
+        appUpdateMultiaccess = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+        appUpdateMultiaccess.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainUpdateListener(this, 1));
 
     }
 
@@ -370,7 +356,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
      * swallowed.
      */
     @Override
-    public void onLogoutResponse(Object response, Object tag) {
+    public void onResponse(Object response, Object tag) {
         try {
             if (tag.equals("logout")) {
                 LogoutModel jsonObject = (LogoutModel) response;
@@ -387,7 +373,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, w7.ItemCl
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onDownloadClick(int position) {
 
     }
 

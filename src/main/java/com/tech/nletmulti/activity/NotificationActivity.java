@@ -18,23 +18,23 @@ import com.tech.nletmulti.model.NotificationBoardModel;
 
 import app.api.SchoolApiService;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.listeners.NotificationBoardCallback;
 
-import s9.ApiConfig;
+import config.ApiConfig;
 
-import u7.ServiceLocator;
+import api.ServiceLocator;
 
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PrefsManager;
 
 /**
  * Loads notification-board entries from the server for the logged-in student or parent.
  */
-public class NotificationActivity extends j_2 {
+public class NotificationActivity extends AppCompatActivity {
     public PrefsManager prefs;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
@@ -52,7 +52,7 @@ public class NotificationActivity extends j_2 {
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
         if (isTaskRoot()) {
             Intent intent = new Intent(NotificationActivity.this, MainActivity.class);
@@ -68,17 +68,17 @@ public class NotificationActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         prefs = new PrefsManager(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         // Enable the Up button
-        x().m(true);
-        x().n(true);
-        x().r("Notification");
-        ButterKnife.a(this, getWindow().getDecorView());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Notification");
+        ButterKnife.bind(this, getWindow().getDecorView());
         prefs = new PrefsManager(this);
         // DOMAIN is static. This overwrites it with the stored base URL before the API client is
         // obtained below.
@@ -86,27 +86,27 @@ public class NotificationActivity extends j_2 {
 
         notificationList = new ArrayList<>();
 
-        viewModel = ServiceLocator.getClient(this).b(SchoolApiService.class);
+        viewModel = ServiceLocator.getClient(this).create(SchoolApiService.class);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");
         progressDialog.setCancelable(false);
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            p9.b_2<NotificationBoardModel> call;
+            retrofit2.Call<NotificationBoardModel> call;
             // Student logins are keyed by child id with the "student" role; all others use the
             // user id with "parent".
             if (prefs.isStudentLogin()){
-                call = viewModel.getNotifications(prefs.getChildId(),"student");
+                call = viewModel.getNotification(prefs.getChildId(),"student");
             }
             else {
-                call = viewModel.getNotifications(String.valueOf(prefs.getUserId()),"parent");
+                call = viewModel.getNotification(String.valueOf(prefs.getUserId()),"parent");
             }
 
             // The dialog is non-cancelable, so it stays up until the callback dismisses it.
             progressDialog.show();
 
-            call.z(new NotificationBoardCallback(this));
+            call.enqueue(new NotificationBoardCallback(this));
 
         } else {
             Toast.makeText(NotificationActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.firebase.MyFirebaseMessagingService;
 import com.tech.nletmulti.notification.NotificationDatabase;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.adapter.NotificationCounterAdapter;
 
-import x7.NotificationItem;
+import model.NotificationItem;
 
 import app.core.DateFormats;
 import app.core.PrefsManager;
@@ -38,7 +38,7 @@ import app.core.PrefsManager;
  * Lists locally stored notifications from the last seven days, newest first, and deletes older
  * ones while building the list.
  */
-public class NotificationCounterActivity extends j_2 {
+public class NotificationCounterActivity extends AppCompatActivity {
     public PrefsManager prefs;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
@@ -52,18 +52,18 @@ public class NotificationCounterActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         prefs = new PrefsManager(this);
         allNotifications = new ArrayList<>();
         recentNotifications = new ArrayList<>();
-        database = NotificationDatabase.getInstance(this);
+        database = NotificationDatabase.getDatabase(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         // Enable the Up button
-        x().m(true);
-        x().n(true);
-        x().r("Recent Notification");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Recent Notification");
 
         // Opening this screen zeroes the unread count, both the static counter and the stored
         // preference.
@@ -117,10 +117,10 @@ public class NotificationCounterActivity extends j_2 {
                 if (listToSet.size() != 0) {
                     // Reversed so the last item returned by the DAO appears at the top.
                     Collections.reverse(listToSet);
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                     recyclerviewCommon.setLayoutManager(mLayoutManager);
                     recyclerviewCommon.setBackgroundColor(Color.WHITE);
-                    recyclerviewCommon.setItemAnimator(new n_2());
+                    recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
 
                     NotificationCounterAdapter adapter = new NotificationCounterAdapter(this, listToSet);

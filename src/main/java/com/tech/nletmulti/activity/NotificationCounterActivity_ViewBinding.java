@@ -9,12 +9,16 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class NotificationCounterActivity_ViewBinding implements Unbinder {
   public NotificationCounterActivity_ViewBinding(NotificationCounterActivity target,
       View source) {
-    target.recyclerviewCommon = c_2.a(c_2.b(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
-    target.tvNodata = c_2.a(c_2.b(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+    target.recyclerviewCommon = Utils.castView(Utils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+    target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -30,9 +30,9 @@ import app.core.OnlineClassTimeTableCallback;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 
-import http.ApiCall;
+import retrofit2.Call;
 
-import interfaces.ResponseListener;
+import listener.ResponseListener;
 
 /**
  * Shows the online class timetable as one tab per day and opens on today's tab when the server
@@ -122,10 +122,10 @@ public class OnlineClassTimeTableActivity extends BaseActivity implements Respon
         currentDay = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK,
                 Calendar.LONG, Locale.getDefault());
 
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = presenter;
             String childId = session.getChildId();
-            ApiCall<OnlineClassTimeTableModel> call = requestHelper.apiService.getOnlineClassTimeTable(childId);
+            Call<OnlineClassTimeTableModel> call = requestHelper.apiService.getStudentTimetableforOnlineclass(childId);
             requestHelper.progressDialog.show();
             call.enqueue(new OnlineClassTimeTableCallback(requestHelper, "onlineClass"));
         } else

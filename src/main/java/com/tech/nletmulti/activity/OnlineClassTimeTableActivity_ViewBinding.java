@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.tech.gyandeepschool.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the tab layout, pager and no-data text from the inflated layout. Each id must exist in
@@ -18,9 +18,12 @@ import binding.ButterKnifeUtils;
  */
 public class OnlineClassTimeTableActivity_ViewBinding implements Unbinder {
   public OnlineClassTimeTableActivity_ViewBinding(OnlineClassTimeTableActivity target, View source) {
-    target.tabLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.txtNoData = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtNoData, "field 'txtNoData'"), R.id.txtNoData, "field 'txtNoData'", TextView.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.txtNoData = Utils.castView(Utils.findRequiredView(source, R.id.txtNoData, "field 'txtNoData'"), R.id.txtNoData, "field 'txtNoData'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

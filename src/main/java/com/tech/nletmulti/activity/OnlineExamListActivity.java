@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +36,10 @@ import app.core.OnlineExamListCallback;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 
-import http.ApiCall;
+import retrofit2.Call;
 
-import interfaces.ItemClickListener;
-import interfaces.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 
 import refresh.ExamRefreshListener;
 
@@ -84,10 +84,10 @@ public class OnlineExamListActivity extends BaseActivity implements ResponseList
      * request is made.
      */
     public final void loadExams() {
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = presenter;
             String studentSessionId = session.getStudentSessionId();
-            ApiCall<OnlineExamListModel> call = requestHelper.apiService.getOnlineExamList(studentSessionId);
+            Call<OnlineExamListModel> call = requestHelper.apiService.getExamDetails(studentSessionId);
             requestHelper.progressDialog.show();
             call.enqueue(new OnlineExamListCallback(requestHelper, "onlineExam"));
         } else {
@@ -108,7 +108,7 @@ public class OnlineExamListActivity extends BaseActivity implements ResponseList
                 examList = examListModel.getExam_list();
 
             if (examList.size() != 0) {
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(mLayoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 OnlineExamListAdapter mAdapter = new OnlineExamListAdapter(OnlineExamListActivity.this, OnlineExamListActivity.this, examList);
@@ -172,7 +172,7 @@ public class OnlineExamListActivity extends BaseActivity implements ResponseList
 
 
     @Override
-    public void onPageSelected(int position) {
+    public void onDownloadClick(int position) {
 
     }
 
@@ -195,11 +195,11 @@ public class OnlineExamListActivity extends BaseActivity implements ResponseList
         // For publish_result "0", no remaining attempts shows the limit message and remaining
         // attempts open the description. Any other value opens the report.
         if (examList.get(position).getPublish_result().equals("0") && extraAttempt <= 0) {
-            Snackbar.make(findViewById(android.R.id.content), "You have reached total attempt.", Snackbar.LENGTH_SHORT).n();
+            Snackbar.make(findViewById(android.R.id.content), "You have reached total attempt.", Snackbar.LENGTH_SHORT).show();
         } else if (examList.get(position).getPublish_result().equals("0")) {
             Fragment newFragment = new OnlineExamDescriptionFragment();
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The exam fields go to the fragment as strings under these keys. A renamed key must
             // also change where the bundle is read.
             Bundle bundle = new Bundle();
@@ -208,19 +208,12 @@ public class OnlineExamListActivity extends BaseActivity implements ResponseList
             bundle.putString("totalQuestion", examList.get(position).getTotal_questions());
             bundle.putString("examTime", examList.get(position).getDuration());
             bundle.putString("examDescription", examList.get(position).getDescription());
-            newFragment.i0(bundle);
-            transaction.b = R.anim.slide_in_up;
-            transaction.c = R.anim.slide_out_down;
-            transaction.d = R.anim.slide_out_up;
-            transaction.e = R.anim.slide_in_down;
-            transaction.g(R.id.container, newFragment);
-            transaction.c();
+            newFragment.setArguments(bundle);
+            transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_out_up, R.anim.slide_in_down);
+            transaction.replace(R.id.container, newFragment);
+            transaction.commit();
             // add to the back stack with an empty name
-            if (!transaction.h_4) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.g = true;
-            transaction.i = "";
+            transaction.addToBackStack("");
         } else {
             // The report receives the exam id and name as extras.
             startActivity(new Intent(this, OnlineExamReportActivity.class).putExtra("examId", examList.get(position).getId()).putExtra("examName", examList.get(position).getExam()));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.adapter.ExamQuestionAdapter;
 import app.adapter.QuestionNumberAdapter;
@@ -48,26 +48,26 @@ import app.listeners.DismissDialogListener;
 import app.listeners.OnlineExamDialogClickListener;
 import app.listeners.OnlineExamQuestionCallback;
 
-import client.ServiceLocator;
+import api.ServiceLocator;
 
-import interfaces.ExamPageListener;
-import interfaces.ItemClickListener;
-import interfaces.OptionCheckListener;
-import interfaces.QuestionNavigator;
-import interfaces.ResponseListener;
+import listener.ExamActivityListener;
+import app.listener.ItemClickListener;
+import listener.QuestionActionListener;
+import listener.QuestionNavigator;
+import listener.ResponseListener;
 
-import json.JsonArray;
-import json.JsonElement;
-import json.JsonNull;
-import json.JsonObject;
-import json.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Runs a timed exam. It loads the questions and counts down the exam duration. Answers are
  * submitted when time runs out, when the user confirms on back, or when the activity restarts
  * after being stopped.
  */
-public class OnlineExamQuestionActivity extends BaseActivity implements ResponseListener, ItemClickListener, QuestionNavigator, ExamPageListener, OptionCheckListener {
+public class OnlineExamQuestionActivity extends BaseActivity implements ResponseListener, ItemClickListener, QuestionNavigator, ExamActivityListener, QuestionActionListener {
 
     @BindView(R.id.txtCountTimer)
     public TextView txtCountTimer;
@@ -109,7 +109,7 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");
         progressDialog.setCancelable(false);
-        apiService = ServiceLocator.getInstance(this).get(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
         questions = new ArrayList<>();
         selectedIds = new ArrayList<>();
 
@@ -147,13 +147,13 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
             }
         }.start();
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerQuestionNumber.setLayoutManager(mLayoutManager);
         recyclerQuestionNumber.setItemAnimator(new DefaultItemAnimator());
 
         String examId = this.examId;
-        if (NetworkUtils.isOnline(this)) {
-            ApiCall<OnlineExamQuestionModel> call = apiService.getExamQuestions(examId, session.getStudentSessionId());
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Call<OnlineExamQuestionModel> call = apiService.viewExamQuestions(examId, session.getStudentSessionId());
             progressDialog.show();
             call.enqueue(new OnlineExamQuestionCallback(this));
         } else {
@@ -174,14 +174,14 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
                     questions = examListModel.getExam_data();
 
                 if (questions.size() != 0) {
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     ExamQuestionAdapter mAdapter = new ExamQuestionAdapter(OnlineExamQuestionActivity.this, questions, this, this);
                     recyclerView.setAdapter(mAdapter);
-                    new a0_2().a(recyclerView);
+                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
                     // Adding Item Decoration
-                    recyclerView.g(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
                     tvNoData.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -207,13 +207,13 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onDownloadClick(int position) {
 
     }
 
     @Override
     public void onItemClick(int position) {
-        recyclerView.i0(position);
+        recyclerView.scrollToPosition(position);
     }
 
     /**
@@ -224,7 +224,21 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
             selectedIds.add(position);
             answers.put(position, option);
         }
-        questionNumberAdapter.a_5.b();
+        questionNumberAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAnswerSelected(int position, String option, String sectionType) {
+        selectedIds.add(position);
+        answers.put(position, option);
+        questionNumberAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onNavigateQuestion(int position, String direction) {
+        int target = direction.equals("next") ? position + 1 : position - 1;
+        recyclerView.scrollToPosition(target);
+        recyclerQuestionNumber.smoothScrollToPosition(target);
     }
 
 
@@ -235,18 +249,15 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
         int attemptCount = answers.size();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (attemptCount == 0) {
-            builder.a.g = "You attempt 0 question";
-            builder.a.h = "Go back";
-            builder.a.i = new OnlineExamDialogClickListener(this, 0);
+            builder.setMessage("You attempt 0 question");
+            builder.setPositiveButton("Go back", new OnlineExamDialogClickListener(this, 0));
         } else {
-            builder.a.g = "Do you want to submit exam ?";
-            builder.a.h = "Submit";
-            builder.a.i = new OnlineExamDialogClickListener(this, 1);
+            builder.setMessage("Do you want to submit exam ?");
+            builder.setPositiveButton("Submit", new OnlineExamDialogClickListener(this, 1));
         }
-        builder.a.j = "Cancel";
-        builder.a.k = DismissDialogListener.examDismiss;
-        builder.a.c = android.R.drawable.ic_dialog_alert;
-        builder.b();
+        builder.setNegativeButton("Cancel", DismissDialogListener.examDismiss);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.show();
     }
 
     /**
@@ -265,54 +276,54 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
         for (int i = 0; i < questions.size(); i++) {
             total_question.add(String.valueOf((i + 1)));
         }
-        examObject.members.put("total_question", total_question);
+        examObject.add("total_question", total_question);
 
         JsonArray question_id = new JsonArray();
         for (int i = 0; i < questions.size(); i++) {
             question_id.add(questions.get(i).getId());
         }
-        examObject.members.put("question_id", question_id);
+        examObject.add("question_id", question_id);
 
         JsonArray question_answer = new JsonArray();
         for (int i = 0; i < questions.size(); i++) {
             String answer = answers.get(i);
             question_answer.add(answer == null ? "null" : answers.get(i));
         }
-        examObject.members.put("question_answer", question_answer);
+        examObject.add("question_answer", question_answer);
 
         String student_session_id = session.getStudentSessionId();
         // A null id is sent as JSON null, so the key is always present.
         JsonElement sSession_id = student_session_id == null ? JsonNull.INSTANCE : new JsonPrimitive(student_session_id);
-        examObject.members.put("student_session_id", sSession_id);
+        examObject.add("student_session_id", sSession_id);
 
         String exam_id1 = examId;
         JsonElement exam_id = exam_id1 == null ? JsonNull.INSTANCE : new JsonPrimitive(exam_id1);
-        examObject.members.put("exam_id", exam_id);
+        examObject.add("exam_id", exam_id);
 
-        objectRequst.members.put("exam_data", examObject);
+        objectRequst.add("exam_data", examObject);
 
-        requestData.elements.add(objectRequst);
+        requestData.add(objectRequst);
 
         return requestData;
     }
 
     public final void submitExam(JsonArray requestData) {
-        if (NetworkUtils.isOnline(this)) {
-            ApiCall<BaseModel> call = apiService.saveExamQuestion(requestData);
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            Call<BaseModel> call = apiService.SaveExamQuestion(requestData);
             progressDialog.show();
             // A network failure only closes the dialog. A non-successful HTTP response is dropped,
             // so onResponse sees only a successful body.
-            call.enqueue(new ApiCallback<BaseModel>() {
+            call.enqueue(new Callback<BaseModel>() {
                 @Override
-                public void onFailure(ApiCall<BaseModel> apiCall, Throwable throwable) {
+                public void onFailure(Call<BaseModel> apiCall, Throwable throwable) {
                     progressDialog.dismiss();
                 }
 
                 @Override
-                public void onSuccess(ApiCall<BaseModel> apiCall, ApiResponse<BaseModel> response) {
+                public void onResponse(Call<BaseModel> apiCall, Response<BaseModel> response) {
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
-                        OnlineExamQuestionActivity.this.onResponse(response.body, "saveExam");
+                        OnlineExamQuestionActivity.this.onResponse(response.body(), "saveExam");
                     }
                 }
             });
@@ -323,13 +334,12 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
 
     public final void showAlert(String title, String msg) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(OnlineExamQuestionActivity.this);
-        alertDialog.a.e = title;
-        alertDialog.a.g = msg;
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(msg);
         // Not cancelable, so the Back button (dialog mode 2) is the only way out.
-        alertDialog.a.l = false;
-        alertDialog.a.h = "Back";
-        alertDialog.a.i = new OnlineExamDialogClickListener(this, 2);
-        alertDialog.b();
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("Back", new OnlineExamDialogClickListener(this, 2));
+        alertDialog.show();
     }
 
 

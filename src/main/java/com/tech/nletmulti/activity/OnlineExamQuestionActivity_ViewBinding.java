@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the timer text, submit button, question list, number strip, no-data text and exam name
@@ -20,12 +20,15 @@ import binding.ButterKnifeUtils;
  */
 public class OnlineExamQuestionActivity_ViewBinding implements Unbinder {
   public OnlineExamQuestionActivity_ViewBinding(OnlineExamQuestionActivity target, View source) {
-    target.txtCountTimer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtCountTimer, "field 'txtCountTimer'"), R.id.txtCountTimer, "field 'txtCountTimer'", TextView.class);
-    target.btnSaveNExit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnSaveNExit, "field 'btnSaveNExit'"), R.id.btnSaveNExit, "field 'btnSaveNExit'", Button.class);
-    target.recyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerView'"), R.id.recyclerviewCommon, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerQuestionNumber = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerQuestionNumber, "field 'recyclerQuestionNumber'"), R.id.recyclerQuestionNumber, "field 'recyclerQuestionNumber'", RecyclerView.class);
-    target.tvNoData = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNoData'"), R.id.tvNodata, "field 'tvNoData'", TextView.class);
-    target.txtExamName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtExamName, "field 'txtExamName'"), R.id.txtExamName, "field 'txtExamName'", TextView.class);
+    target.txtCountTimer = Utils.castView(Utils.findRequiredView(source, R.id.txtCountTimer, "field 'txtCountTimer'"), R.id.txtCountTimer, "field 'txtCountTimer'", TextView.class);
+    target.btnSaveNExit = Utils.castView(Utils.findRequiredView(source, R.id.btnSaveNExit, "field 'btnSaveNExit'"), R.id.btnSaveNExit, "field 'btnSaveNExit'", Button.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerView'"), R.id.recyclerviewCommon, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerQuestionNumber = Utils.castView(Utils.findRequiredView(source, R.id.recyclerQuestionNumber, "field 'recyclerQuestionNumber'"), R.id.recyclerQuestionNumber, "field 'recyclerQuestionNumber'", RecyclerView.class);
+    target.tvNoData = Utils.castView(Utils.findRequiredView(source, R.id.tvNodata, "field 'tvNoData'"), R.id.tvNodata, "field 'tvNoData'", TextView.class);
+    target.txtExamName = Utils.castView(Utils.findRequiredView(source, R.id.txtExamName, "field 'txtExamName'"), R.id.txtExamName, "field 'txtExamName'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,12 +25,12 @@ import retrofit2.Call;
 
 import app.adapter.ExamReportAdapter;
 
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.OnlineExamReportCallback;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 
-import interfaces.ResponseListener;
+import listener.ResponseListener;
 
 /**
  * Shows one exam's result: the score summary and a per-question list loaded for the "examId"
@@ -117,10 +117,10 @@ public class OnlineExamReportActivity extends AppCompatActivity implements Respo
         // "Exam Report" is used only when the intent carries no extras at all.
         getSupportActionBar().setTitle(getIntent().getExtras() != null ? getIntent().getExtras().getString("examName") : "Exam Report");
         String examId = getIntent().getExtras().getString("examId");
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String studentSessionId = session.getStudentSessionId();
-            Call<OnlineExamReportModel> responseCall = requestHelper.apiService.getExamPublishReport(examId, studentSessionId);
+            Call<OnlineExamReportModel> responseCall = requestHelper.apiService.viewExamPublishReport(examId, studentSessionId);
             // The dialog is shown before the call is queued so it is visible for the whole
             // request.
             requestHelper.progressDialog.show();

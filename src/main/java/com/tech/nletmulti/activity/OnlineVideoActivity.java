@@ -29,14 +29,14 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 
 import app.core.OnlineClassCallback;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PdfDownloader;
 import app.core.PermissionUtil;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 
-import interfaces.ItemClickListener;
-import interfaces.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 
 /**
  * Lists online class entries that carry a video url; tapping one plays or opens it, and the
@@ -135,7 +135,7 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Online Video");
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String classId = session.getClassId();
             String sectionId = session.getSectionId();

@@ -24,7 +24,7 @@ import com.tech.nletmulti.model.StudyMaterialModel;
 
 import java.util.ArrayList;
 
-import api.ApiService;
+import api.ServiceLocator;
 
 import app.api.SchoolApiService;
 
@@ -33,7 +33,7 @@ import app.listeners.OtherDownloadDialogListener;
 import app.adapter.StudyMaterialAdapter;
 
 import app.core.DescriptionDialog;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PdfDownloader;
 import app.core.PermissionUtil;
 import app.core.PrefsManager;
@@ -42,8 +42,8 @@ import app.core.StudyMaterialListCallback;
 
 import retrofit2.Call;
 
-import interfaces.ItemClickListener;
-import interfaces.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 
 /**
  * Lists the child's "other" downloadable materials; a tap shows the note, and the download button
@@ -105,7 +105,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Other Download");
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = session.getChildId();
             Call<StudyMaterialModel> booksResponseApiCall = requestHelper.apiService.getOtherList(childId);
@@ -132,7 +132,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
         // Dismissed here so the dialog is not left attached to a finished activity.
         if (noteDialog != null)
             noteDialog.dismissDialog();
-        SchoolApiService.getInstance(this).create(ApiService.class);
+        ServiceLocator.getClient(this).create(SchoolApiService.class);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");

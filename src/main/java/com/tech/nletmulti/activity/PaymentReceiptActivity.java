@@ -23,13 +23,13 @@ import retrofit2.Call;
 import app.listeners.ActivityClickListener;
 import app.listeners.PaymentReceiptDialogListener;
 
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PaymentCallback;
 import app.core.PermissionUtil;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 
-import interfaces.ResponseListener;
+import listener.ResponseListener;
 
 /**
  * Shows one fee receipt fetched by the "id" intent extra for the current child, with an invoice
@@ -75,7 +75,7 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
      */
     public final void fetchReceipt(String id)
     {
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = session.getChildId();
             Call<PaymentRecievedModel> booksResponseApiCall = requestHelper.apiService.getStudentFeeReceipt(id,childId);

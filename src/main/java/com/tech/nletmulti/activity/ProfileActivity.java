@@ -18,7 +18,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.UserDataDashboardModel;
 
 import base.BaseActivity;
-import callbacks.ResponseListener;
+import listener.ResponseListener;
 import config.ApiConfig;
 import core.NetworkUtils;
 import app.core.PrefsManager;
@@ -86,7 +86,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onApiResponse(Object obj, Object obj2) {
+    public void onResponse(Object obj, Object obj2) {
         // Acts only on the "userData" tag, the same tag given to UserDashboardCallback in
         // onCreate. Both strings must change together.
         if (obj2.equals("userData")) {
@@ -160,7 +160,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener {
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = this.session.getChildId();
-            requestHelper.api.getUserData(childId).enqueue(new UserDashboardCallback(requestHelper, "userData"));
+            requestHelper.apiService.getStudentData(childId).enqueue(new UserDashboardCallback(requestHelper, "userData"));
             return;
         }
         Toast.makeText(this, "No Internet Connection", 0).show();

@@ -21,9 +21,9 @@ import com.tech.nletmulti.model.PtmModel;
 import app.adapter.PtmAdapter;
 import app.api.SchoolApiService;
 import base.BaseActivity;
-import callbacks.ItemClickListener;
-import callbacks.ResponseListener;
-import compat.ContextUtils;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
+import androidx.core.content.ContextCompat;
 import app.core.DescriptionDialog;
 import core.NetworkUtils;
 import app.core.PdfDownloader;
@@ -31,9 +31,9 @@ import app.core.PermissionUtil;
 import app.core.PrefsManager;
 import app.core.PtmCallback;
 import app.core.RequestHelper;
-import di.ServiceLocator;
+import api.ServiceLocator;
 import app.listeners.PtmDialogListener;
-import network.ApiCall;
+import retrofit2.Call;
 import text.NameBuilder;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class PtmActivity extends BaseActivity implements ResponseListener, ItemC
     public TextView tvNodata;
 
     @Override
-    public void onApiResponse(Object obj, Object obj2) {
+    public void onResponse(Object obj, Object obj2) {
         PtmModel ptmModel = (PtmModel) obj;
         // Success is the text "1". Any other value shows the server message as a toast. The tag
         // argument is not checked, so every response reaching here is treated as a PtmModel.
@@ -99,7 +99,7 @@ public class PtmActivity extends BaseActivity implements ResponseListener, ItemC
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String sessionId = this.session.getStudentSessionId();
-            ApiCall<PtmModel> call = requestHelper.api.getPtmList(sessionId);
+            Call<PtmModel> call = requestHelper.apiService.getStudentPtm(sessionId);
             // The dialog is shown before enqueue, so it is already up when the callback runs.
             requestHelper.progressDialog.show();
             call.enqueue(new PtmCallback(requestHelper, "nav_ptm"));
@@ -116,7 +116,7 @@ public class PtmActivity extends BaseActivity implements ResponseListener, ItemC
         if (descriptionDialog != null) {
             descriptionDialog.dismissDialog();
         }
-        ServiceLocator.from(this).get(SchoolApiService.class);
+        ServiceLocator.getClient(this).create(SchoolApiService.class);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");
@@ -147,12 +147,12 @@ public class PtmActivity extends BaseActivity implements ResponseListener, ItemC
         // dialog appears only when the first result is not granted, the device is API 23 or above,
         // and the permission is still not held. Every other case returns without action.
         if (i == 201 && iArr.length > 0 && iArr[0] != 0 && Build.VERSION.SDK_INT >= 23) {
-            if (ContextUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 permissionListener = new PtmDialogListener(this, 0);
             } else {
                 return;
             }
-        } else if (i != 202 || iArr.length <= 0 || iArr[0] == 0 || Build.VERSION.SDK_INT < 23 || ContextUtils.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (i != 202 || iArr.length <= 0 || iArr[0] == 0 || Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             return;
         } else {
             permissionListener = new PtmDialogListener(this, 1);
@@ -161,7 +161,7 @@ public class PtmActivity extends BaseActivity implements ResponseListener, ItemC
     }
 
     @Override
-    public void onItemDownload(int i) {
+    public void onDownloadClick(int i) {
         String document = this.timelineList.get(i).getDocument();
         // The title adds at most 8 characters. "Annual Meeting" adds "_Annual M", and a null title
         // adds only "_".

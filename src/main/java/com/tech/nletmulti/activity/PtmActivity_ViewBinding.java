@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import viewutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the list and the no-data label from the ids in activity_comman_recycle. Both views must
@@ -18,8 +18,8 @@ import viewutil.ButterKnifeUtils;
 public class PtmActivity_ViewBinding implements Unbinder {
   public PtmActivity_ViewBinding(PtmActivity activity, View view) {
     super();
-    activity.recyclerviewCommon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.recyclerviewCommon, "field \'recyclerviewCommon\'"), R.id.recyclerviewCommon, "field \'recyclerviewCommon\'", RecyclerView.class);
-    activity.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvNodata, "field \'tvNodata\'"), R.id.tvNodata, "field \'tvNodata\'", TextView.class);
+    activity.recyclerviewCommon = Utils.castView(Utils.findRequiredView(view, R.id.recyclerviewCommon, "field \'recyclerviewCommon\'"), R.id.recyclerviewCommon, "field \'recyclerviewCommon\'", RecyclerView.class);
+    activity.tvNodata = Utils.castView(Utils.findRequiredView(view, R.id.tvNodata, "field \'tvNodata\'"), R.id.tvNodata, "field \'tvNodata\'", TextView.class);
   }
 
   @Override

@@ -18,13 +18,13 @@ import com.tech.nletmulti.model.StudentDetailModel;
 
 import app.adapter.ChildrenAdapter;
 import base.BaseActivity;
-import callbacks.ItemClickListener;
-import callbacks.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.core.StudentDetailCallback;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class SelectChildrenActivity extends BaseActivity implements ResponseList
     public TextView tvNodata;
 
     @Override
-    public void onApiResponse(Object obj, Object obj2) {
+    public void onResponse(Object obj, Object obj2) {
         StudentDetailModel studentDetailModel = (StudentDetailModel) obj;
         if (studentDetailModel.getResponse().equalsIgnoreCase("1")) {
             // A null child list keeps the earlier list, which is the empty one from onCreate, so
@@ -81,7 +81,7 @@ public class SelectChildrenActivity extends BaseActivity implements ResponseList
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String userId = String.valueOf(this.session.getUserId());
-            ApiCall<StudentDetailModel> call = requestHelper.api.getParentChildren(userId);
+            Call<StudentDetailModel> call = requestHelper.apiService.getParentChilds(userId);
             requestHelper.progressDialog.show();
             // The "other" tag is not checked in onApiResponse.
             call.enqueue(new StudentDetailCallback(requestHelper, "other"));
@@ -109,6 +109,6 @@ public class SelectChildrenActivity extends BaseActivity implements ResponseList
      * Children have no download, so this is a no-op.
      */
     @Override
-    public void onItemDownload(int i) {
+    public void onDownloadClick(int i) {
     }
 }

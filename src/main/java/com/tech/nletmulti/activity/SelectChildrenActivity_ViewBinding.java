@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's view fields from the layout. The layout id is spelled recylerviewChindran
@@ -19,11 +19,11 @@ import binding.ButterKnifeUtils;
 public class SelectChildrenActivity_ViewBinding implements Unbinder {
 
     public SelectChildrenActivity_ViewBinding(SelectChildrenActivity selectChildrenActivity, View view) {
-        selectChildrenActivity.recylerviewChildren = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.recylerviewChindran,
+        selectChildrenActivity.recylerviewChildren = Utils.castView(Utils.findRequiredView(view, R.id.recylerviewChindran,
                 "field 'recylerviewChildren'"), R.id.recylerviewChindran, "field 'recylerviewChildren'", RecyclerView.class);
-        selectChildrenActivity.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvNodata,
+        selectChildrenActivity.tvNodata = Utils.castView(Utils.findRequiredView(view, R.id.tvNodata,
                 "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
-        selectChildrenActivity.ivSchoolLogo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.ivSchoolLogo,
+        selectChildrenActivity.ivSchoolLogo = Utils.castView(Utils.findRequiredView(view, R.id.ivSchoolLogo,
                 "field 'ivSchoolLogo'"), R.id.ivSchoolLogo, "field 'ivSchoolLogo'", ImageView.class);
     }
 

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import app.listeners.SignUpClickListener;
 
 import app.core.ClassListCallback;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.RequestHelper;
 
-import interfaces.ResponseListener;
+import listener.ResponseListener;
 
 /**
  * Registration screen. It fills the class spinner from the server and handles the replies to the
@@ -120,7 +120,7 @@ public class SignUpActivity extends BaseActivity implements ResponseListener {
         if (NetworkUtils.isNetworkAvailable(SignUpActivity.this)) {
             RequestHelper presenter = new RequestHelper(SignUpActivity.this);
             // "classList" comes back as the type argument of onResponse.
-            presenter.apiService.getClassList().enqueue(new ClassListCallback(presenter, "classList"));
+            presenter.apiService.getAllClass().enqueue(new ClassListCallback(presenter, "classList"));
         }
 
     }

@@ -19,9 +19,9 @@ import app.core.PrefsManager;
 
 import config.ApiConfig;
 
-import content.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * First screen. A user with no saved session goes through the storage permission check and then
@@ -53,7 +53,7 @@ public class SplashScreenActivity extends BaseActivity {
             // The loop stops at the first permission that is not granted.
             if (requiredPermissions != null) {
                 for (String permission : requiredPermissions) {
-                    if (ColorUtils.checkPermission(SplashScreenActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(SplashScreenActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }
@@ -63,7 +63,7 @@ public class SplashScreenActivity extends BaseActivity {
                 new SplashThread(SplashScreenActivity.this).start();
             } else {
                 // Request code 1 is the one matched in onRequestPermissionsResult.
-                PermissionRequester.requestPermissions(SplashScreenActivity.this, requiredPermissions, 1);
+                ActivityCompat.requestPermissions(SplashScreenActivity.this, requiredPermissions, 1);
             }
         } else {
             // The saved base URL is restored before any screen that sends requests is opened.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.adapter.ClassworkAdapter;
 
 import app.core.DescriptionDialog;
-import utils.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PdfDownloader;
 import app.core.PermissionUtil;
 import app.core.PrefsManager;
@@ -37,12 +37,12 @@ import app.core.StudentClassworkCallback;
 
 import app.listeners.ClassWorkDialogClickListener;
 
-import network.ApiCall;
+import retrofit2.Call;
 
-import interfaces.ItemClickListener;
-import interfaces.ResponseListener;
+import app.listener.ItemClickListener;
+import listener.ResponseListener;
 
-import content.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the classwork for the selected child. Tapping an item shows its description, and the
@@ -81,7 +81,7 @@ public class StudentClassWorkActivity extends BaseActivity implements ResponseLi
             RequestHelper requestHelper = presenter;
             // The request is keyed on the child id stored in preferences.
             String childId = session.getChildId();
-            ApiCall<StudentClassworkModule> call = requestHelper.apiService.getStudentClassworks(childId);
+            Call<StudentClassworkModule> call = requestHelper.apiService.getStudentClasswork(childId);
             // The progress dialog is shown before the call is enqueued. onDestroy dismisses it
             // through dismissProgress.
             requestHelper.progressDialog.show();
@@ -217,7 +217,7 @@ public class StudentClassWorkActivity extends BaseActivity implements ResponseLi
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // Runtime permission checks only apply from Android M onward.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (ColorUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
                             PermissionUtil.showPermissionDialog(new ClassWorkDialogClickListener(this, 0), this);
                         }
@@ -227,7 +227,7 @@ public class StudentClassWorkActivity extends BaseActivity implements ResponseLi
             case 202:
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (ColorUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
                             PermissionUtil.showPermissionDialog(new ClassWorkDialogClickListener(this, 1), this);
                         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the empty-state text. Both ids must exist in activity_comman_recycle, the
@@ -18,9 +18,9 @@ import binding.ButterKnifeUtils;
 public class StudentClassWorkActivity_ViewBinding implements Unbinder {
 
     public StudentClassWorkActivity_ViewBinding(StudentClassWorkActivity studentClassWorkActivity, View view) {
-        studentClassWorkActivity.recyclerviewCommon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.recyclerviewCommon,
+        studentClassWorkActivity.recyclerviewCommon = Utils.castView(Utils.findRequiredView(view, R.id.recyclerviewCommon,
                 "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
-        studentClassWorkActivity.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tvNodata,
+        studentClassWorkActivity.tvNodata = Utils.castView(Utils.findRequiredView(view, R.id.tvNodata,
                 "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
     }
 

@@ -28,7 +28,7 @@ import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.core.SubjectCallback;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import listener.ResponseListener;
 
@@ -53,7 +53,7 @@ public class SubjectActivity extends BaseActivity implements ResponseListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         prefsManager = new PrefsManager(this);
         subjects = new ArrayList<>();
 
@@ -65,11 +65,11 @@ public class SubjectActivity extends BaseActivity implements ResponseListener {
         actionBar().setTitle("Subject");
 
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);
             // String.valueOf turns a null id into the text "null" instead of passing null on.
             String child_id = String.valueOf(prefsManager.getChildId());
-            ApiCall<SubjectModel> call = rh.api.getSubjects(child_id);
+            Call<SubjectModel> call = rh.apiService.getStudentSubjectList(child_id);
             // The dialog is shown before enqueue, so it is already up when any response arrives.
             rh.progressDialog.show();
             call.enqueue(new SubjectCallback(rh, "subject"));

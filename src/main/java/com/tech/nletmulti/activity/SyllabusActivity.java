@@ -39,13 +39,13 @@ import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.core.StudyMaterialDataCallback;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import network.ApiCall;
+import retrofit2.Call;
 
-import service.ServiceLocator;
+import api.ServiceLocator;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import listener.ResponseListener;
 
 /**
@@ -72,7 +72,7 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         prefsManager = new PrefsManager(this);
         materials = new ArrayList<>();
         descriptionDialog = new DescriptionDialog(this);
@@ -84,10 +84,10 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
         actionBar().setDisplayShowHomeEnabled(true);
         actionBar().setTitle("Syllabus");
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);
             String child_id = prefsManager.getChildId();
-            ApiCall<StudyMaterialModel> call = rh.api.getSyllabus(child_id);
+            Call<StudyMaterialModel> call = rh.apiService.getSyllabus(child_id);
             rh.progressDialog.show();
             call.enqueue(new StudyMaterialDataCallback(rh, "syllabus"));
 
@@ -142,7 +142,7 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
      * Downloads only when storage permission is already held. Otherwise nothing happens here.
      */
     @Override
-    public void onItemClick(int pos) {
+    public void onDownloadClick(int pos) {
         final int ZERO = 0;
         String url = materials.get(pos).getFile();
         // The name is built as syl_<id>_<first 8 chars of title>_<last url segment without
@@ -183,7 +183,7 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
     }
 
     @Override
-    public void onInfoClick(int pos) {
+    public void onItemClick(int pos) {
         if (materials.get(pos).getNote() != null && !materials.get(pos).getNote().isEmpty()) {
             descriptionDialog.showDescription(materials.get(pos).getTitle()
                     , materials.get(pos).getNote());
@@ -206,7 +206,7 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     // After a denial the permission is checked again. The dialog is shown only if
                     // it is still not granted, with 0 passed for write and 1 for read.
-                    boolean showRational= ColorUtils.checkSelfPermission(this,
+                    boolean showRational= ContextCompat.checkSelfPermission(this,
                             permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED   ;
                     if(!showRational){
                         SyllabusDialogClickListener clickListener=new SyllabusDialogClickListener(this,0);
@@ -217,7 +217,7 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
         } else if (requestCode == read_permission_request_code) {
             if (grantResults.length>0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    boolean showRational= ColorUtils.checkSelfPermission(this,
+                    boolean showRational= ContextCompat.checkSelfPermission(this,
                             permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED   ;
                     if(!showRational){
                         SyllabusDialogClickListener clickListener=new SyllabusDialogClickListener(this,1);
@@ -235,7 +235,7 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
             // The description dialog is dismissed so its window does not outlive the activity.
             descriptionDialog.dismissDialog();
         }
-        SchoolApiService apiService = ServiceLocator.getInstance(this).get(SchoolApiService.class);
+        SchoolApiService apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");

@@ -32,13 +32,13 @@ import app.core.DescriptionDialog;
 import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
-import core.VideoMaterialCallback;
+import app.core.StudyMaterialResultCallback;
 
-import service.ServiceLocator;
+import api.ServiceLocator;
 
-import network.ApiCall;
+import retrofit2.Call;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import listener.ResponseListener;
 
 /**
@@ -65,7 +65,7 @@ public class VideoMaterialActivity extends BaseActivity implements ResponseListe
         setContentView(R.layout.activity_comman_recycle);
         prefsManager = new PrefsManager(this);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         materials = new ArrayList<>();
 
         descriptionDialog = new DescriptionDialog(this);
@@ -76,12 +76,12 @@ public class VideoMaterialActivity extends BaseActivity implements ResponseListe
         actionBar().setDisplayShowHomeEnabled(true);
         actionBar().setTitle("Video");
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);
             String child_id = prefsManager.getChildId();
-            ApiCall<StudyMaterialModel> call = rh.api.getVideoMaterial(child_id);
+            Call<StudyMaterialModel> call = rh.apiService.videoList(child_id);
             rh.progressDialog.show();
-            call.enqueue(new VideoMaterialCallback(rh, "material"));
+            call.enqueue(new StudyMaterialResultCallback(rh, "material"));
 
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -135,7 +135,7 @@ public class VideoMaterialActivity extends BaseActivity implements ResponseListe
      * logged, and no toast is shown.
      */
     @Override
-    public void onItemClick(int pos) {
+    public void onDownloadClick(int pos) {
         try {
             String url = materials.get(pos).getUrl();
             // Trimming lets urls with surrounding spaces pass the check and parse.
@@ -155,7 +155,7 @@ public class VideoMaterialActivity extends BaseActivity implements ResponseListe
     }
 
     @Override
-    public void onInfoClick(int pos) {
+    public void onItemClick(int pos) {
         // A null or empty note shows a toast instead of the dialog.
         if (materials.get(pos).getNote() != null && !materials.get(pos).getNote().isEmpty()) {
             descriptionDialog.showDescription(materials.get(pos).getTitle()
@@ -172,7 +172,7 @@ public class VideoMaterialActivity extends BaseActivity implements ResponseListe
             // The description dialog is dismissed so its window does not outlive the activity.
             descriptionDialog.dismissDialog();
         }
-        SchoolApiService apiService = ServiceLocator.getInstance(this).get(SchoolApiService.class);
+        SchoolApiService apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");

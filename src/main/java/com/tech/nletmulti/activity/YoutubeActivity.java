@@ -12,19 +12,19 @@ import com.tech.gyandeepschool.R;
 
 import base.BaseActivity;
 
-import player.VideoPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import playerlistener.AbstractPlayerListener;
-import playerlistener.FullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 
-import tasks.MonthSpinnerRunnable;
+import app.tasks.MonthSpinnerRunnable;
 
 /**
  * Plays the video named by the "videoId" extra in landscape fullscreen, and pauses and resumes it
  * with the activity.
  */
 public class YoutubeActivity extends BaseActivity {
-    public VideoPlayer youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public String videoId;
     public YouTubePlayerView playerView;
 
@@ -44,12 +44,12 @@ public class YoutubeActivity extends BaseActivity {
         new Handler(Looper.myLooper()).postDelayed(new MonthSpinnerRunnable(this), 800);
         // The player view observes the activity lifecycle through the registry.
         lifecycleRegistry.addObserver(playerView);
-        playerView.a.e.b();
+        playerView.enterFullScreen();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        playerView.a.getYouTubePlayer$core_release().c(new AbstractPlayerListener() {
+        playerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
-            public void onReady(VideoPlayer initializedYouTubePlayer) {
+            public void onReady(YouTubePlayer initializedYouTubePlayer) {
                 // youTubePlayer is set only here, so it stays null until the player reports ready.
                 youTubePlayer = initializedYouTubePlayer;
                 // Playback starts at 0 seconds.
@@ -58,9 +58,9 @@ public class YoutubeActivity extends BaseActivity {
             }
         });
 
-        playerView.b.a(new FullScreenListener() {
+        playerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
-            public void onEnterFullScreen() {
+            public void onYouTubePlayerEnterFullScreen() {
 
                 YoutubeActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 YoutubeActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -68,13 +68,13 @@ public class YoutubeActivity extends BaseActivity {
 
 
             @Override
-            public void onExitFullScreen() {
+            public void onYouTubePlayerExitFullScreen() {
 
                 // Leaving fullscreen frees orientation and clears the fullscreen window flag set
                 // on entry.
                 YoutubeActivity.this.getWindow().getDecorView().setSystemUiVisibility
                         (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-                playerView.a.e.c();
+                playerView.exitFullScreen();
                 YoutubeActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 YoutubeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }

@@ -17,7 +17,7 @@ import com.tech.nletmulti.model.TimeTableModel;
 
 import java.util.ArrayList;
 
-import viewutils.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Adapter that shows one row per period with the subject name underlined, the period time and the

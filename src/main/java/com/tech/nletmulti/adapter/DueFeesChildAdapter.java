@@ -16,7 +16,7 @@ import com.tech.gyandeepschool.R;
 
 import java.util.ArrayList;
 
-import viewutils.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Adapter for one block of fee lines. Each row is built in code as a values cell, a divider and a

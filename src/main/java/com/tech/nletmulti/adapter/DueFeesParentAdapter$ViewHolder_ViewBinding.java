@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class DueFeesParentAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -17,7 +17,11 @@ public class DueFeesParentAdapter$ViewHolder_ViewBinding implements Unbinder {
      * also gets the field's name and the expected class.
      */
     public DueFeesParentAdapter$ViewHolder_ViewBinding(DueFeesParentAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.rv_child = c_2.a(c_2.b(view, R.id.rv_child, "field 'rv_child'"), R.id.rv_child, "field 'rv_child'", RecyclerView.class);
-        viewHolder.tvMonthName = c_2.a(c_2.b(view, R.id.tvMonthName, "field 'tvMonthName'"), R.id.tvMonthName, "field 'tvMonthName'", TextView.class);
+        viewHolder.rv_child = Utils.castView(Utils.findRequiredView(view, R.id.rv_child, "field 'rv_child'"), R.id.rv_child, "field 'rv_child'", RecyclerView.class);
+        viewHolder.tvMonthName = Utils.castView(Utils.findRequiredView(view, R.id.tvMonthName, "field 'tvMonthName'"), R.id.tvMonthName, "field 'tvMonthName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

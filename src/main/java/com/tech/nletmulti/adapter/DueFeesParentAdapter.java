@@ -14,9 +14,9 @@ import com.tech.gyandeepschool.R;
 
 import java.util.ArrayList;
 
-import viewutils.ViewInflater;
+import app.view.ViewInflater;
 
-import y6.m_2;
+import com.google.gson.JsonArray;
 
 /**
  * One row per month, each holding a nested list of that month's fee lines.
@@ -28,13 +28,13 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public ArrayList<String> childValues;
     public final ArrayList<String> months;
-    public final ArrayList<m_2> childItems;
+    public final ArrayList<JsonArray> childItems;
     public final ArrayList<String> childLabels;
     public Context context;
 
     public DueFeesParentAdapter(Context context,
                                 ArrayList<String> months,
-                                ArrayList<m_2> childItems,
+                                ArrayList<JsonArray> childItems,
                                 ArrayList<String> childLabels) {
         this.context = context;
         this.months = months;
@@ -56,7 +56,7 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         childValues = new ArrayList<>();
         for (int i = 0; i < childItems.get(position).size(); i++) {
-            childValues.add(childItems.get(position).m(i).h());
+            childValues.add(childItems.get(position).get(i).getAsString());
         }
         // childValues goes into the child's labels parameter and childLabels into its values
         // parameter. So the child's row count follows childLabels, and the empty check applies to

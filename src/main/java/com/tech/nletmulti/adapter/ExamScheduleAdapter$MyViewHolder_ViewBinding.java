@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class ExamScheduleAdapter$MyViewHolder_ViewBinding implements Unbinder {
     /**
@@ -16,7 +16,11 @@ public class ExamScheduleAdapter$MyViewHolder_ViewBinding implements Unbinder {
      * keep this pairing.
      */
     public ExamScheduleAdapter$MyViewHolder_ViewBinding(ExamScheduleAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.tvExam = c_2.a(c_2.b(view, R.id.tvExamName, "field 'tvExam'"), R.id.tvExamName, "field 'tvExam'", TextView.class);
-        myViewHolder.linearExamSched = c_2.a(c_2.b(view, R.id.linearExamSched, "field 'linearExamSched'"), R.id.linearExamSched, "field 'linearExamSched'", LinearLayout.class);
+        myViewHolder.tvExam = Utils.castView(Utils.findRequiredView(view, R.id.tvExamName, "field 'tvExam'"), R.id.tvExamName, "field 'tvExam'", TextView.class);
+        myViewHolder.linearExamSched = Utils.castView(Utils.findRequiredView(view, R.id.linearExamSched, "field 'linearExamSched'"), R.id.linearExamSched, "field 'linearExamSched'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

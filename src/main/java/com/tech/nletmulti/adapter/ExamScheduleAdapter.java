@@ -16,7 +16,7 @@ import com.tech.nletmulti.model.ExamModel;
 
 import java.util.ArrayList;
 
-import viewutils.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Lists exams by name. Tapping a row passes this adapter and the row's position to

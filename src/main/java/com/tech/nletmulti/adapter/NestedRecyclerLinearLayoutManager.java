@@ -24,7 +24,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
      * @param context Current context; not used.
      */
     public NestedRecyclerLinearLayoutManager(Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
             int height = 0;
             // Every pass measures position 0, so the total is the pass count times the first row's
             // size. For example, 3 passes over a 90 px row give 270.
-            for (int i = 0; i < H(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
 
                 // With UNSPECIFIED mode, the size passed (the loop index) is only a hint, and the
                 // child may take any size.
@@ -55,10 +55,10 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
                         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                         int childWidthSpec = ViewGroup.getChildMeasureSpec(
                                 widthSpecint,
-                                M() + N(), p.width);
+                                getPaddingLeft() + getPaddingRight(), p.width);
                         int childHeightSpec = ViewGroup.getChildMeasureSpec(
                                 heightSpecint,
-                                O() + L(), p.height);
+                                getPaddingTop() + getPaddingBottom(), p.height);
 
                         view.measure(childWidthSpec, childHeightSpec);
                         // Margins are included, so the summed size covers the space between rows.
@@ -74,7 +74,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
 
                 // When p equals HORIZONTAL, widths add up and the height comes from the first
                 // pass. Otherwise heights add up and the width comes from the first pass.
-                if (p == LinearLayoutManager.HORIZONTAL) {
+                if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
                     width = width + measuredDimension[0];
                     if (i == 0) {
                         height = measuredDimension[1];
@@ -102,6 +102,6 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
                 case View.MeasureSpec.AT_MOST:
                 case View.MeasureSpec.UNSPECIFIED:
             }
-            RecyclerView.e(b, width, height);
+            setMeasuredDimension(width, height);
         }
 }

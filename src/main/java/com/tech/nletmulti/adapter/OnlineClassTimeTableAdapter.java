@@ -16,7 +16,7 @@ import com.tech.nletmulti.model.OnlineClassTimeTableModel;
 
 import java.util.ArrayList;
 
-import viewutils.ViewInflater;
+import app.view.ViewInflater;
 
 import app.adapter.ActionClickListener;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import p1.c_2;
+import butterknife.internal.Utils;
 
 public class OnlineVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -18,10 +18,14 @@ public class OnlineVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
      * lookup names its field and expects a TextView, CardView or ImageView.
      */
     public OnlineVideoAdapter$ViewHolder_ViewBinding(OnlineVideoAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.txtSubjectName = c_2.a(c_2.b(view, R.id.txt_subject, "field 'txtSubjectName'"), R.id.txt_subject, "field 'txtSubjectName'", TextView.class);
-        viewHolder.cardVideo = c_2.a(c_2.b(view, R.id.card_video, "field 'cardVideo'"), R.id.card_video, "field 'cardVideo'", CardView.class);
-        viewHolder.txtTitle = c_2.a(c_2.b(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
-        viewHolder.imgThumbnails = c_2.a(c_2.b(view, R.id.img_thumbnails, "field 'imgThumbnails'"), R.id.img_thumbnails, "field 'imgThumbnails'", ImageView.class);
-        viewHolder.imgDownload = c_2.a(c_2.b(view, R.id.img_download, "field 'imgDownload'"), R.id.img_download, "field 'imgDownload'", ImageView.class);
+        viewHolder.txtSubjectName = Utils.castView(Utils.findRequiredView(view, R.id.txt_subject, "field 'txtSubjectName'"), R.id.txt_subject, "field 'txtSubjectName'", TextView.class);
+        viewHolder.cardVideo = Utils.castView(Utils.findRequiredView(view, R.id.card_video, "field 'cardVideo'"), R.id.card_video, "field 'cardVideo'", CardView.class);
+        viewHolder.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+        viewHolder.imgThumbnails = Utils.castView(Utils.findRequiredView(view, R.id.img_thumbnails, "field 'imgThumbnails'"), R.id.img_thumbnails, "field 'imgThumbnails'", ImageView.class);
+        viewHolder.imgDownload = Utils.castView(Utils.findRequiredView(view, R.id.img_download, "field 'imgDownload'"), R.id.img_download, "field 'imgDownload'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import viewutils.ViewInflater;
+import app.view.ViewInflater;
 
 import app.adapter.VideoActionListener;
 
-import callbacks.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Lists videos with subject, title and a YouTube thumbnail, plus a download icon when a document
@@ -70,7 +70,7 @@ public class OnlineVideoAdapter extends RecyclerView.Adapter {
         // With no match, videoId stays null and the URL becomes ".../vi/null/0.jpg".
         String url = "https://img.youtube.com/vi/" + videoId + "/0.jpg";
         RequestCreator requestCreator = Picasso.get().load(url);
-        requestCreator.c(R.drawable.ic_no_image);
+        requestCreator.placeholder(R.drawable.ic_no_image);
         requestCreator.into(viewHolder.imgThumbnails, null);
         // The icon is only ever made visible here. Since each position has its own view type, it
         // never shows up on another video's row.

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ReportCardModel;
 
-import inflater.ViewInflater;
+import app.view.ViewInflater;
 
 import java.util.ArrayList;
 
-import listener.ReportCardClickListener;
+import app.adapter.ItemClickListener2;
 
 /**
  * Adapter for the list of exams on the report card, one row per entry in examSchedules; clicks are
@@ -59,7 +59,7 @@ public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // A fresh listener is set on every bind, so a recycled row always carries the position it
         // was last bound to.
-        mHolder.btnShowResult.setOnClickListener(new ReportCardClickListener(this, position));
+        mHolder.btnShowResult.setOnClickListener(new ItemClickListener2(this, position));
 
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ReportCardModel;
 
-import inflater.ViewInflater;
+import app.view.ViewInflater;
 
 import java.util.ArrayList;
 

@@ -11,10 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import b0.k_2;
-import b0.l_2;
-
-import c1.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tech.gyandeepschool.R;
@@ -24,17 +21,16 @@ import com.tech.nletmulti.notification.NotificationDatabase;
 
 import dao.NotificationDaoImpl;
 
-import h1.a_2;
-import h1.e_2;
+import model.NotificationItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import o9.b_2;
-import o9.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import v6.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
@@ -45,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     
 
     @Override
-    public void onMessageReceived(t_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // The empty defaults remain when b_2 is thrown; the failure is only printed and handling
         // goes on to the normal branch.
         String message = "";
@@ -57,12 +53,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         getSharedPreferences("MY_PREFS_NAME", 100);
         try {
 
-            c_2 jsonObject = new c_2(remoteMessage.t());
-            body = jsonObject.f("description");
-            activity_detail = jsonObject.f("activity_detail");
-            message = jsonObject.f("title");
+            JSONObject jsonObject = new JSONObject(remoteMessage.getData());
+            body = jsonObject.getString("description");
+            activity_detail = jsonObject.getString("activity_detail");
+            message = jsonObject.getString("title");
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -120,37 +116,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Insert the notification into the local database
             NotificationDaoImpl dao = (NotificationDaoImpl) NotificationDatabase.getDatabase(getApplicationContext()).getNotificationDao();
-            dao.database.b();
-            try {
-                h_2 insertStatement = dao.insertionAdapter;
-                e_2 statement = insertStatement.a();
-                long id = 0;
-                try {
-                    // The five values are bound by index in this order: id, title, description,
-                    // date, action.
-                    statement.a.bindLong(1, id);
-                    statement.a.bindString(2, message);
-                    statement.a.bindString(3, body);
-                    if (tme == null) {
-                        statement.a.bindNull(4);
-                    } else {
-                        statement.a.bindString(4, tme);
-                    }
-                    statement.a.bindString(5, activity_detail);
-                    statement.b.executeInsert();
-                } catch (Throwable e) {
-                    insertStatement.d(statement);
-                    // Rethrown after the inner cleanup; the finally block still runs, and no count
-                    // update or notification follows.
-                    throw e;
-                }
-                if (statement == insertStatement.c) {
-                    insertStatement.a.set(false);
-                }
-                ((a_2) ((h1.b_2) dao.database.c).a()).a.setTransactionSuccessful();
-            } finally {
-                dao.database.e();
-            }
+            NotificationItem item = new NotificationItem();
+            // The five values are bound by index in this order: id, title, description,
+            // date, action.
+            item.title = message;
+            item.message = body;
+            item.date = tme;
+            item.type = activity_detail;
+            dao.insert(item);
 
             // Counted only for stored messages, never for the disable action.
             notificationCount++;
@@ -176,25 +149,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 manager.createNotificationChannel(notificationChannel);
             }
         }
-        l_2 builder = new l_2(this, "101");
-        builder.s.icon = R.drawable.logo;
-        builder.e(message);
-        builder.c(true);
-        builder.g(sound);
-        builder.d(body);
-        builder.g = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
+        builder.setSmallIcon(R.drawable.logo);
+        builder.setContentTitle(message);
+        builder.setAutoCancel(true);
+        builder.setSound(sound);
+        builder.setContentText(body);
+        builder.setContentIntent(pendingIntent);
 
-        k_2 bigTextStyle = new k_2();
-        bigTextStyle.d(body);
-        builder.h(bigTextStyle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
+        builder.setStyle(bigTextStyle);
 
         long when = System.currentTimeMillis();
-        builder.s.when = when;
-        builder.j = 2;
+        builder.setWhen(when);
+        builder.setPriority(2);
         if (manager != null) {
             // The id is the truncated millisecond clock, so each message gets its own
             // notification; two messages in the same millisecond share one.
-            manager.notify((int) System.currentTimeMillis(), builder.a());
+            manager.notify((int) System.currentTimeMillis(), builder.build());
         }
     }
 

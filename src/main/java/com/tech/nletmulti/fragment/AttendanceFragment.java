@@ -25,11 +25,11 @@ import app.callbacks.CalendarCallback;
 import app.callbacks.MonthCallback;
 import app.callbacks.SpinnerPostRunnable;
 import app.callbacks.YearCallback;
-import app.config.ApiConfig;
-import app.core.NetworkUtils;
+import config.ApiConfig;
+import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.listeners.ActivityClickListener;
-import app.network.ServiceLocator;
+import api.ServiceLocator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,38 +56,38 @@ import retrofit2.Response;
  */
 public class AttendanceFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.layoutMonth)
     public LinearLayout layoutMonth;
-    @BindView
+    @BindView(com.razorpay.R.id.scrollView)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.spinner_month)
     public Spinner spinner_month;
-    @BindView
+    @BindView(R.id.tvTotalPresent)
     public TextView tvTotalPresent;
-    @BindView
+    @BindView(R.id.tvTotalAbsent)
     public TextView tvTotalAbsent;
-    @BindView
+    @BindView(R.id.tvTotalLate)
     public TextView tvTotalLate;
-    @BindView
+    @BindView(R.id.tvTotalHoliday)
     public TextView tvTotalHoliday;
-    @BindView
+    @BindView(R.id.tvHalfday)
     public TextView tvHalfday;
-    @BindView
+    @BindView(R.id.btnCheck)
     public TextView btnCheck;
     public View rootView;
-    @BindView
+    @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
-    @BindView
+    @BindView(R.id.tvNodata)
     public TextView tvNodata;
 
     public ArrayList<CalendarModel> calendarDays;
     public PrefsManager sessionManager;
     public ArrayList<String> monthNames, yearNames, monthIds, yearIds;
-    @BindView
+    @BindView(R.id.spinner_year)
     public Spinner spinner_year;
     public int currentMonth, selectedYearIndex=0;
     public String currentYear;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
 
     public SchoolApiService apiService;
@@ -104,7 +104,7 @@ public class AttendanceFragment extends Fragment {
         sessionManager = new PrefsManager(requireContext());
         ApiConfig.baseUrl = sessionManager.getBaseUrl();
         calendarDays  = new ArrayList<>();
-        apiService = ServiceLocator.get(requireContext()).create(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(requireContext()).create(SchoolApiService.class);
 
         yearNames = new ArrayList<>();
         yearIds = new ArrayList<>();
@@ -115,17 +115,17 @@ public class AttendanceFragment extends Fragment {
 
         // Each request checks connectivity on its own and shows progressBar. Only the last check
         // sets the offline text.
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
 
-            Call<MonthModel> call =  apiService.getMonthList();
+            Call<MonthModel> call =  apiService.monthlist();
             progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new MonthCallback(this));
 
         }
 
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
 
-            Call<MonthModel> call =  apiService.getYearList();
+            Call<MonthModel> call =  apiService.yearList();
             progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new YearCallback(this));
 
@@ -139,19 +139,19 @@ public class AttendanceFragment extends Fragment {
         int currentMonth = calendar.get(Calendar.MONTH);
         this.currentMonth  = calendar.get(Calendar.MONTH);
 
-        if (NetworkUtils.isConnected(requireContext())) {
-            Call<JsonObject> call = apiService.getCalendar(String.valueOf(sessionManager.getChildId()),String.valueOf(currentMonth + 1),String.valueOf(currentYear));
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
+            Call<JsonObject> call = apiService.calendarApi(String.valueOf(sessionManager.getChildId()),String.valueOf(currentMonth + 1),String.valueOf(currentYear));
             progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new CalendarCallback(this));
         }
 
 
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
 
 
             // The first report uses the current month number and no year. Later reports use the id
             // chosen in the month spinner.
-            Call<AttandenceReportModel> call = apiService.getAttendanceReport(sessionManager.getStudentSessionId(),String.valueOf(this.currentMonth + 1));
+            Call<AttandenceReportModel> call = apiService.attendanceReport(sessionManager.getStudentSessionId(),String.valueOf(this.currentMonth + 1));
             progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new AttendanceReportCallback(this));
         }
@@ -183,9 +183,9 @@ public class AttendanceFragment extends Fragment {
      * index 0 maps to "".
      */
     public final void loadMonthAttendance() {
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
 
-            Call<AttandenceReportModel> call = apiService.getAttendanceReport(sessionManager.getStudentSessionId(),monthIds.get(spinner_month.getSelectedItemPosition()));
+            Call<AttandenceReportModel> call = apiService.attendanceReport(sessionManager.getStudentSessionId(),monthIds.get(spinner_month.getSelectedItemPosition()));
             progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new Callback<AttandenceReportModel>() {
                 @Override

@@ -39,4 +39,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         attendanceFragment.scrollView = Utils.castView(Utils.findRequiredView(view, com.razorpay.R.id.scrollView, "field 'scrollView'"), com.razorpay.R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

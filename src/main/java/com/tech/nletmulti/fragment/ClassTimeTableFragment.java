@@ -26,9 +26,9 @@ import java.util.ArrayList;
  */
 public class ClassTimeTableFragment extends Fragment {
     public View rootView;
-    @BindView
+    @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tvNodata)
     public TextView tvNoData;
 
     public Context context;

@@ -21,4 +21,7 @@ public class ClassTimeTableFragment_ViewBinding implements Unbinder {
         classTimeTableFragment.tvNoData = Utils.castView(Utils.findRequiredView(view, R.id.tvNodata, "field 'tvNoData'"), R.id.tvNodata, "field 'tvNoData'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.SchoolApiService;
 import app.callbacks.NotificationCallback;
-import app.config.ApiConfig;
-import app.core.NetworkUtils;
+import config.ApiConfig;
+import core.NetworkUtils;
 import app.core.PrefsManager;
-import app.network.ServiceLocator;
+import api.ServiceLocator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,16 +33,16 @@ import retrofit2.Call;
  * handles the response.
  */
 public class NotificationFragment extends Fragment {
-    @BindView
+    @BindView(R.id.linearRecycler)
     public LinearLayout linearRecycler;
     public View rootView;
-    @BindView
+    @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
-    @BindView
+    @BindView(R.id.tvNodata)
     public TextView tvNodata;
     public ArrayList<NotificationBoardModel.Data> notifications;
     public PrefsManager sessionManager;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
 
     public SchoolApiService apiService;
@@ -59,16 +59,16 @@ public class NotificationFragment extends Fragment {
         sessionManager = new PrefsManager(requireContext());
         ApiConfig.baseUrl = sessionManager.getBaseUrl();
         notifications = new ArrayList<>();
-        apiService = ServiceLocator.get(requireContext()).create(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(requireContext()).create(SchoolApiService.class);
 
-        if (NetworkUtils.isConnected(requireContext())){
+        if (NetworkUtils.isNetworkAvailable(requireContext())){
             Call<NotificationBoardModel> call;
             // A student login sends the child id with "student". Any other login sends the user id
             // with "parent".
             if (sessionManager.isStudentLogin()){
-                call = apiService.getNotifications(String.valueOf(sessionManager.getChildId()),"student");
+                call = apiService.getNotification(String.valueOf(sessionManager.getChildId()),"student");
             }else {
-                call = apiService.getNotifications(String.valueOf(sessionManager.getUserId()),"parent");
+                call = apiService.getNotification(String.valueOf(sessionManager.getUserId()),"parent");
             }
             progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new NotificationCallback(this));

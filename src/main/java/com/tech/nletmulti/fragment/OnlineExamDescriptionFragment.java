@@ -27,15 +27,15 @@ public class OnlineExamDescriptionFragment extends Fragment {
 
     public View rootView;
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.imgClose)
     public ImageView imgClose;
-    @BindView
+    @BindView(R.id.txtInstruction)
     public TextView txtInstruction;
-    @BindView
+    @BindView(R.id.txtDescription)
     public TextView txtDescription;
-    @BindView
+    @BindView(R.id.txtExamName)
     public TextView txtExamName;
-    @BindView
+    @BindView(R.id.txtNext)
     public TextView txtNext;
 
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by its name, the target's class name plus "_ViewBinding", when the
@@ -18,11 +18,11 @@ import bindings.ButterKnifeUtils;
 public class OnlineExamDescriptionFragment_ViewBinding implements Unbinder {
   public OnlineExamDescriptionFragment_ViewBinding(OnlineExamDescriptionFragment target,
       View source) {
-    target.txtNext = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtNext, "field 'txtNext'"), R.id.txtNext, "field 'txtNext'", TextView.class);
-    target.txtInstruction = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtInstruction, "field 'txtInstruction'"), R.id.txtInstruction, "field 'txtInstruction'", TextView.class);
-    target.txtDescription = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtDescription, "field 'txtDescription'"), R.id.txtDescription, "field 'txtDescription'", TextView.class);
-    target.txtExamName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtExamName, "field 'txtExamName'"), R.id.txtExamName, "field 'txtExamName'", TextView.class);
-    target.imgClose = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.imgClose, "field 'imgClose'"), R.id.imgClose, "field 'imgClose'", ImageView.class);
+    target.txtNext = Utils.castView(Utils.findRequiredView(source, R.id.txtNext, "field 'txtNext'"), R.id.txtNext, "field 'txtNext'", TextView.class);
+    target.txtInstruction = Utils.castView(Utils.findRequiredView(source, R.id.txtInstruction, "field 'txtInstruction'"), R.id.txtInstruction, "field 'txtInstruction'", TextView.class);
+    target.txtDescription = Utils.castView(Utils.findRequiredView(source, R.id.txtDescription, "field 'txtDescription'"), R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.txtExamName = Utils.castView(Utils.findRequiredView(source, R.id.txtExamName, "field 'txtExamName'"), R.id.txtExamName, "field 'txtExamName'", TextView.class);
+    target.imgClose = Utils.castView(Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose'"), R.id.imgClose, "field 'imgClose'", ImageView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife calls this when OnlineTimeTableFragment binds its root view. Both views are required
@@ -17,8 +17,8 @@ import bindings.ButterKnifeUtils;
  */
 public class OnlineTimeTableFragment_ViewBinding implements Unbinder {
   public OnlineTimeTableFragment_ViewBinding(OnlineTimeTableFragment target, View source) {
-    target.recyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerView'"), R.id.recyclerviewCommon, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoData = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNoData'"), R.id.tvNodata, "field 'tvNoData'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerView'"), R.id.recyclerviewCommon, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoData = Utils.castView(Utils.findRequiredView(source, R.id.tvNodata, "field 'tvNoData'"), R.id.tvNodata, "field 'tvNoData'", TextView.class);
   }
 
   @Override

@@ -34,9 +34,9 @@ import ui.FeeMonthsCallback;
 import ui.ProfileClickListener;
 import ui.StudentDataCallback;
 
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PrefsManager;
-import app.colorstate.ServiceLocator;
+import api.ServiceLocator;
 
 public class ProfileFragment extends Fragment {
 
@@ -99,7 +99,7 @@ public class ProfileFragment extends Fragment {
     session = new PrefsManager(getContext());
     // Initialize ApiService
 
-    apiService = ServiceLocator.getInstance(getContext()).create(SchoolApiService.class);
+    apiService = ServiceLocator.getClient(getContext()).create(SchoolApiService.class);
 
     progressDialog = new ProgressDialog(getActivity());
     progressDialog.setTitle("Loading!");
@@ -119,7 +119,7 @@ public class ProfileFragment extends Fragment {
       requestCreator.into(ivUserImage,null);
     }
 
-    tvStudentName.setText(session.sharedPreferences.getString("studentName", ""));
+    tvStudentName.setText(session.prefs.getString("studentName", ""));
 
 
 

@@ -28,12 +28,12 @@ import ui.BottomSheetStateListener;
 import ui.ExamResultDialogFragment;
 import ui.ExamScheduleCallback;
 
-import listeners.ItemClickListener;
-import network.ApiCall;
+import app.listener.ItemClickListener;
+import retrofit2.Call;
 
-import app.core.NetworkUtils;
+import core.NetworkUtils;
 import app.core.PrefsManager;
-import app.colorstate.ServiceLocator;
+import api.ServiceLocator;
 import config.ApiConfig;
 
 public class ReportCardFragment extends Fragment implements ItemClickListener {
@@ -60,7 +60,7 @@ public class ReportCardFragment extends Fragment implements ItemClickListener {
     session = new PrefsManager(getContext());
     // The stored base URL is set before the service is created, so the service is built with it.
     ApiConfig.baseUrl = session.getBaseUrl();
-    apiService = ServiceLocator.getInstance(getContext()).create(SchoolApiService.class);
+    apiService = ServiceLocator.getClient(getContext()).create(SchoolApiService.class);
     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
     // Peek height 0 leaves nothing of the sheet showing while it is collapsed.
     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -71,7 +71,7 @@ public class ReportCardFragment extends Fragment implements ItemClickListener {
     // The progress bar is shown only when a request is sent. Offline, only the message text is
     // set.
     if (NetworkUtils.isNetworkAvailable(getContext())) {
-      ApiCall<ReportCardModel> call = apiService.getStudentExamsList(session.getChildId());
+      Call<ReportCardModel> call = apiService.getStudentExamsList(session.getChildId());
       progress.setVisibility(View.VISIBLE);
       call.enqueue(new ExamScheduleCallback(this));
     } else {
@@ -103,7 +103,7 @@ public class ReportCardFragment extends Fragment implements ItemClickListener {
      * Long presses do nothing.
      */
     @Override
-    public void onItemLongClick(int position) {
+    public void onDownloadClick(int position) {
 
     }
 }

@@ -11,19 +11,19 @@ import butterknife.Unbinder;
 
 import com.tech.gyandeepschool.R;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife calls this from ReportCardFragment's bind. All five ids must exist in fragment_exam.
  */
 public class ReportCardFragment_ViewBinding implements Unbinder {
   public ReportCardFragment_ViewBinding(ReportCardFragment target, View source) {
-    target.linearRecycler = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.linearRecycler, "field 'linearRecycler'"), R.id.linearRecycler, "field 'linearRecycler'", LinearLayout.class);
-    target.recyclerviewCommon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
-    target.tvNodata = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
+    target.linearRecycler = Utils.castView(Utils.findRequiredView(source, R.id.linearRecycler, "field 'linearRecycler'"), R.id.linearRecycler, "field 'linearRecycler'", LinearLayout.class);
+    target.recyclerviewCommon = Utils.castView(Utils.findRequiredView(source, R.id.recyclerviewCommon, "field 'recyclerviewCommon'"), R.id.recyclerviewCommon, "field 'recyclerviewCommon'", RecyclerView.class);
+    target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tvNodata, "field 'tvNodata'"), R.id.tvNodata, "field 'tvNodata'", TextView.class);
     // bottomSheet is declared as a plain View, so the found view is not cast.
-    target.bottomSheet = ButterKnifeUtils.findRequiredView(source, R.id.bottom_sheet, "field 'bottomSheet'");
-    target.progress = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.progressBar, "field 'progress'"), R.id.progressBar, "field 'progress'", ProgressBar.class);
+    target.bottomSheet = Utils.findRequiredView(source, R.id.bottom_sheet, "field 'bottomSheet'");
+    target.progress = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progress'"), R.id.progressBar, "field 'progress'", ProgressBar.class);
   }
 
   @Override

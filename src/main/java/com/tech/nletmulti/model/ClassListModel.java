@@ -2,7 +2,7 @@ package com.tech.nletmulti.model;
 
 import java.util.ArrayList;
 
-import z6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClassListModel  {
 
@@ -27,7 +27,7 @@ public class ClassListModel  {
          * class is a Java keyword, so the field is named className and the annotation carries
          * "class".
          */
-        @b_2("class")
+        @SerializedName("class")
         public String className;
 
         public String getClassName() {

@@ -2,7 +2,7 @@ package com.tech.nletmulti.model;
 
 import java.util.ArrayList;
 
-import z6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models, the fields are private and there are no setters, so once filled they
@@ -11,13 +11,13 @@ import z6.b_2;
  */
 public class LeaveModel {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @b_2("response")
+    @SerializedName("response")
     private String response;
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<DataItem> data;
 
     public ArrayList<DataItem> getData() {
@@ -37,72 +37,72 @@ public class LeaveModel {
      */
     public class DataItem{
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("date")
+        @SerializedName("date")
         private String date;
 
-        @b_2("student_session_id")
+        @SerializedName("student_session_id")
         private String studentSessionId;
 
         /**
          * dateFrom and dateTo are unparsed strings. Nothing here checks that dateFrom comes on or
          * before dateTo.
          */
-        @b_2("date_from")
+        @SerializedName("date_from")
         private String dateFrom;
 
-        @b_2("date_to")
+        @SerializedName("date_to")
         private String dateTo;
 
-        @b_2("description")
+        @SerializedName("description")
         private String description;
 
-        @b_2("doc")
+        @SerializedName("doc")
         private String doc;
 
         /**
          * status and reply are raw text with no fixed set of values enforced here.
          */
-        @b_2("status")
+        @SerializedName("status")
         private String status;
 
-        @b_2("updated_at")
+        @SerializedName("updated_at")
         private String updatedAt;
 
-        @b_2("reply")
+        @SerializedName("reply")
         private String reply;
 
-        @b_2("firstname")
+        @SerializedName("firstname")
         private String firstname;
 
-        @b_2("lastname")
+        @SerializedName("lastname")
         private String lastname;
 
         /**
          * class is a Java keyword, so this field is named jsonMemberClass and the annotation holds
          * "class".
          */
-        @b_2("class")
+        @SerializedName("class")
         private String jsonMemberClass;
 
-        @b_2("section")
+        @SerializedName("section")
         private String section;
 
-        @b_2("section_id")
+        @SerializedName("section_id")
         private String sectionId;
 
-        @b_2("class_id")
+        @SerializedName("class_id")
         private String classId;
 
-        @b_2("roll_no")
+        @SerializedName("roll_no")
         private String rollNo;
 
-        @b_2("admission_no")
+        @SerializedName("admission_no")
         private String admissionNo;
 
-        @b_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
 
         public String getAdmissionNo() {

@@ -46,6 +46,12 @@ public class OnlineExamQuestionModel {
         public String session_id;
         public String subject_id;
         public String updated_at;
+        public String section_type;
+        public String selectedOption;
+
+        public void setSelectedOption(String selectedOption) {
+            this.selectedOption = selectedOption;
+        }
 
         public String getCorrect() {
             return correct;

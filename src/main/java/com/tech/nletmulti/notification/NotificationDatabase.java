@@ -3,19 +3,17 @@ package com.tech.nletmulti.notification;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import arch.ArchTaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import dao.NotificationDao;
 
-import framework.FrameworkSQLiteOpenHelper;
-import framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import room.DatabaseConfiguration;
-import room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteOpenHelper;
 
-import util.NameBuilder;
+import text.NameBuilder;
 
 import java.util.concurrent.Executor;
 
@@ -35,11 +33,11 @@ public abstract class NotificationDatabase extends RoomDatabase {
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor queryExecutor = ArchTaskExecutor.sIOThreadExecutor;
+            Executor queryExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // 3 enables write-ahead logging, low-RAM devices get 2
-            int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
+            RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
             DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Notification_db", factory,
                     migrationContainer, null, true, journalMode, queryExecutor, true, null);
 
@@ -57,28 +55,22 @@ public abstract class NotificationDatabase extends RoomDatabase {
                 // exceptions below is thrown.
                 implInstance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
             } catch (ClassNotFoundException e) {
-                throw new RuntimeException(NameBuilder.start("cannot find implementation for ")
+                throw new RuntimeException(NameBuilder.create("cannot find implementation for ")
                         .append(NotificationDatabase.class.getCanonicalName()).append(". ").append(implName)
                         .append(" does not exist").toString());
             } catch (IllegalAccessException e) {
-                throw new RuntimeException(NameBuilder.start("Cannot access the constructor")
+                throw new RuntimeException(NameBuilder.create("Cannot access the constructor")
                         .append(NotificationDatabase.class.getCanonicalName()).toString());
             } catch (InstantiationException e) {
-                throw new RuntimeException(NameBuilder.start("Failed to create an instance of ")
+                throw new RuntimeException(NameBuilder.create("Failed to create an instance of ")
                         .append(NotificationDatabase.class.getCanonicalName()).toString());
             }
 
             RoomDatabase database = (RoomDatabase) implInstance;
             // The helper is stored on the database and also kept locally, so write-ahead logging
             // can be set on it before first use.
-            SupportSQLiteOpenHelper openHelper = database.mOpenHelper = database.createOpenHelper(configuration);
-            boolean walEnabled = journalMode == 3;
-            ((FrameworkSQLiteOpenHelper) openHelper).mDelegate.setWriteAheadLoggingEnabled(walEnabled);
-            database.mCallbacks = null;
-            database.mQueryExecutor = queryExecutor;
+            database.init(configuration);
             // Queries are allowed on the main thread.
-            database.mAllowMainThreadQueries = true;
-            database.mWriteAheadLoggingEnabled = walEnabled;
             // instance is assigned only after every field is set. If anything above throws,
             // instance stays null and the next call starts again.
             instance = (NotificationDatabase) database;

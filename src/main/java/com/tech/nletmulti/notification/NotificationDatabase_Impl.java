@@ -5,16 +5,16 @@ import android.content.Context;
 import dao.NotificationDao;
 import dao.NotificationDaoImpl;
 
-import framework.FrameworkSQLiteDatabase;
-import framework.FrameworkSQLiteOpenHelper;
-import framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Objects;
 
@@ -30,10 +30,30 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
         // AUTOINCREMENT means ids of deleted rows are never handed out again.
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `SaveNotification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `Notification` TEXT, `Date` TEXT, `ActivityDetail` TEXT)");
-        _frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `SaveNotification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `Notification` TEXT, `Date` TEXT, `ActivityDetail` TEXT)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps room_master_table at a single row.
-        _frameworkDb.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1de627879c5af1bb8101e23032c4475b\")");
+        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1de627879c5af1bb8101e23032c4475b\")");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `SaveNotification`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1de627879c5af1bb8101e23032c4475b", "d78c983b61ff70a460764d84c618a4d5");
     // build the framework helper straight from the configuration
@@ -52,6 +72,18 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
   public InvalidationTracker createInvalidationTracker() {
     // Only the SaveNotification table is tracked for invalidation.
     return new InvalidationTracker(this, "SaveNotification");
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `SaveNotification`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override

@@ -1,0 +1,85 @@
+package api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.core.PrefsManager;
+import config.ApiConfig;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds the Retrofit instances. retrofit is the client for the school-code directory that
+ * BaseUrlActivity builds; getClient(context) returns the client for the school's own server,
+ * built on the stored base URL and rebuilt when that URL changes. Replies reach their callbacks on
+ * the main thread, as Retrofit does on a device.
+ */
+public final class ServiceLocator {
+
+    /**
+     * The school's base URL as the school-code lookup returned it.
+     */
+    public static String baseUrl;
+
+    /**
+     * The school-code directory client.
+     */
+    public static Retrofit retrofit;
+
+    /**
+     * Builder of the current school client.
+     */
+    public static Retrofit.Builder retrofitBuilder;
+
+    /**
+     * HTTP settings shared by every school client.
+     */
+    public static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(1, TimeUnit.MINUTES);
+
+    private static Retrofit client;
+    private static String clientUrl;
+
+    private ServiceLocator() {
+    }
+
+    /**
+     * Returns the client for the school's server. The base URL is the "baseUrl" preference, then
+     * ApiConfig.baseUrl, then baseUrl; a "/" is added when it does not end with one. With no base
+     * URL known yet the directory client is returned.
+     */
+    public static synchronized Retrofit getClient(Context context) {
+        String url = context != null ? new PrefsManager(context).getBaseUrl() : null;
+        if (url == null || url.isEmpty()) {
+            url = ApiConfig.baseUrl;
+        }
+        if (url == null || url.isEmpty()) {
+            url = baseUrl;
+        }
+        if (url == null || url.isEmpty()) {
+            if (retrofit != null) {
+                return retrofit;
+            }
+            throw new IllegalStateException("No school base URL has been set");
+        }
+        if (!url.endsWith("/")) {
+            url = url + "/";
+        }
+        ApiConfig.update(url);
+        if (client == null || !url.equals(clientUrl)) {
+            retrofitBuilder = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .client(clientBuilder.build());
+            client = retrofitBuilder.build();
+            clientUrl = url;
+        }
+        return client;
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.widget.Spinner;
+
+import com.tech.nletmulti.fragment.AttendanceFragment;
+
+/**
+ * Posted after the attendance spinners get their adapters. Kind 0 selects the current month
+ * (index 0 is the "Select Month" placeholder, so January is 1); any other kind selects
+ * selectedYearIndex in the year spinner.
+ */
+public final class SpinnerPostRunnable implements Runnable {
+    public final int kind;
+    public final AttendanceFragment fragment;
+
+    public SpinnerPostRunnable(AttendanceFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                select(fragment.spinner_month, fragment.currentMonth + 1);
+                return;
+            default:
+                select(fragment.spinner_year, fragment.selectedYearIndex);
+                return;
+        }
+    }
+
+    /**
+     * Selects position only when the spinner has that many entries.
+     */
+    private static void select(Spinner spinner, int position) {
+        if (spinner.getAdapter() != null && position >= 0 && position < spinner.getAdapter().getCount()) {
+            spinner.setSelection(position);
+        }
+    }
+}

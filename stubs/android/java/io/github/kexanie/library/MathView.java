@@ -1,0 +1,29 @@
+// Stand-in for MathView's io.github.kexanie.library.MathView, which can't be had here (not
+// served): a WebView (the callers use getSettings()) that shows the text it is given as HTML,
+// with no TeX engine, so math markup appears as written.
+package io.github.kexanie.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class MathView extends WebView {
+    private String text = "";
+
+    public MathView(Context context) {
+        super(context);
+    }
+
+    public MathView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text == null ? "" : text;
+        loadDataWithBaseURL(null, "<html><body>" + this.text + "</body></html>", "text/html", "utf-8", null);
+    }
+}
