@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.tech.nletmulti.activity.SplashScreenActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,8 @@ public class AppLauncher {
     public void start() throws Exception {
         SchoolServer server = SchoolServer.start(0);
         try {
+            // Android creates the manifest's providers before the app starts; Robolectric leaves that to the test.
+            Robolectric.buildContentProvider(PicassoProvider.class).create();
             // The storage permission the splash screen asks for, as a user grants it.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -9,7 +9,10 @@ import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +35,8 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         server = SchoolServer.start(0);
         app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers before the app starts; Robolectric leaves that to the test.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
         // The storage permission the splash screen asks for, as a user grants it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -44,6 +49,35 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The session that logging in as the student aarav.s (user 501, student 101) and opening the dashboard leave. */
+    protected void signInStudent() {
+        signIn(501, "101", true);
+    }
+
+    /** The session of the parent parent.sharma (user 502) with the child 101 chosen. */
+    protected void signInParent() {
+        signIn(502, "101", false);
+    }
+
+    private void signIn(int userId, String childId, boolean student) {
+        prefs().edit()
+                .putString("baseUrl", server.baseUrl())
+                .putString("schoolLogo", server.baseUrl() + "files/logo.png")
+                .putInt("userId", userId)
+                .putString("childId", childId)
+                .putBoolean("IsStudentLogin", student)
+                .putString("userName", student ? "Aarav Sharma" : "Rajesh Sharma")
+                .putString("studentName", "Aarav Sharma")
+                .putString("sessionId", "15")
+                .putString("currencySign", "\u20b9")
+                .putString("classId", "8")
+                .putString("sectionId", "1")
+                .putString("studentSessionId", "201")
+                .putString("fatherName", "Rajesh Sharma")
+                .putString("phone", "9876500001")
+                .commit();
     }
 
     protected SharedPreferences prefs() {
