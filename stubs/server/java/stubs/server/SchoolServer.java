@@ -956,6 +956,9 @@ public final class SchoolServer {
 
     private Object apiKey(Req r) {
         JsonObject sch = school();
+        if (s(sch, "razorpay_key").isEmpty() || s(sch, "razorpay_secret").isEmpty()) {
+            return env("0", "Online payment is not set up for this school");
+        }
         return put(env("1", ""), "api_secret_key", s(sch, "razorpay_key"), "salt", s(sch, "razorpay_secret"), "payment_type", s(sch, "payment_type"));
     }
 
