@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.tech.gyandeepschool.R;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +47,9 @@ public class FeesJobTest extends ServerTest {
     /** The fees screen of the signed-in student once all its replies (the gateway key too) are in. */
     private FeesActivity openFees() {
         FeesActivity activity = Robolectric.buildActivity(FeesActivity.class).setup().get();
-        waitFor(() -> activity.recyclerviewFees.getAdapter() != null || activity.txtNoDataFees.getVisibility() == View.VISIBLE);
-        waitFor(() -> ServiceLocator.clientBuilder.build().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> (activity.recyclerviewFees.getAdapter() != null || activity.txtNoDataFees.getVisibility() == View.VISIBLE)
+                && (activity.spinnerMonth.getAdapter() != null || activity.tvNodata.getVisibility() == View.VISIBLE)
+                && ServiceLocator.clientBuilder.build().dispatcher().runningCallsCount() == 0);
         return activity;
     }
 
@@ -141,6 +145,24 @@ public class FeesJobTest extends ServerTest {
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Open", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void invoiceWithoutStoragePermissionAsksForItAgain() {
+        signInStudent();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PaymentReceiptActivity activity = Robolectric.buildActivity(PaymentReceiptActivity.class,
+                new Intent(app, PaymentReceiptActivity.class).putExtra("id", "2")).setup().get();
+        activity.txtDownloadInvoice.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(202, asked.requestCode);
+        activity.onRequestPermissionsResult(202, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != asked);
+        assertEquals(202, shadowOf(activity).getLastRequestedPermission().requestCode);
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(manager).getRequestCount());
     }
 
     @Test
