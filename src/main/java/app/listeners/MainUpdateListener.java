@@ -9,6 +9,12 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.MainActivity;
+import com.tech.nletmulti.fragment.AttendanceFragment;
+import com.tech.nletmulti.fragment.NotificationFragment;
+import com.tech.nletmulti.fragment.ProfileFragment;
+import com.tech.nletmulti.fragment.ReportCardFragment;
+
+import androidx.fragment.app.Fragment;
 
 /**
  * Mirrors LoginAppUpdateListener with the kinds swapped. Here the default arm handles a == 3, and
@@ -25,10 +31,15 @@ public final class MainUpdateListener implements BottomNavigationView.OnNavigati
     }
 
     /**
-     * The bottom bar holds the home entry only; selecting it just marks it selected.
+     * Kind 0: the bottom bar puts the chosen item's fragment into the dashboard's content frame.
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Fragment fragment = id == R.id.navigation_attendance ? new AttendanceFragment()
+                : id == R.id.navigation_report_card ? new ReportCardFragment()
+                : id == R.id.navigation_notice ? new NotificationFragment() : new ProfileFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.homePageFrameLayout, fragment).commit();
         return true;
     }
 

@@ -1,0 +1,128 @@
+package com.tech.nletmulti.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.play.core.appupdate.FakeStore;
+import com.google.gson.JsonObject;
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.fragment.ProfileFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import support.ServerTest;
+
+/** Dashboard (jobs.md §8): header, student data stored for the other screens, due fee, account checks, offline bar. */
+public class DashboardJobTest extends ServerTest {
+
+    @After
+    public void resetStore() {
+        FakeStore.reset();
+    }
+
+    /** All texts shown under a view, joined by "|". */
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    private JsonObject user(String id) {
+        for (var e : server.data().getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void studentDashboardShowsAndStoresTheStudentsData() {
+        signInStudent();
+        prefs().edit().remove("classId").remove("sectionId").remove("studentSessionId").remove("fatherName").remove("phone").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Aarav Sharma", ((TextView) activity.headerView.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals(View.GONE, activity.headerView.findViewById(R.id.cardviewComplain).getVisibility());
+        assertEquals(View.GONE, activity.headerView.findViewById(R.id.cardviewHotel).getVisibility());
+
+        ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout);
+        waitFor(() -> "8".equals(prefs().getString("classId", "")));
+        assertEquals("1", prefs().getString("sectionId", ""));
+        assertEquals("201", prefs().getString("studentSessionId", ""));
+        assertEquals("Rajesh Sharma", prefs().getString("fatherName", ""));
+        assertEquals("9876500001", prefs().getString("phone", ""));
+        assertEquals("Class 8", profile.tvClassName.getText().toString());
+        assertEquals("A", profile.tvSectionName.getText().toString());
+        assertEquals("12", profile.tvRollNo.getText().toString());
+        assertEquals(View.GONE, profile.cardConcern.getVisibility());
+        // The due fee (previous dues of 500, no month paid late) counts up over two seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("500", profile.txtFirstMonthFee.getText().toString());
+    }
+
+    @Test
+    public void disabledAccountIsLoggedOut() {
+        signInStudent();
+        synchronized (server) {
+            user("501").addProperty("status", "no");
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> prefs().getInt("userId", 0) == 0);
+        assertEquals("You are disabled please contact your administrator", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tokenOfAnotherDeviceEndsTheSession() {
+        signInStudent();
+        prefs().edit().putString("FcmToken", "this-device").commit();
+        synchronized (server) {
+            user("501").addProperty("token", "other-device");
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(activity::isFinishing);
+        assertEquals("Session Timeout please re-login again", ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs().getString("childId", "x"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sameTokenKeepsTheSession() {
+        signInStudent();
+        prefs().edit().putString("FcmToken", "this-device").commit();
+        synchronized (server) {
+            user("501").addProperty("token", "THIS-DEVICE");
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertTrue(!activity.isFinishing());
+        assertEquals(501, prefs().getInt("userId", 0));
+    }
+
+    @Test
+    public void offlineShowsTheRetryBar() {
+        signInStudent();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("No Internet Connection|Try Again|"));
+    }
+}
