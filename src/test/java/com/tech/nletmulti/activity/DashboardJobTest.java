@@ -1,60 +1,62 @@
 package com.tech.nletmulti.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.play.core.appupdate.FakeStore;
-import com.google.gson.JsonObject;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.fragment.ProfileFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.List;
 
 import support.ServerTest;
 
 /** Dashboard (jobs.md §8): header, student data stored for the other screens, due fee, account checks, offline bar. */
 public class DashboardJobTest extends ServerTest {
 
-    @After
-    public void resetStore() {
-        FakeStore.reset();
+    /** The first view under the activity's window that shows the text, or null. */
+    static TextView shown(Activity activity, String text) {
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(activity.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        return null;
     }
 
-    /** All texts shown under a view, joined by "|". */
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+    private void userOnServer(String key, String value) {
+        synchronized (server) {
+            server.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty(key, value); // user 501
         }
-        return b.toString();
-    }
-
-    private JsonObject user(String id) {
-        for (var e : server.data().getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new AssertionError(id);
     }
 
     @Test
     public void studentDashboardShowsAndStoresTheStudentsData() {
         signInStudent();
-        prefs().edit().remove("classId").remove("sectionId").remove("studentSessionId").remove("fatherName").remove("phone").commit();
+        prefs().edit().remove("classId").remove("sectionId").remove("studentSessionId").remove("fatherName").remove("phone")
+                .putString("userImage", "uploads/student_images/101.png").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView header = activity.headerView.findViewById(R.id.profile_image);
+        waitFor(() -> header.getDrawable() instanceof BitmapDrawable);
         assertEquals("Aarav Sharma", ((TextView) activity.headerView.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(View.GONE, activity.headerView.findViewById(R.id.cardviewComplain).getVisibility());
         assertEquals(View.GONE, activity.headerView.findViewById(R.id.cardviewHotel).getVisibility());
@@ -77,9 +79,7 @@ public class DashboardJobTest extends ServerTest {
     @Test
     public void disabledAccountIsLoggedOut() {
         signInStudent();
-        synchronized (server) {
-            user("501").addProperty("status", "no");
-        }
+        userOnServer("status", "no");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> prefs().getInt("userId", 0) == 0);
         assertEquals("You are disabled please contact your administrator", ShadowToast.getTextOfLatestToast());
@@ -91,9 +91,7 @@ public class DashboardJobTest extends ServerTest {
     public void tokenOfAnotherDeviceEndsTheSession() {
         signInStudent();
         prefs().edit().putString("FcmToken", "this-device").commit();
-        synchronized (server) {
-            user("501").addProperty("token", "other-device");
-        }
+        userOnServer("token", "other-device");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(activity::isFinishing);
         assertEquals("Session Timeout please re-login again", ShadowToast.getTextOfLatestToast());
@@ -105,13 +103,11 @@ public class DashboardJobTest extends ServerTest {
     public void sameTokenKeepsTheSession() {
         signInStudent();
         prefs().edit().putString("FcmToken", "this-device").commit();
-        synchronized (server) {
-            user("501").addProperty("token", "THIS-DEVICE");
-        }
+        userOnServer("token", "THIS-DEVICE");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long until = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > until);
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
         assertEquals(501, prefs().getInt("userId", 0));
     }
 
@@ -122,7 +118,7 @@ public class DashboardJobTest extends ServerTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        String shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("No Internet Connection|Try Again|"));
+        assertNotNull(shown(activity, "No Internet Connection"));
+        assertNotNull(shown(activity, "Try Again"));
     }
 }

@@ -16,14 +16,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.play.core.appupdate.FakeStore;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.fragment.AttendanceFragment;
 import com.tech.nletmulti.fragment.NotificationFragment;
 import com.tech.nletmulti.fragment.ProfileFragment;
 import com.tech.nletmulti.fragment.ReportCardFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -33,11 +31,6 @@ import support.ServerTest;
 
 /** Navigation from the dashboard (jobs.md §0.1): drawer and toolbar, profile cards, options menu, bottom bar, badge. */
 public class NavigationJobTest extends ServerTest {
-
-    @After
-    public void resetStore() {
-        FakeStore.reset();
-    }
 
     private MainActivity dashboard() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -54,19 +47,18 @@ public class NavigationJobTest extends ServerTest {
         signInParent();
         MainActivity activity = dashboard();
         View h = activity.headerView;
-        Object[][] map = {
-                {R.id.cardviewFees, FeesActivity.class}, {R.id.cardviewClasswork, StudentClassWorkActivity.class},
-                {R.id.cardviewHomework, StudentHomeworkActivity.class}, {R.id.cardviewGallery, FolderActivity.class},
-                {R.id.cardviewComplain, ComplainListActivity.class}, {R.id.cardviewSubject, SubjectActivity.class},
-                {R.id.cardviewLibraryBook, LibraryBookListActivity.class}, {R.id.cardviewHotel, HostelActivity.class},
-                {R.id.cardviewTimeTable, ClassTimeTableActivity.class}, {R.id.cardviewAboutSchool, AboutSchoolActivity.class},
-                {R.id.cardviewExamSchedule, ExamListActivity.class}, {R.id.cardviewChangepassword, ChangePasswordActivity.class},
-                {R.id.cardviewPtm, PtmActivity.class}, {R.id.cardviewOnlineExam, OnlineExamListActivity.class},
-                {R.id.cardviewOnlineVideo, OnlineVideoActivity.class}, {R.id.cardviewOnlineClass, OnlineClassTimeTableActivity.class},
-                {R.id.relativeLeave, LeaveListActivity.class}, {R.id.lin_disciplinary, DisciplinaryActivity.class},
-                {R.id.tvAssignment, AssignmentActivity.class}, {R.id.tvStudyMaterial, StudyMaterialActivity.class},
-                {R.id.tvSyllabus, SyllabusActivity.class}, {R.id.tvOtherDownload, OtherDownloadActivity.class},
-                {R.id.txtVideo, VideoMaterialActivity.class}};
+        Object[][] map = {{R.id.cardviewFees, FeesActivity.class}, {R.id.cardviewClasswork, StudentClassWorkActivity.class},
+            {R.id.cardviewHomework, StudentHomeworkActivity.class}, {R.id.cardviewGallery, FolderActivity.class},
+            {R.id.cardviewComplain, ComplainListActivity.class}, {R.id.cardviewSubject, SubjectActivity.class},
+            {R.id.cardviewLibraryBook, LibraryBookListActivity.class}, {R.id.cardviewHotel, HostelActivity.class},
+            {R.id.cardviewTimeTable, ClassTimeTableActivity.class}, {R.id.cardviewAboutSchool, AboutSchoolActivity.class},
+            {R.id.cardviewExamSchedule, ExamListActivity.class}, {R.id.cardviewChangepassword, ChangePasswordActivity.class},
+            {R.id.cardviewPtm, PtmActivity.class}, {R.id.cardviewOnlineExam, OnlineExamListActivity.class},
+            {R.id.cardviewOnlineVideo, OnlineVideoActivity.class}, {R.id.cardviewOnlineClass, OnlineClassTimeTableActivity.class},
+            {R.id.relativeLeave, LeaveListActivity.class}, {R.id.lin_disciplinary, DisciplinaryActivity.class},
+            {R.id.tvAssignment, AssignmentActivity.class}, {R.id.tvStudyMaterial, StudyMaterialActivity.class},
+            {R.id.tvSyllabus, SyllabusActivity.class}, {R.id.tvOtherDownload, OtherDownloadActivity.class},
+            {R.id.txtVideo, VideoMaterialActivity.class}};
         for (Object[] row : map) {
             View card = h.findViewById((Integer) row[0]);
             assertEquals(View.VISIBLE, card.getVisibility());
