@@ -63,13 +63,9 @@ public class DashboardJobTest extends ServerTest {
 
         ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout);
         waitFor(() -> "8".equals(prefs().getString("classId", "")));
-        assertEquals("1", prefs().getString("sectionId", ""));
-        assertEquals("201", prefs().getString("studentSessionId", ""));
-        assertEquals("Rajesh Sharma", prefs().getString("fatherName", ""));
-        assertEquals("9876500001", prefs().getString("phone", ""));
-        assertEquals("Class 8", profile.tvClassName.getText().toString());
-        assertEquals("A", profile.tvSectionName.getText().toString());
-        assertEquals("12", profile.tvRollNo.getText().toString());
+        assertEquals("1 201 Rajesh Sharma 9876500001", String.join(" ", prefs().getString("sectionId", ""),
+                prefs().getString("studentSessionId", ""), prefs().getString("fatherName", ""), prefs().getString("phone", "")));
+        assertEquals("Class 8 A 12", profile.tvClassName.getText() + " " + profile.tvSectionName.getText() + " " + profile.tvRollNo.getText());
         assertEquals(View.GONE, profile.cardConcern.getVisibility());
         // The due fee (previous dues of 500, no month paid late) counts up over two seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
