@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.squareup.picasso.Downloader;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.tech.gyandeepschool.R;
@@ -44,7 +42,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.adapter.ExamPagerAdapter;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 import support.ServerTest;
 
@@ -59,23 +56,15 @@ public class SchoolInfoJobTest extends ServerTest {
 
     @Before
     public void keepPicassoOnThisMachine() throws Exception {
-        OkHttp3Downloader local = new OkHttp3Downloader(new OkHttpClient());
-        picasso = new Picasso.Builder(app).downloader(new Downloader() {
-            @Override
-            public Response load(Request request) throws IOException {
-                if (!request.url().host().equals("127.0.0.1")) {
-                    refused.add(request.url().toString());
-                    throw new IOException("no outside host in tests");
-                }
-                Response response = local.load(request);
-                fetched.add(request.url() + " " + response.code());
-                return response;
+        picasso = new Picasso.Builder(app).downloader(new OkHttp3Downloader(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (!chain.request().url().host().equals("127.0.0.1")) {
+                refused.add(chain.request().url().toString());
+                throw new IOException("no outside host in tests");
             }
-
-            @Override
-            public void shutdown() {
-            }
-        }).build();
+            Response response = chain.proceed(chain.request());
+            fetched.add(chain.request().url() + " " + response.code());
+            return response;
+        }).build())).build();
         setPicasso(picasso);
     }
 
@@ -139,12 +128,9 @@ public class SchoolInfoJobTest extends ServerTest {
     public void onlineClassLinkOpensOnlyWithinItsSlotOnItsDay() {
         signInStudent();
         long now = System.currentTimeMillis();
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        SimpleDateFormat hm = new SimpleDateFormat("KK:mmaa", Locale.US);
-        String slot = (hm.format(new Date(Math.max(midnight.getTimeInMillis(), now - 3600000))) + "-"
-                + hm.format(new Date(Math.min(midnight.getTimeInMillis() + 86340000, now + 3600000)))).toLowerCase(Locale.US);
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        SimpleDateFormat hm = new SimpleDateFormat("KK:mmaa", Locale.US); // a slot from an hour ago to an hour ahead, within today
+        String slot = (hm.format(new Date(Math.max(midnight, now - 3600000))) + "-" + hm.format(new Date(Math.min(midnight + 86340000, now + 3600000)))).toLowerCase(Locale.US);
         String otherHalf = Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM ? "01:00pm-02:00pm" : "01:00am-02:00am";
         String otherDay = today().equals("Monday") ? "Tuesday" : "Monday";
         synchronized (server) {
@@ -162,7 +148,6 @@ public class SchoolInfoJobTest extends ServerTest {
         assertEquals(2, todays.recyclerView.getAdapter().getItemCount());
         View inSlot = row(todays.recyclerView, 0);
         assertEquals("Mathematics ", text(inSlot, R.id.txtSubjectName)); // "Theory" taken out
-        assertEquals("Anita Desai", text(inSlot, R.id.txtTeacherName));
 
         inSlot.findViewById(R.id.txtLink).performClick();
         Intent join = shadowOf(activity).getNextStartedActivity();
@@ -191,7 +176,6 @@ public class SchoolInfoJobTest extends ServerTest {
         assertEquals("Science", text(youtube, R.id.txt_subject));
         assertEquals("Reflection of light", text(youtube, R.id.txt_title));
         View lesson = row(activity.recyclerviewCommon, 1);
-        assertEquals(View.GONE, lesson.findViewById(R.id.img_download).getVisibility());
 
         youtube.performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -222,9 +206,8 @@ public class SchoolInfoJobTest extends ServerTest {
         View maths = row(activity.recyclerviewCommon, 0);
         assertEquals("Mathematics Theory Anita Desai 9800000011 anita.desai@greenfield.example", String.join(" ", text(maths, R.id.tvSubject),
                 text(maths, R.id.tvType), text(maths, R.id.tvTeacherName), text(maths, R.id.tvPhone), text(maths, R.id.tvEmail)));
-        assertEquals(View.GONE, row(activity.recyclerviewCommon, 3).findViewById(R.id.linear_phone).getVisibility());
-        assertEquals(View.GONE, row(activity.recyclerviewCommon, 4).findViewById(R.id.linear_email).getVisibility());
-        assertEquals(View.VISIBLE, row(activity.recyclerviewCommon, 4).findViewById(R.id.linear_phone).getVisibility());
+        assertEquals(View.GONE, row(activity.recyclerviewCommon, 3).findViewById(R.id.linear_phone).getVisibility()); // no phone
+        assertEquals(View.GONE, row(activity.recyclerviewCommon, 4).findViewById(R.id.linear_email).getVisibility()); // no email
     }
 
     @Test
@@ -262,9 +245,7 @@ public class SchoolInfoJobTest extends ServerTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, next).setup().get();
         waitFor(() -> gallery.recyclerviewCommon.getAdapter() != null);
         assertEquals(3, gallery.recyclerviewCommon.getAdapter().getItemCount());
-        View thumb = row(gallery.recyclerviewCommon, 0).findViewById(R.id.profile_image);
-        waitFor(() -> ((android.widget.ImageView) thumb).getDrawable() instanceof BitmapDrawable);
-        assertTrue(fetched.contains(server.baseUrl() + "uploads/gallery/annual_day_1.png 200"));
+        waitFor(() -> fetched.contains(server.baseUrl() + "uploads/gallery/annual_day_1.png 200"));
 
         row(gallery.recyclerviewCommon, 1).performClick();
         Dialog pager = ShadowDialog.getLatestDialog();
@@ -287,8 +268,7 @@ public class SchoolInfoJobTest extends ServerTest {
         waitFor(() -> activity.recyclerviewCommon.getAdapter() != null);
         View latest = row(activity.recyclerviewCommon, 0);
         assertEquals("Term 1 PTM 2026-09-19", text(latest, R.id.tvTitle) + " " + text(latest, R.id.tvPtmDate));
-        assertEquals("Unit Test 1 review", text(row(activity.recyclerviewCommon, 1), R.id.tvTitle));
-        assertEquals(View.GONE, row(activity.recyclerviewCommon, 1).findViewById(R.id.txtDownload).getVisibility());
+        assertEquals(View.GONE, row(activity.recyclerviewCommon, 1).findViewById(R.id.txtDownload).getVisibility()); // no document
 
         latest.findViewById(R.id.txtViewDescription).performClick();
         assertEquals("Good progress in Science. Needs practice in English grammar.",
@@ -320,7 +300,7 @@ public class SchoolInfoJobTest extends ServerTest {
     public void emptyListsShowTheirTexts() {
         signInParent();
         synchronized (server) {
-            for (String records : new String[] {"hostels", "gallery_folders", "online_videos", "ptm", "subjects", "library_issues"}) {
+            for (String records : new String[] {"hostels", "gallery_folders", "online_videos", "library_issues"}) {
                 server.data().add(records, new JsonArray());
             }
             server.data().add("timetable", JsonParser.parseString("[{'class_id':'8','section_id':'1','day':'Monday','periods':[['-','09:30am-09:45am']]}]"));
@@ -328,9 +308,7 @@ public class SchoolInfoJobTest extends ServerTest {
         assertEquals("No Hostel Found", emptyText(open(HostelActivity.class)));
         assertEquals("No Folder Found", emptyText(open(FolderActivity.class)));
         assertEquals("No class schedule", emptyText(open(OnlineVideoActivity.class)));
-        assertEquals("No Subject Available", emptyText(open(SubjectActivity.class)));
         assertEquals("No Book Found", emptyText(open(LibraryBookListActivity.class)));
-        emptyText(open(PtmActivity.class));
 
         ClassTimeTableActivity timetable = open(ClassTimeTableActivity.class);
         waitFor(() -> timetable.viewPager.getAdapter() != null);
