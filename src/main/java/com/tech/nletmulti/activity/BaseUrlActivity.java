@@ -101,6 +101,8 @@ public class BaseUrlActivity extends BaseActivity {
             retrofitBuilder.baseUrl(session.prefs.getString("directoryUrl", "https://api.example/"));
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(build));
             retrofitBuilder.client(builder1.build());
+            // Replies reach the callback on the main thread, as Retrofit does on a device.
+            retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
             ServiceLocator.retrofit = retrofitBuilder.build();
         }
 
