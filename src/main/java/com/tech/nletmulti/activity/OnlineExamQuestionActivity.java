@@ -29,6 +29,7 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -230,7 +231,9 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
     @Override
     public void onAnswerSelected(int position, String option, String sectionType) {
         selectedIds.add(position);
-        answers.put(position, option);
+        // The adapter sends the letter "A".."E"; answers hold the option keys "opt_a".."opt_e" that
+        // onOptionChecked stores and the result screen compares against.
+        answers.put(position, "opt_" + option.toLowerCase(Locale.ROOT));
         questionNumberAdapter.notifyDataSetChanged();
     }
 
@@ -262,8 +265,8 @@ public class OnlineExamQuestionActivity extends BaseActivity implements Response
 
     /**
      * Builds [{"exam_data": {...}}] with three arrays of length questions.size(). For 3 questions
-     * with only the second answered "B": total_question ["1","2","3"], question_id the three ids,
-     * question_answer ["null","B","null"].
+     * with only the second answered "opt_b": total_question ["1","2","3"], question_id the three ids,
+     * question_answer ["null","opt_b","null"].
      */
     public JsonArray buildExamData() {
         JsonArray requestData = new JsonArray();
