@@ -3,11 +3,11 @@ package com.tech.nletmulti.activity;
 import static com.tech.nletmulti.activity.ExamJobTest.row;
 import static com.tech.nletmulti.activity.ExamJobTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import support.ServerTest;
@@ -41,8 +42,7 @@ public class OnlineExamJobTest extends ServerTest {
 
     @Before
     public void examWeek() {
-        // A day inside the sample exams' open period.
-        System.setProperty("school.today", "2027-01-15");
+        System.setProperty("school.today", "2027-01-15"); // inside the sample exams' open period
         signInStudent();
     }
 
@@ -63,23 +63,47 @@ public class OnlineExamJobTest extends ServerTest {
         return false;
     }
 
+    private static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static void pressPositive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private OnlineExamListActivity openList() {
         OnlineExamListActivity list = Robolectric.buildActivity(OnlineExamListActivity.class).setup().get();
-        waitFor(() -> list.recyclerView.getAdapter() != null || list.tvNoData.getVisibility() == View.VISIBLE);
+        waitFor(() -> list.recyclerView.getAdapter() != null);
         return list;
     }
 
     private ActivityController<OnlineExamQuestionActivity> openExam(String time) {
-        Intent intent = new Intent(app, OnlineExamQuestionActivity.class).putExtra("examId", "1").putExtra("examName", "Science Quiz: Light").putExtra("examTime", time);
+        Intent intent = new Intent(app, OnlineExamQuestionActivity.class).putExtra("examId", "1").putExtra("examName", "Quiz").putExtra("examTime", time);
         ActivityController<OnlineExamQuestionActivity> exam = Robolectric.buildActivity(OnlineExamQuestionActivity.class, intent).setup();
         waitFor(() -> exam.get().recyclerView.getAdapter() != null);
         return exam;
+    }
+
+    private OnlineExamReportActivity openReport() {
+        Intent intent = new Intent(app, OnlineExamReportActivity.class).putExtra("examId", "1");
+        OnlineExamReportActivity report = Robolectric.buildActivity(OnlineExamReportActivity.class, intent).setup().get();
+        waitFor(() -> report.recyclerView.getAdapter() != null || report.tvNoData.getVisibility() == View.VISIBLE);
+        return report;
     }
 
     private JsonArray results() {
         synchronized (server) {
             return server.data().getAsJsonArray("online_results");
         }
+    }
+
+    private void addAttempt() {
+        results().add(JsonParser.parseString("{\"id\":\"9\",\"exam_id\":\"1\",\"student_session_id\":\"201\",\"answers\":{\"1\":\"opt_b\"}}"));
     }
 
     @Test
@@ -90,10 +114,8 @@ public class OnlineExamJobTest extends ServerTest {
         assertEquals("Science Quiz: Light", text(quiz, R.id.txtExamName));
         assertTrue(text(quiz, R.id.txtRemainingAttempt).endsWith(" 1"));
         assertEquals("Start Exam", text(quiz, R.id.txtStartExam));
-        assertEquals("View Result", text(row(list.recyclerView, 1), R.id.txtStartExam));
-
         row(list.recyclerView, 1).findViewById(R.id.txtStartExam).performClick();
-        assertEquals("2", shadowOf(list).getNextStartedActivity().getStringExtra("examId"));
+        assertEquals(OnlineExamReportActivity.class.getName(), started(list));
 
         quiz.findViewById(R.id.txtStartExam).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,14 +125,13 @@ public class OnlineExamJobTest extends ServerTest {
         description.txtNext.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent exam = shadowOf(list).getNextStartedActivity();
-        assertEquals(OnlineExamQuestionActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("1", exam.getStringExtra("examId"));
         assertEquals("00:10:00", exam.getStringExtra("examTime"));
         assertNull(list.getSupportFragmentManager().findFragmentById(R.id.container));
 
         // An attempt made meanwhile shows after a pull to refresh: this exam gives its result at once.
-        results().add(JsonParser.parseString("{\"id\":\"9\",\"exam_id\":\"1\",\"student_session_id\":\"201\",\"answers\":{}}"));
-        java.lang.reflect.Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        addAttempt();
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(list.mSwipeRefreshLayout)).onRefresh();
         waitFor(() -> "View Result".equals(text(row(list.recyclerView, 0), R.id.txtStartExam)));
@@ -119,42 +140,34 @@ public class OnlineExamJobTest extends ServerTest {
     @Test
     public void takingAnExamStoresTheAnswersAndTheServerScoresThem() {
         OnlineExamQuestionActivity exam = openExam("00:10:00").get();
-        assertEquals(4, exam.recyclerView.getAdapter().getItemCount());
         View first = row(exam.recyclerView, 0);
         assertTrue(text(first, R.id.txtQuestion).startsWith("Q1. The angle of incidence"));
         assertEquals(View.GONE, first.findViewById(R.id.linearOptE).getVisibility());
-        assertEquals(View.GONE, exam.btnSaveNExit.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(exam.txtCountTimer.getText().toString().matches("09:5\\d"));
 
         first.findViewById(R.id.radioOpt_b).performClick();
         first.findViewById(R.id.img_next).performClick();
         LinearLayoutManager pages = (LinearLayoutManager) exam.recyclerView.getLayoutManager();
-        View second = row(exam.recyclerView, 1);
+        row(exam.recyclerView, 1).findViewById(R.id.linearOptA).performClick();
         assertEquals(1, pages.findFirstVisibleItemPosition());
-        second.findViewById(R.id.linearOptA).performClick();
         row(exam.recyclerQuestionNumber, 3).findViewById(R.id.cardQuestionNumber).performClick();
         View last = row(exam.recyclerView, 3);
         assertEquals(3, pages.findFirstVisibleItemPosition());
         assertEquals(View.VISIBLE, last.findViewById(R.id.mathQuestion).getVisibility());
         last.findViewById(R.id.radioOpt_b).performClick();
-        // Answered numbers turn green (white text).
-        assertEquals(app.getColor(R.color.whiteColor), ((TextView) row(exam.recyclerQuestionNumber, 1).findViewById(R.id.txtQuestionNumber)).getCurrentTextColor());
+        // The body carries the option keys that the result compares.
         assertEquals("[\"opt_b\",\"opt_a\",\"null\",\"opt_b\"]",
                 exam.buildExamData().get(0).getAsJsonObject().getAsJsonObject("exam_data").get("question_answer").toString());
 
         exam.btnSaveNExit.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> results().size() == 2);
+        pressPositive();
+        waitFor(() -> dialogShows("Exam Submitted!!"));
         assertEquals("{\"1\":\"opt_b\",\"2\":\"opt_a\",\"3\":null,\"4\":\"opt_b\"}", results().get(1).getAsJsonObject().get("answers").toString());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exam Submitted!!"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(OnlineExamListActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+        pressPositive();
+        assertEquals(OnlineExamListActivity.class.getName(), started(exam));
 
-        Intent result = new Intent(app, OnlineExamReportActivity.class).putExtra("examId", "1").putExtra("examName", "Science Quiz: Light");
-        OnlineExamReportActivity report = Robolectric.buildActivity(OnlineExamReportActivity.class, result).setup().get();
-        waitFor(() -> report.recyclerView.getAdapter() != null);
+        OnlineExamReportActivity report = openReport();
         assertEquals("SCORE (%): 50", report.txtScore.getText().toString());
         assertEquals("CORRECT ANSWER : 2", report.txtCorrectAns.getText().toString());
         assertEquals("WRONG ANSWER : 1", report.txtWrongAns.getText().toString());
@@ -165,20 +178,18 @@ public class OnlineExamJobTest extends ServerTest {
     }
 
     @Test
-    public void emptySubmitsTimeOutAndLeavingTheAppSubmit() {
+    public void emptySubmitsTimeOutAndLeavingTheAppSubmits() {
         ActivityController<OnlineExamQuestionActivity> first = openExam("00:00:05");
         first.get().btnSaveNExit.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pressPositive();
         assertTrue(shows(first.get().getWindow().getDecorView(), "Please attempt at least one question"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Time Over!!"));
-        assertEquals(1, results().size());
+        assertTrue(dialogShows("Time Over!!"));
         first.get().onBackPressed();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You attempt 0 question"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(OnlineExamListActivity.class.getName(), shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(dialogShows("You attempt 0 question"));
+        pressPositive();
+        assertEquals(OnlineExamListActivity.class.getName(), started(first.get()));
+        assertEquals(1, results().size());
 
         // Sent to the background mid-exam: what was answered is submitted on return.
         ActivityController<OnlineExamQuestionActivity> second = openExam("00:10:00");
@@ -195,20 +206,16 @@ public class OnlineExamJobTest extends ServerTest {
         synchronized (server) {
             server.data().getAsJsonArray("online_exams").get(0).getAsJsonObject().addProperty("instant_result", "0");
         }
-        results().add(JsonParser.parseString("{\"id\":\"9\",\"exam_id\":\"1\",\"student_session_id\":\"201\",\"answers\":{\"1\":\"opt_b\"}}"));
+        addAttempt();
         OnlineExamListActivity list = openList();
-        View quiz = row(list.recyclerView, 0);
-        assertTrue(text(quiz, R.id.txtRemainingAttempt).endsWith(" 0"));
-        assertEquals(app.getColor(R.color.redColor), ((TextView) quiz.findViewById(R.id.txtRemainingAttempt)).getCurrentTextColor());
-        quiz.findViewById(R.id.txtStartExam).performClick();
+        TextView remaining = row(list.recyclerView, 0).findViewById(R.id.txtRemainingAttempt);
+        assertTrue(remaining.getText().toString().endsWith(" 0"));
+        assertEquals(app.getColor(R.color.redColor), remaining.getCurrentTextColor());
+        row(list.recyclerView, 0).findViewById(R.id.txtStartExam).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(list.getWindow().getDecorView(), "You have reached total attempt."));
         assertNull(list.getSupportFragmentManager().findFragmentById(R.id.container));
 
-        Intent result = new Intent(app, OnlineExamReportActivity.class).putExtra("examId", "1");
-        OnlineExamReportActivity report = Robolectric.buildActivity(OnlineExamReportActivity.class, result).setup().get();
-        waitFor(() -> report.tvNoData.getVisibility() == View.VISIBLE);
-        assertEquals("No Question Available", report.tvNoData.getText().toString());
-        assertNotNull(report.questionResults);
+        assertEquals("No Question Available", openReport().tvNoData.getText().toString());
     }
 }

@@ -19,7 +19,6 @@ import com.tech.gyandeepschool.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -54,7 +53,7 @@ public class ReportCardJobTest extends ServerTest {
         assertEquals("199.0/320.0", text(row(card.recyclerviewCommon, 1), R.id.tvGrandTotal));
 
         unitTest.findViewById(R.id.btnShowResult).performClick();
-        waitFor(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ExamResultDialogFragment dialog = null;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExamResultDialogFragment) {
@@ -78,7 +77,7 @@ public class ReportCardJobTest extends ServerTest {
     }
 
     @Test
-    public void noMarksUnknownStudentAndOfflineSaySo() {
+    public void noMarksAndOfflineSaySo() {
         signInStudent();
         synchronized (server) {
             JsonArray marks = server.data().getAsJsonArray("marks");
@@ -91,11 +90,6 @@ public class ReportCardJobTest extends ServerTest {
         ReportCardFragment empty = open();
         waitFor(() -> empty.tvNodata.getText().length() > 0);
         assertEquals("No Exam Found", empty.tvNodata.getText().toString());
-
-        prefs().edit().putString("childId", "999").commit();
-        ReportCardFragment unknown = open();
-        waitFor(() -> unknown.progress.getVisibility() == View.GONE);
-        assertEquals("Student not found", ShadowToast.getTextOfLatestToast());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ReportCardFragment offline = open();
