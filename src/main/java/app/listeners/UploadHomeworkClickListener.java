@@ -40,19 +40,19 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
             }
             if (ValidationUtils.isValid(activity.edtRemark)) {
                MultipartBody.Part body = null;
-               // A file part is built only when documentPath is set. photoFile is used when
-               // present; otherwise imageBytes must be non-null. The part is named "file" and uses
-               // documentPath as the filename.
-               if (activity.documentPath != null) {
+               // A file part is built only when fileName is set. imageFile is used when
+               // present; otherwise fileBytes must be non-null. The part is named "file" and uses
+               // fileName as the filename.
+               if (activity.fileName != null) {
                   RequestBody requestBody = null;
-                  if (activity.photoFile != null) {
+                  if (activity.imageFile != null) {
                      MediaType.Companion companion = MediaType.Companion;
-                     requestBody = RequestBody.create(activity.photoFile, MediaType.parse("/*"));
+                     requestBody = RequestBody.create(activity.imageFile, MediaType.parse("/*"));
 
 
 
                   } else {
-                     byte[] bytes = activity.imageBytes;
+                     byte[] bytes = activity.fileBytes;
                      MediaType.Companion companion = MediaType.Companion;
                      MediaType mediaType = MediaType.parse("/*");
                      int length = bytes.length;
@@ -60,7 +60,7 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
                      requestBody = requestBody1;
                   }
 
-                  body = MultipartBody.Part.createFormData("file", activity.documentPath, requestBody);
+                  body = MultipartBody.Part.createFormData("file", activity.fileName, requestBody);
 
                }
 

@@ -71,21 +71,14 @@ public class StudentUploadHomework extends BaseActivity implements ResponseListe
     public String subjectName;
 
     /**
-     * Set by StudentUploadResultHandler: the chosen image (null for a document), a document's
-     * bytes, the shown file name, and the path the camera writes to or the gallery image's path.
+     * Set by StudentUploadResultHandler and read by UploadHomeworkClickListener: the chosen image
+     * (null for a document), a document's bytes, the file name (the file part is sent when it is
+     * set), and the path the camera writes to or the gallery image's path.
      */
     public File imageFile = null;
     public byte[] fileBytes = null;
     public String fileName = null;
     public String imagePath = null;
-
-    /**
-     * Read by UploadHomeworkClickListener: the file part is sent when documentPath is set, from
-     * photoFile when present and from imageBytes otherwise.
-     */
-    public File photoFile = null;
-    public byte[] imageBytes = null;
-    public String documentPath = null;
 
     public ActivityResultLauncher<Intent> documentLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -117,15 +110,7 @@ public class StudentUploadHomework extends BaseActivity implements ResponseListe
 
         // 1 opens the attachment chooser, 0 sends the form.
         btnSelectFile.setOnClickListener(new UploadHomeworkClickListener(this, 1));
-        UploadHomeworkClickListener uploadListener = new UploadHomeworkClickListener(this, 0);
-        txtSubmit.setOnClickListener(v -> {
-            // The result handler keeps the attachment in imageFile, fileBytes and fileName, while
-            // the upload listener reads photoFile, imageBytes and documentPath.
-            photoFile = imageFile;
-            imageBytes = fileBytes;
-            documentPath = (imageFile != null || fileBytes != null) ? fileName : null;
-            uploadListener.onClick(v);
-        });
+        txtSubmit.setOnClickListener(new UploadHomeworkClickListener(this, 0));
     }
 
     /**

@@ -1,0 +1,232 @@
+package com.tech.nletmulti.activity;
+
+import static com.tech.nletmulti.activity.HomeworkJobTest.dialogText;
+import static com.tech.nletmulti.activity.HomeworkJobTest.row;
+import static com.tech.nletmulti.activity.HomeworkJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.tech.gyandeepschool.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import support.ServerTest;
+
+/** Classwork, assignments, study material, syllabus, other downloads, video material (jobs.md §25, §33–§37), file downloads (§52). */
+public class DownloadsJobTest extends ServerTest {
+
+    private <T extends Activity> RecyclerView open(Class<T> type) {
+        T a = Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerviewCommon);
+        View none = a.findViewById(R.id.tvNodata);
+        waitFor(() -> rv.getAdapter() != null || none.getVisibility() == View.VISIBLE || ShadowToast.getLatestToast() != null);
+        return rv;
+    }
+
+    private ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    /** The last download request: the server's file, saved as Download/<app name>/<path>. */
+    private DownloadManager.Request assertDownload(String serverFile, String path) {
+        DownloadManager.Request r = downloads().getRequest(downloads().getRequestCount() - 1);
+        assertEquals(server.baseUrl() + serverFile, shadowOf(r).getUri().toString());
+        File dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Gyandeep School/" + path);
+        assertEquals(dest.getPath(), shadowOf(r).getDestination().getPath());
+        return r;
+    }
+
+    @Test
+    public void classworkListDescriptionAndDownloadThatOpens() throws Exception {
+        HomeworkJobTest.freshFileProvider();
+        // As on a device, the public Download folder lies in the external storage the FileProvider shares.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        signInStudent();
+        RecyclerView rv = open(StudentClassWorkActivity.class);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View social = row(rv, 0);
+        assertEquals("Social Studies", text(social, R.id.tvSubject));
+        assertEquals("In progress", text(social, R.id.tvStatus));
+        assertEquals(View.GONE, social.findViewById(R.id.txtDownload).getVisibility());
+        View maths = row(rv, 1);
+        maths.findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("Linear equations: worked examples 1-5.", dialogText(R.id.txtDescription));
+
+        maths.findViewById(R.id.txtDownload).performClick();
+        DownloadManager.Request r = assertDownload("files/cw_maths_linear.pdf", "Classwork/Cw_1_Mathemat_cw_maths_linear.pdf");
+        // What the system does: the file lands at the destination, then the completion broadcast.
+        File dest = new File(shadowOf(r).getDestination().getPath());
+        dest.getParentFile().mkdirs();
+        try (InputStream in = new URL(shadowOf(r).getUri().toString()).openStream()) {
+            Files.copy(in, dest.toPath());
+        }
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor(() -> true);
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("File saved in Download Directory.", text(done.getWindow().getDecorView(), android.R.id.message));
+        done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.tech.gyandeepschool.provider", view.getData().getAuthority());
+        assertTrue(view.getDataString(), view.getData().getPath().endsWith("/Gyandeep School/Classwork/Cw_1_Mathemat_cw_maths_linear.pdf"));
+
+        // Once downloaded, the file is offered again without a second download.
+        maths.findViewById(R.id.txtDownload).performClick();
+        assertEquals(1, downloads().getRequestCount());
+        assertTrue(ShadowDialog.getLatestDialog() != done && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void homeworkAttachmentAndReplyDownload() {
+        signInStudent();
+        View maths = row(open(StudentHomeworkActivity.class), 2);
+        maths.findViewById(R.id.txtDownload).performClick();
+        assertDownload("files/hw_maths_ex6_2.pdf", "Homework/Hw_1_Mathemat_hw_maths_ex6_2.pdf");
+        maths.findViewById(R.id.imgDownloadReply).performClick();
+        assertDownload("files/hw_maths_ex6_2_checked.pdf", "Homework/Hw_reply_1_Mathemat_hw_maths_ex6_2_checked.pdf");
+    }
+
+    @Test
+    public void assignmentsOfTheClassWithNoteAndDownload() {
+        signInParent();
+        RecyclerView rv = open(AssignmentActivity.class);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View algebra = row(rv, 0);
+        assertEquals("Algebra practice set", text(algebra, R.id.tvSubject));
+        assertEquals("Class 8", text(algebra, R.id.tvClass));
+        assertEquals("A", text(algebra, R.id.tvSection));
+        assertEquals("--", text(row(rv, 1), R.id.tvSection));
+        algebra.findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("Submit by 20 December.", dialogText(R.id.txtDescription));
+        algebra.findViewById(R.id.txtDownload).performClick();
+        assertDownload("files/assignment_algebra.pdf", "Download_Material/Ass_1_Algebra__assignment_algebra.pdf");
+    }
+
+    @Test
+    public void studyMaterialForTheClassAndAllClasses() {
+        signInStudent();
+        RecyclerView rv = open(StudyMaterialActivity.class);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View all = row(rv, 1);
+        assertEquals("Library reading list", text(all, R.id.tvSubject));
+        assertEquals("All", text(all, R.id.tvClass));
+        all.findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("No Description Found", ShadowToast.getTextOfLatestToast());
+        row(rv, 0).findViewById(R.id.txtDownload).performClick();
+        assertDownload("files/notes_light.pdf", "Download_Material/Sm_4_Light__r_notes_light.pdf");
+    }
+
+    @Test
+    public void syllabusOfTheClassWithNoteAndDownload() {
+        signInStudent();
+        RecyclerView rv = open(SyllabusActivity.class);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        View row = row(rv, 0);
+        assertEquals("Class 8 syllabus 2026-27", text(row, R.id.tvSubject));
+        row.findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("Term 1 and Term 2.", dialogText(R.id.txtDescription));
+        row.findViewById(R.id.txtDownload).performClick();
+        assertDownload("files/syllabus_class8.pdf", "Download_Material/syl_6_Class_8__syllabus_class8.pdf");
+    }
+
+    @Test
+    public void otherDownloadsWithNoteAndDownload() {
+        signInStudent();
+        RecyclerView rv = open(OtherDownloadActivity.class);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        row(rv, 0).findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("No Description Available", ShadowToast.getTextOfLatestToast());
+        View prospectus = row(rv, 1);
+        assertEquals("School prospectus", text(prospectus, R.id.tvSubject));
+        prospectus.findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("Admissions, rules and fees.", dialogText(R.id.txtDescription));
+        prospectus.findViewById(R.id.txtDownload).performClick();
+        assertDownload("files/prospectus.pdf", "Download_Material/od_8_School_p_prospectus.pdf");
+    }
+
+    @Test
+    public void videoMaterialOpensItsUrlAndShowsItsNote() {
+        signInStudent();
+        RecyclerView rv = open(VideoMaterialActivity.class);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View mirror = row(rv, 0);
+        assertEquals("Plane mirror experiment", text(mirror, R.id.tvSubject));
+        assertEquals(View.GONE, mirror.findViewById(R.id.txtDownload).getVisibility());
+        mirror.findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("Watch before the lab class.", dialogText(R.id.txtDescription));
+        mirror.findViewById(R.id.txtSeeVideo).performClick();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(server.baseUrl() + "files/videos/plane_mirror.html", view.getDataString());
+    }
+
+    /** Empty lists, a child the server refuses, and no network. */
+    @Test
+    public void emptyListRefusalAndOffline() {
+        signInStudent();
+        server.data().add("materials", new JsonArray());
+        View none = (View) open(SyllabusActivity.class).getParent();
+        assertEquals("No Syllabus", text(none, R.id.tvNodata));
+        assertEquals("No Material Available", text((View) open(VideoMaterialActivity.class).getParent(), R.id.tvNodata));
+
+        prefs().edit().putString("childId", "999").commit();
+        assertNull(open(AssignmentActivity.class).getAdapter());
+        assertEquals("Student not found", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNull(open(OtherDownloadActivity.class).getAdapter());
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Without read access a download asks for it; a denial explains why, and OK asks again. */
+    @Test
+    public void deniedStorageAccessIsAskedForAgain() {
+        signInStudent();
+        RecyclerView rv = open(SyllabusActivity.class);
+        SyllabusActivity a = (SyllabusActivity) rv.getContext();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        row(rv, 0).findViewById(R.id.txtDownload).performClick();
+        assertEquals(0, downloads().getRequestCount());
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(202, asked.requestCode);
+        a.onRequestPermissionsResult(202, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.access_file_msg), text(why.getWindow().getDecorView(), android.R.id.message));
+        why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertNotSame(asked, shadowOf(a).getLastRequestedPermission());
+        assertEquals(202, shadowOf(a).getLastRequestedPermission().requestCode);
+    }
+}

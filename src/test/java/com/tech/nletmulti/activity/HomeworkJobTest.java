@@ -1,0 +1,200 @@
+package com.tech.nletmulti.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tech.gyandeepschool.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import support.ServerTest;
+
+/** Homework list (jobs.md §31) and homework upload (§32). */
+public class HomeworkJobTest extends ServerTest {
+
+    private StudentHomeworkActivity openList() {
+        StudentHomeworkActivity a = Robolectric.buildActivity(StudentHomeworkActivity.class, new Intent(app, StudentHomeworkActivity.class)).setup().get();
+        waitFor(() -> a.adapter != null || a.tvNodata.getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    private StudentUploadHomework openUpload(Intent intent) {
+        return Robolectric.buildActivity(StudentUploadHomework.class, intent).setup().get();
+    }
+
+    static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString().trim();
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString().trim();
+    }
+
+    /** FileProvider keeps the roots of the first test in a static cache; Robolectric gives each test new folders. */
+    static void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Taps the item with this label in the latest list dialog. */
+    private static void choose(String label) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (label.equals(list.getItemAtPosition(i).toString())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    private JsonObject submission(String homeworkId) {
+        for (JsonElement e : server.data().getAsJsonArray("homework_submissions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("homework_id").getAsString().equals(homeworkId) && s.get("student_id").getAsString().equals("101")) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeworkListShowsTheChildsHomeworkAndItsDescription() {
+        signInParent();
+        StudentHomeworkActivity a = openList();
+        assertEquals(3, a.adapter.getItemCount()); // class 8 A only, newest first
+        View first = row(a.recyclerviewCommon, 0);
+        assertEquals("English", text(first, R.id.tvSubject));
+        assertEquals("Class 8", text(first, R.id.tvClass));
+        assertEquals("2026-12-21", text(first, R.id.tvsubmissionDate));
+        assertEquals("Pending", text(first, R.id.tvStatus));
+        assertEquals(View.GONE, first.findViewById(R.id.txtDownload).getVisibility());
+        View maths = row(a.recyclerviewCommon, 2);
+        assertEquals("Evaluated", text(maths, R.id.tvStatus));
+        assertEquals(View.VISIBLE, maths.findViewById(R.id.linearEvaluationReply).getVisibility());
+        maths.findViewById(R.id.txtViewDescription).performClick();
+        assertEquals("Mathematics", dialogText(R.id.txtTitle));
+        assertEquals("Exercise 6.2, questions 1 to 10.", dialogText(R.id.txtDescription));
+    }
+
+    @Test
+    public void emptyListShowsItsText() {
+        signInParent();
+        server.data().add("homework", new JsonArray());
+        StudentHomeworkActivity a = openList();
+        assertEquals("No Homework Found", a.tvNodata.getText().toString());
+        assertEquals(View.GONE, a.recyclerviewCommon.getVisibility());
+    }
+
+    @Test
+    public void uploadWithDocumentIsStoredAndShownSubmitted() throws Exception {
+        signInStudent();
+        StudentHomeworkActivity list = openList();
+        row(list.recyclerviewCommon, 1).findViewById(R.id.txtSubmitHomework).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals("2", started.getStringExtra("homeworkId"));
+        StudentUploadHomework up = openUpload(started);
+        assertEquals("Science", up.txtSubjectName.getText().toString());
+
+        up.btnSelectFile.performClick();
+        choose("Select Document");
+        IntentForResult picker = shadowOf(up).getNextStartedActivityForResult();
+        assertEquals("application/pdf", picker.intent.getType());
+        File pdf = new File(app.getCacheDir(), "mirrors.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 ray diagram".getBytes());
+        shadowOf(up).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        assertEquals("mirrors.pdf", up.txtNoFile.getText().toString());
+
+        up.edtRemark.setText("  Diagram attached  ");
+        up.txtSubmit.performClick();
+        waitFor(up::isFinishing);
+        assertEquals("Homework submitted successfully", ShadowToast.getTextOfLatestToast());
+        JsonObject sub = submission("2");
+        assertEquals("Diagram attached", sub.get("remark").getAsString());
+        String file = sub.get("file").getAsString();
+        assertTrue(file, file.endsWith("mirrors.pdf"));
+        assertEquals("%PDF-1.4 ray diagram", new String(new URL(server.baseUrl() + file).openStream().readAllBytes()));
+        assertEquals("Submitted", text(row(openList().recyclerviewCommon, 1), R.id.tvStatus));
+    }
+
+    @Test
+    public void uploadWithCameraPhotoSendsThePhoto() throws Exception {
+        freshFileProvider();
+        signInStudent();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("camera.app", "camera.app.Capture"));
+        StudentUploadHomework up = openUpload(new Intent(app, StudentUploadHomework.class).putExtra("homeworkId", "3"));
+        up.btnSelectFile.performClick();
+        choose("Select Image");
+        choose("Take Photo");
+        IntentForResult capture = shadowOf(up).getNextStartedActivityForResult();
+        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.tech.gyandeepschool.provider", out.getAuthority());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(up.imagePath));
+        shadowOf(up).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, up.cardImageView.getVisibility());
+
+        up.edtRemark.setText("Letter");
+        up.txtSubmit.performClick();
+        waitFor(up::isFinishing);
+        String file = submission("3").get("file").getAsString();
+        assertTrue(file, file.endsWith(new File(up.imagePath).getName()));
+    }
+
+    @Test
+    public void emptyRemarkIsRefusedAndNothingIsSent() {
+        signInStudent();
+        StudentUploadHomework up = openUpload(new Intent(app, StudentUploadHomework.class).putExtra("homeworkId", "3"));
+        up.edtRemark.setText("   ");
+        up.txtSubmit.performClick();
+        waitFor(() -> true);
+        assertEquals("This field is required", up.edtRemark.getError().toString());
+        assertFalse(up.isFinishing());
+        assertNull(submission("3"));
+    }
+}
