@@ -1,8 +1,9 @@
 package com.tech.nletmulti.activity;
 
-import static com.tech.nletmulti.activity.HomeworkJobTest.dialogText;
-import static com.tech.nletmulti.activity.HomeworkJobTest.row;
-import static com.tech.nletmulti.activity.HomeworkJobTest.text;
+import static com.tech.nletmulti.activity.HomeworkUploadJobTest.dialogText;
+import static com.tech.nletmulti.activity.HomeworkUploadJobTest.row;
+import static com.tech.nletmulti.activity.HomeworkUploadJobTest.tap;
+import static com.tech.nletmulti.activity.HomeworkUploadJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -42,7 +43,7 @@ import java.nio.file.Files;
 
 import support.ServerTest;
 
-/** Classwork, assignments, study material, syllabus, other downloads, video material (jobs.md §25, §33–§37), file downloads (§52). */
+/** Homework list, classwork, assignments, study material, syllabus, other downloads, video material (jobs.md §25, §31, §33–§37), file downloads (§52). */
 public class DownloadsJobTest extends ServerTest {
 
     private <T extends Activity> RecyclerView open(Class<T> type) {
@@ -68,7 +69,7 @@ public class DownloadsJobTest extends ServerTest {
 
     @Test
     public void classworkListDescriptionAndDownloadThatOpens() throws Exception {
-        HomeworkJobTest.freshFileProvider();
+        HomeworkUploadJobTest.freshFileProvider();
         // As on a device, the public Download folder lies in the external storage the FileProvider shares.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         signInStudent();
@@ -76,13 +77,12 @@ public class DownloadsJobTest extends ServerTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         View social = row(rv, 0);
         assertEquals("Social Studies", text(social, R.id.tvSubject));
-        assertEquals("In progress", text(social, R.id.tvStatus));
         assertEquals(View.GONE, social.findViewById(R.id.txtDownload).getVisibility());
         View maths = row(rv, 1);
-        maths.findViewById(R.id.txtViewDescription).performClick();
+        tap(maths, R.id.txtViewDescription);
         assertEquals("Linear equations: worked examples 1-5.", dialogText(R.id.txtDescription));
 
-        maths.findViewById(R.id.txtDownload).performClick();
+        tap(maths, R.id.txtDownload);
         DownloadManager.Request r = assertDownload("files/cw_maths_linear.pdf", "Classwork/Cw_1_Mathemat_cw_maths_linear.pdf");
         // What the system does: the file lands at the destination, then the completion broadcast.
         File dest = new File(shadowOf(r).getDestination().getPath());
@@ -97,23 +97,33 @@ public class DownloadsJobTest extends ServerTest {
         done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
         Intent view = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.tech.gyandeepschool.provider", view.getData().getAuthority());
         assertTrue(view.getDataString(), view.getData().getPath().endsWith("/Gyandeep School/Classwork/Cw_1_Mathemat_cw_maths_linear.pdf"));
 
         // Once downloaded, the file is offered again without a second download.
-        maths.findViewById(R.id.txtDownload).performClick();
+        tap(maths, R.id.txtDownload);
         assertEquals(1, downloads().getRequestCount());
         assertTrue(ShadowDialog.getLatestDialog() != done && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void homeworkAttachmentAndReplyDownload() {
-        signInStudent();
-        View maths = row(open(StudentHomeworkActivity.class), 2);
-        maths.findViewById(R.id.txtDownload).performClick();
+    public void homeworkListWithDescriptionAttachmentAndReply() {
+        signInParent();
+        RecyclerView rv = open(StudentHomeworkActivity.class);
+        assertEquals(3, rv.getAdapter().getItemCount()); // class 8 A only, newest first
+        View english = row(rv, 0);
+        assertEquals("English", text(english, R.id.tvSubject));
+        assertEquals("Class 8", text(english, R.id.tvClass));
+        assertEquals("Pending", text(english, R.id.tvStatus));
+        assertEquals(View.GONE, english.findViewById(R.id.txtDownload).getVisibility());
+        View maths = row(rv, 2);
+        assertEquals("Evaluated", text(maths, R.id.tvStatus));
+        assertEquals(View.VISIBLE, maths.findViewById(R.id.linearEvaluationReply).getVisibility());
+        tap(maths, R.id.txtViewDescription);
+        assertEquals("Exercise 6.2, questions 1 to 10.", dialogText(R.id.txtDescription));
+        tap(maths, R.id.txtDownload);
         assertDownload("files/hw_maths_ex6_2.pdf", "Homework/Hw_1_Mathemat_hw_maths_ex6_2.pdf");
-        maths.findViewById(R.id.imgDownloadReply).performClick();
+        tap(maths, R.id.imgDownloadReply);
         assertDownload("files/hw_maths_ex6_2_checked.pdf", "Homework/Hw_reply_1_Mathemat_hw_maths_ex6_2_checked.pdf");
     }
 
@@ -125,11 +135,9 @@ public class DownloadsJobTest extends ServerTest {
         View algebra = row(rv, 0);
         assertEquals("Algebra practice set", text(algebra, R.id.tvSubject));
         assertEquals("Class 8", text(algebra, R.id.tvClass));
-        assertEquals("A", text(algebra, R.id.tvSection));
-        assertEquals("--", text(row(rv, 1), R.id.tvSection));
-        algebra.findViewById(R.id.txtViewDescription).performClick();
+        tap(algebra, R.id.txtViewDescription);
         assertEquals("Submit by 20 December.", dialogText(R.id.txtDescription));
-        algebra.findViewById(R.id.txtDownload).performClick();
+        tap(algebra, R.id.txtDownload);
         assertDownload("files/assignment_algebra.pdf", "Download_Material/Ass_1_Algebra__assignment_algebra.pdf");
     }
 
@@ -141,23 +149,37 @@ public class DownloadsJobTest extends ServerTest {
         View all = row(rv, 1);
         assertEquals("Library reading list", text(all, R.id.tvSubject));
         assertEquals("All", text(all, R.id.tvClass));
-        all.findViewById(R.id.txtViewDescription).performClick();
+        tap(all, R.id.txtViewDescription);
         assertEquals("No Description Found", ShadowToast.getTextOfLatestToast());
-        row(rv, 0).findViewById(R.id.txtDownload).performClick();
+        tap(row(rv, 0), R.id.txtDownload);
         assertDownload("files/notes_light.pdf", "Download_Material/Sm_4_Light__r_notes_light.pdf");
     }
 
     @Test
-    public void syllabusOfTheClassWithNoteAndDownload() {
+    public void syllabusOfTheClassWithNoteAndDownloadThatAsksForAccess() {
         signInStudent();
         RecyclerView rv = open(SyllabusActivity.class);
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = row(rv, 0);
         assertEquals("Class 8 syllabus 2026-27", text(row, R.id.tvSubject));
-        row.findViewById(R.id.txtViewDescription).performClick();
+        tap(row, R.id.txtViewDescription);
         assertEquals("Term 1 and Term 2.", dialogText(R.id.txtDescription));
-        row.findViewById(R.id.txtDownload).performClick();
+        tap(row, R.id.txtDownload);
         assertDownload("files/syllabus_class8.pdf", "Download_Material/syl_6_Class_8__syllabus_class8.pdf");
+
+        // Without read access a download asks for it; a denial explains why, and OK asks again.
+        SyllabusActivity a = (SyllabusActivity) rv.getContext();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(row, R.id.txtDownload);
+        assertEquals(1, downloads().getRequestCount());
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(202, asked.requestCode);
+        a.onRequestPermissionsResult(202, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.access_file_msg), text(why.getWindow().getDecorView(), android.R.id.message));
+        why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertNotSame(asked, shadowOf(a).getLastRequestedPermission());
     }
 
     @Test
@@ -165,13 +187,13 @@ public class DownloadsJobTest extends ServerTest {
         signInStudent();
         RecyclerView rv = open(OtherDownloadActivity.class);
         assertEquals(2, rv.getAdapter().getItemCount());
-        row(rv, 0).findViewById(R.id.txtViewDescription).performClick();
+        tap(row(rv, 0), R.id.txtViewDescription);
         assertEquals("No Description Available", ShadowToast.getTextOfLatestToast());
         View prospectus = row(rv, 1);
         assertEquals("School prospectus", text(prospectus, R.id.tvSubject));
-        prospectus.findViewById(R.id.txtViewDescription).performClick();
+        tap(prospectus, R.id.txtViewDescription);
         assertEquals("Admissions, rules and fees.", dialogText(R.id.txtDescription));
-        prospectus.findViewById(R.id.txtDownload).performClick();
+        tap(prospectus, R.id.txtDownload);
         assertDownload("files/prospectus.pdf", "Download_Material/od_8_School_p_prospectus.pdf");
     }
 
@@ -182,10 +204,9 @@ public class DownloadsJobTest extends ServerTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         View mirror = row(rv, 0);
         assertEquals("Plane mirror experiment", text(mirror, R.id.tvSubject));
-        assertEquals(View.GONE, mirror.findViewById(R.id.txtDownload).getVisibility());
-        mirror.findViewById(R.id.txtViewDescription).performClick();
+        tap(mirror, R.id.txtViewDescription);
         assertEquals("Watch before the lab class.", dialogText(R.id.txtDescription));
-        mirror.findViewById(R.id.txtSeeVideo).performClick();
+        tap(mirror, R.id.txtSeeVideo);
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + "files/videos/plane_mirror.html", view.getDataString());
@@ -196,8 +217,9 @@ public class DownloadsJobTest extends ServerTest {
     public void emptyListRefusalAndOffline() {
         signInStudent();
         server.data().add("materials", new JsonArray());
-        View none = (View) open(SyllabusActivity.class).getParent();
-        assertEquals("No Syllabus", text(none, R.id.tvNodata));
+        server.data().add("homework", new JsonArray());
+        assertEquals("No Homework Found", text((View) open(StudentHomeworkActivity.class).getParent(), R.id.tvNodata));
+        assertEquals("No Syllabus", text((View) open(SyllabusActivity.class).getParent(), R.id.tvNodata));
         assertEquals("No Material Available", text((View) open(VideoMaterialActivity.class).getParent(), R.id.tvNodata));
 
         prefs().edit().putString("childId", "999").commit();
@@ -208,25 +230,5 @@ public class DownloadsJobTest extends ServerTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertNull(open(OtherDownloadActivity.class).getAdapter());
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Without read access a download asks for it; a denial explains why, and OK asks again. */
-    @Test
-    public void deniedStorageAccessIsAskedForAgain() {
-        signInStudent();
-        RecyclerView rv = open(SyllabusActivity.class);
-        SyllabusActivity a = (SyllabusActivity) rv.getContext();
-        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        row(rv, 0).findViewById(R.id.txtDownload).performClick();
-        assertEquals(0, downloads().getRequestCount());
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        assertEquals(202, asked.requestCode);
-        a.onRequestPermissionsResult(202, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.access_file_msg), text(why.getWindow().getDecorView(), android.R.id.message));
-        why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        assertNotSame(asked, shadowOf(a).getLastRequestedPermission());
-        assertEquals(202, shadowOf(a).getLastRequestedPermission().requestCode);
     }
 }

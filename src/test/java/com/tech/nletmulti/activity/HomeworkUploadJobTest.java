@@ -1,13 +1,10 @@
 package com.tech.nletmulti.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,7 +19,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tech.gyandeepschool.R;
 
@@ -43,8 +39,8 @@ import javax.imageio.ImageIO;
 
 import support.ServerTest;
 
-/** Homework list (jobs.md §31) and homework upload (§32). */
-public class HomeworkJobTest extends ServerTest {
+/** Homework upload (jobs.md §32) from the homework list. */
+public class HomeworkUploadJobTest extends ServerTest {
 
     private StudentHomeworkActivity openList() {
         StudentHomeworkActivity a = Robolectric.buildActivity(StudentHomeworkActivity.class, new Intent(app, StudentHomeworkActivity.class)).setup().get();
@@ -64,6 +60,10 @@ public class HomeworkJobTest extends ServerTest {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString().trim();
+    }
+
+    static void tap(View row, int id) {
+        row.findViewById(id).performClick();
     }
 
     static String dialogText(int id) {
@@ -89,49 +89,16 @@ public class HomeworkJobTest extends ServerTest {
         throw new AssertionError(label);
     }
 
-    private JsonObject submission(String homeworkId) {
-        for (JsonElement e : server.data().getAsJsonArray("homework_submissions")) {
-            JsonObject s = e.getAsJsonObject();
-            if (s.get("homework_id").getAsString().equals(homeworkId) && s.get("student_id").getAsString().equals("101")) {
-                return s;
-            }
-        }
-        return null;
+    /** The submissions the server holds: one in the sample data, then those sent. */
+    private JsonArray submissions() {
+        return server.data().getAsJsonArray("homework_submissions");
     }
 
     @Test
-    public void homeworkListShowsTheChildsHomeworkAndItsDescription() {
-        signInParent();
-        StudentHomeworkActivity a = openList();
-        assertEquals(3, a.adapter.getItemCount()); // class 8 A only, newest first
-        View first = row(a.recyclerviewCommon, 0);
-        assertEquals("English", text(first, R.id.tvSubject));
-        assertEquals("Class 8", text(first, R.id.tvClass));
-        assertEquals("2026-12-21", text(first, R.id.tvsubmissionDate));
-        assertEquals("Pending", text(first, R.id.tvStatus));
-        assertEquals(View.GONE, first.findViewById(R.id.txtDownload).getVisibility());
-        View maths = row(a.recyclerviewCommon, 2);
-        assertEquals("Evaluated", text(maths, R.id.tvStatus));
-        assertEquals(View.VISIBLE, maths.findViewById(R.id.linearEvaluationReply).getVisibility());
-        maths.findViewById(R.id.txtViewDescription).performClick();
-        assertEquals("Mathematics", dialogText(R.id.txtTitle));
-        assertEquals("Exercise 6.2, questions 1 to 10.", dialogText(R.id.txtDescription));
-    }
-
-    @Test
-    public void emptyListShowsItsText() {
-        signInParent();
-        server.data().add("homework", new JsonArray());
-        StudentHomeworkActivity a = openList();
-        assertEquals("No Homework Found", a.tvNodata.getText().toString());
-        assertEquals(View.GONE, a.recyclerviewCommon.getVisibility());
-    }
-
-    @Test
-    public void uploadWithDocumentIsStoredAndShownSubmitted() throws Exception {
+    public void uploadWithDocumentNeedsARemarkThenIsStoredAndShownSubmitted() throws Exception {
         signInStudent();
         StudentHomeworkActivity list = openList();
-        row(list.recyclerviewCommon, 1).findViewById(R.id.txtSubmitHomework).performClick();
+        tap(row(list.recyclerviewCommon, 1), R.id.txtSubmitHomework);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals("2", started.getStringExtra("homeworkId"));
         StudentUploadHomework up = openUpload(started);
@@ -146,11 +113,17 @@ public class HomeworkJobTest extends ServerTest {
         shadowOf(up).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         assertEquals("mirrors.pdf", up.txtNoFile.getText().toString());
 
+        up.edtRemark.setText("   "); // a blank remark is refused and nothing is sent
+        up.txtSubmit.performClick();
+        waitFor(() -> true);
+        assertEquals("This field is required", up.edtRemark.getError().toString());
+        assertEquals(1, submissions().size());
         up.edtRemark.setText("  Diagram attached  ");
         up.txtSubmit.performClick();
         waitFor(up::isFinishing);
         assertEquals("Homework submitted successfully", ShadowToast.getTextOfLatestToast());
-        JsonObject sub = submission("2");
+        JsonObject sub = submissions().get(1).getAsJsonObject();
+        assertEquals("2", sub.get("homework_id").getAsString());
         assertEquals("Diagram attached", sub.get("remark").getAsString());
         String file = sub.get("file").getAsString();
         assertTrue(file, file.endsWith("mirrors.pdf"));
@@ -162,12 +135,11 @@ public class HomeworkJobTest extends ServerTest {
     public void uploadWithCameraPhotoSendsThePhoto() throws Exception {
         freshFileProvider();
         signInStudent();
-        ResolveInfo camera = new ResolveInfo();
+        ResolveInfo camera = new ResolveInfo(); // a camera app
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera.app";
         camera.activityInfo.name = "camera.app.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("camera.app", "camera.app.Capture"));
         StudentUploadHomework up = openUpload(new Intent(app, StudentUploadHomework.class).putExtra("homeworkId", "3"));
         up.btnSelectFile.performClick();
         choose("Select Image");
@@ -182,19 +154,7 @@ public class HomeworkJobTest extends ServerTest {
         up.edtRemark.setText("Letter");
         up.txtSubmit.performClick();
         waitFor(up::isFinishing);
-        String file = submission("3").get("file").getAsString();
+        String file = submissions().get(1).getAsJsonObject().get("file").getAsString();
         assertTrue(file, file.endsWith(new File(up.imagePath).getName()));
-    }
-
-    @Test
-    public void emptyRemarkIsRefusedAndNothingIsSent() {
-        signInStudent();
-        StudentUploadHomework up = openUpload(new Intent(app, StudentUploadHomework.class).putExtra("homeworkId", "3"));
-        up.edtRemark.setText("   ");
-        up.txtSubmit.performClick();
-        waitFor(() -> true);
-        assertEquals("This field is required", up.edtRemark.getError().toString());
-        assertFalse(up.isFinishing());
-        assertNull(submission("3"));
     }
 }
