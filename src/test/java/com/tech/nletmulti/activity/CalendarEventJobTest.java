@@ -1,0 +1,143 @@
+package com.tech.nletmulti.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.EventModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubs.server.SchoolServer;
+import support.ServerTest;
+
+/** School events and public holidays (CalendarEventActivity), opened by the dashboard's calendar icon. */
+public class CalendarEventJobTest extends ServerTest {
+
+    /** Clicks the view and returns the start of the target screen among those the activity started. */
+    public static Intent follow(Activity from, View view, Class<?> target) {
+        view.performClick();
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(target.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(target.getSimpleName() + " was not started");
+    }
+
+    private static void add(SchoolServer host, String list, String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.addProperty(kv[i], kv[i + 1]);
+        }
+        synchronized (host) {
+            host.data().getAsJsonArray(list).add(o);
+        }
+    }
+
+    private static List<String> titles(List<EventModel.Data> events) {
+        return events.stream().map(EventModel.Data::getEvent_title).collect(Collectors.toList());
+    }
+
+    @Test
+    public void calendarIconShowsTheMonthsEventsAndHolidays() {
+        signInStudent();
+        YearMonth now = YearMonth.now();
+        add(server, "events", "id", "9", "event_title", "Sports Day", "start_date", now.atDay(3) + " 09:00:00", "end_date", now.atDay(5) + " 10:00:00",
+                "event_color", "#3F51B5", "is_active", "yes");
+        add(server, "events", "id", "10", "event_title", "Book Fair", "start_date", now.plusMonths(1).atDay(10) + " 09:00:00",
+                "end_date", now.plusMonths(1).atDay(10) + " 11:00:00", "event_color", "", "is_active", "yes");
+        SchoolServer holidayHost = SchoolServer.start(0);
+        synchronized (holidayHost) {
+            holidayHost.data().add("holidays", new JsonArray());
+        }
+        for (int d = 1; d <= now.lengthOfMonth(); d += 2) {
+            add(holidayHost, "holidays", "date", now.atDay(d).toString(), "summary", "Holiday " + d, "description", "");
+        }
+        prefs().edit().putString("holidayUrl", holidayHost.baseUrl()).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent start = follow(main, main.findViewById(R.id.img_calendar), CalendarEventActivity.class);
+        CalendarEventActivity a;
+        // The outside holiday host answers after the school's own server, as it does on a device.
+        synchronized (holidayHost) {
+            a = Robolectric.buildActivity(CalendarEventActivity.class, start).setup().get();
+            waitFor(() -> !a.events.isEmpty());
+        }
+        waitFor(() -> a.progressBar.getVisibility() == View.GONE);
+        holidayHost.stop();
+
+        List<String> listed = titles(a.dayEvents);
+        assertTrue(listed.containsAll(List.of("Sports Day", "Holiday 1", "Holiday 25")));
+        assertTrue(!listed.contains("Book Fair"));
+        assertEquals(View.VISIBLE, a.recyclerCalendar.getVisibility());
+        EventModel.Data sports = a.dayEvents.get(listed.indexOf("Sports Day"));
+        assertTrue(sports.getDate().contains("-"));
+        List<LocalDate> marked = a.eventDays.stream().map(d -> LocalDate.ofInstant(d.getCalendar().toInstant(), ZoneId.systemDefault()))
+                .collect(Collectors.toList());
+        assertTrue(marked.containsAll(List.of(now.atDay(3), now.atDay(4), now.atDay(5), now.atDay(25))));
+
+        // A tap on a holiday's day brings its entry into view.
+        ViewPager pager = a.calendarView.findViewById(com.applandeo.materialcalendarview.R.id.calendarViewPager);
+        GridView page = null;
+        for (int i = 0, most = -1; i < pager.getChildCount(); i++) {
+            GridView g = (GridView) pager.getChildAt(i);
+            int days = (int) dates(g).stream().filter(d -> YearMonth.from(d).equals(now)).count();
+            if (days > most) {
+                most = days;
+                page = g;
+            }
+        }
+        int cell = dates(page).indexOf(now.atDay(25));
+        page.performItemClick(page.getAdapter().getView(cell, null, page), cell, cell);
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayoutManager rows = (LinearLayoutManager) a.recyclerCalendar.getLayoutManager();
+        int entry = listed.indexOf("Holiday 25");
+        assertTrue(rows.findFirstVisibleItemPosition() <= entry && entry <= rows.findLastVisibleItemPosition());
+
+        // The next page lists the next month.
+        a.calendarView.findViewById(com.applandeo.materialcalendarview.R.id.forwardButton).performClick();
+        assertTrue(titles(a.dayEvents).contains("Book Fair"));
+        assertTrue(!titles(a.dayEvents).contains("Sports Day"));
+    }
+
+    private static List<LocalDate> dates(GridView page) {
+        List<LocalDate> out = new ArrayList<>();
+        for (int p = 0; p < page.getCount(); p++) {
+            out.add(LocalDate.ofInstant(((Date) page.getItemAtPosition(p)).toInstant(), ZoneId.systemDefault()));
+        }
+        return out;
+    }
+
+    @Test
+    public void offlineNothingIsRequested() {
+        signInStudent();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        CalendarEventActivity a = Robolectric.buildActivity(CalendarEventActivity.class).setup().get();
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.progressBar.getVisibility());
+    }
+}
