@@ -132,7 +132,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent in1 = new Intent(getApplicationContext(), SplashScreenActivity.class);
             in1.putExtra("action", activity_detail);
             in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, in1, PendingIntent.FLAG_ONE_SHOT);
+            // A request code of its own per message: under one code an equal intent gets the earlier message's PendingIntent back,
+            // extras and all, so every notification would open the first message's screen.
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.nanoTime(), in1, PendingIntent.FLAG_ONE_SHOT);
         }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26 on. Creating an existing channel again keeps its

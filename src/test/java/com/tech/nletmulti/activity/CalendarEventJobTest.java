@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.EventModel;
 
@@ -49,13 +49,10 @@ public class CalendarEventJobTest extends ServerTest {
         throw new AssertionError(target.getSimpleName() + " was not started");
     }
 
-    private static void add(SchoolServer host, String list, String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.addProperty(kv[i], kv[i + 1]);
-        }
+    /** A record of the data file's kind, from JSON with ' for ". */
+    private static void add(SchoolServer host, String list, String json) {
         synchronized (host) {
-            host.data().getAsJsonArray(list).add(o);
+            host.data().getAsJsonArray(list).add(JsonParser.parseString(json.replace('\'', '"')));
         }
     }
 
@@ -67,16 +64,14 @@ public class CalendarEventJobTest extends ServerTest {
     public void calendarIconShowsTheMonthsEventsAndHolidays() {
         signInStudent();
         YearMonth now = YearMonth.now();
-        add(server, "events", "id", "9", "event_title", "Sports Day", "start_date", now.atDay(3) + " 09:00:00", "end_date", now.atDay(5) + " 10:00:00",
-                "event_color", "#3F51B5", "is_active", "yes");
-        add(server, "events", "id", "10", "event_title", "Book Fair", "start_date", now.plusMonths(1).atDay(10) + " 09:00:00",
-                "end_date", now.plusMonths(1).atDay(10) + " 11:00:00", "event_color", "", "is_active", "yes");
+        add(server, "events", "{'event_title':'Sports Day','start_date':'" + now.atDay(3) + " 09:00:00','end_date':'" + now.atDay(5)
+                + " 10:00:00','event_color':'#3F51B5','is_active':'yes'}");
+        LocalDate fair = now.plusMonths(1).atDay(10);
+        add(server, "events", "{'event_title':'Book Fair','start_date':'" + fair + " 09:00:00','end_date':'" + fair + " 11:00:00','is_active':'yes'}");
         SchoolServer holidayHost = SchoolServer.start(0);
-        synchronized (holidayHost) {
-            holidayHost.data().add("holidays", new JsonArray());
-        }
+        holidayHost.data().add("holidays", new JsonArray());
         for (int d = 1; d <= now.lengthOfMonth(); d += 2) {
-            add(holidayHost, "holidays", "date", now.atDay(d).toString(), "summary", "Holiday " + d, "description", "");
+            add(holidayHost, "holidays", "{'date':'" + now.atDay(d) + "','summary':'Holiday " + d + "','description':''}");
         }
         prefs().edit().putString("holidayUrl", holidayHost.baseUrl()).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,8 +89,7 @@ public class CalendarEventJobTest extends ServerTest {
         assertTrue(listed.containsAll(List.of("Sports Day", "Holiday 1", "Holiday 25")));
         assertTrue(!listed.contains("Book Fair"));
         assertEquals(View.VISIBLE, a.recyclerCalendar.getVisibility());
-        EventModel.Data sports = a.dayEvents.get(listed.indexOf("Sports Day"));
-        assertTrue(sports.getDate().contains("-"));
+        assertTrue(a.dayEvents.get(listed.indexOf("Sports Day")).getDate().contains("-"));
         List<LocalDate> marked = a.eventDays.stream().map(d -> LocalDate.ofInstant(d.getCalendar().toInstant(), ZoneId.systemDefault()))
                 .collect(Collectors.toList());
         assertTrue(marked.containsAll(List.of(now.atDay(3), now.atDay(4), now.atDay(5), now.atDay(25))));
@@ -103,13 +97,9 @@ public class CalendarEventJobTest extends ServerTest {
         // A tap on a holiday's day brings its entry into view.
         ViewPager pager = a.calendarView.findViewById(com.applandeo.materialcalendarview.R.id.calendarViewPager);
         GridView page = null;
-        for (int i = 0, most = -1; i < pager.getChildCount(); i++) {
-            GridView g = (GridView) pager.getChildAt(i);
-            int days = (int) dates(g).stream().filter(d -> YearMonth.from(d).equals(now)).count();
-            if (days > most) {
-                most = days;
-                page = g;
-            }
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            // Only this month's page holds its 15th.
+            page = dates((GridView) pager.getChildAt(i)).contains(now.atDay(15)) ? (GridView) pager.getChildAt(i) : page;
         }
         int cell = dates(page).indexOf(now.atDay(25));
         page.performItemClick(page.getAdapter().getView(cell, null, page), cell, cell);
