@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Calendar;
 
 import app.adapter.NotificationCounterAdapter;
