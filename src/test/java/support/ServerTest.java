@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.runner.RunWith;
@@ -16,9 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.SchoolServer;
 
 /**
@@ -44,6 +49,21 @@ public abstract class ServerTest {
                 .putString("directoryUrl", server.baseUrl())
                 .putString("holidayUrl", server.baseUrl())
                 .commit();
+    }
+
+    /**
+     * Static state that a device's fresh process would not carry over from the test before:
+     * FileProvider's cache of roots (each test gets new folders) and ButterKnife's tap switch (a
+     * test that ends right after a tap leaves it off).
+     */
+    @Before
+    public void resetLibraryState() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

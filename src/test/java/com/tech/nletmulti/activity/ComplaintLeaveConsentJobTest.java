@@ -37,7 +37,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tech.gyandeepschool.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -46,9 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 import support.ServerTest;
 
 /** Jobs §42–§45, §47–§48: complaints, leave and consent letters, from the dashboard to the school server and back. */
@@ -70,14 +67,6 @@ public class ComplaintLeaveConsentJobTest extends ServerTest {
             cursor.addRow(new Object[] {path});
             return cursor;
         }
-    }
-
-    /** A test that ended right after a ButterKnife tap leaves its static flag off (the looper reset drops the re-enable). */
-    @Before
-    public void enableButterKnifeTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** A tap as a user makes it: ButterKnife ignores another tap until the main looper has run once more. */

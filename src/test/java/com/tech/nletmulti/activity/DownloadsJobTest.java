@@ -69,7 +69,6 @@ public class DownloadsJobTest extends ServerTest {
 
     @Test
     public void classworkListDescriptionAndDownloadThatOpens() throws Exception {
-        HomeworkUploadJobTest.freshFileProvider();
         // As on a device, the public Download folder lies in the external storage the FileProvider shares.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         signInStudent();

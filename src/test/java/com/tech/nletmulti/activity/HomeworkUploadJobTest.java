@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -30,10 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -68,13 +65,6 @@ public class HomeworkUploadJobTest extends ServerTest {
 
     static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString().trim();
-    }
-
-    /** FileProvider keeps the roots of the first test in a static cache; Robolectric gives each test new folders. */
-    static void freshFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Taps the item with this label in the latest list dialog. */
@@ -133,7 +123,6 @@ public class HomeworkUploadJobTest extends ServerTest {
 
     @Test
     public void uploadWithCameraPhotoSendsThePhoto() throws Exception {
-        freshFileProvider();
         signInStudent();
         ResolveInfo camera = new ResolveInfo(); // a camera app
         camera.activityInfo = new ActivityInfo();
