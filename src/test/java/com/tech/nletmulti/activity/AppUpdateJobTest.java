@@ -71,7 +71,7 @@ public class AppUpdateJobTest extends ServerTest {
             FakeStore.setUpdateAvailable(AppUpdateType.FLEXIBLE);
             FakeStore.downloadCompletes();
             Activity activity = open(screen);
-            assertTrue(screen.getSimpleName(), DashboardJobTest.shown(activity, "New app is ready!") != null);
+            waitFor(() -> DashboardJobTest.shown(activity, "New app is ready!") != null);
             DashboardJobTest.shown(activity, "Install").performClick();
             assertEquals(screen.getSimpleName(), 1, FakeStore.installedUpdates());
         }
