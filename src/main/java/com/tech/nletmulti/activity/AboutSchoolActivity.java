@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.tech.gyandeepschool.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ import retrofit2.Call;
  * Shows the school's name, phone, email and address from the server, plus the logo from the
  * session.
  */
-public class AboutSchoolActivity extends BaseActivity implements ResponseListener {
+public class AboutSchoolActivity extends AppCompatActivity implements ResponseListener {
 
    @BindView(R.id.tvName)
     public TextView tvName;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudyMaterialModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -45,7 +45,7 @@ import text.NameBuilder;
 /**
  * Lists assignments for the session's child, with file download and a note dialog per item.
  */
-public class AssignmentActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class AssignmentActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;

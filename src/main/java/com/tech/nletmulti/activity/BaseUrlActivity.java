@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.tech.gyandeepschool.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
 import java.util.Map;
@@ -51,7 +51,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
  * Exchanges a school code for that school's API base URL, stores it with the school logo, then
  * opens LoginActivity.
  */
-public class BaseUrlActivity extends BaseActivity {
+public class BaseUrlActivity extends AppCompatActivity {
     @BindView(R.id.edt_schoolCode)
     public EditText etSchoolCode;
 

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.GalleryModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ import app.listeners.GalleryPageClickListener;
  * Shows the images of one folder, chosen by the "folderId" extra, in a three-column grid, and
  * opens a full-screen pager dialog when one is tapped.
  */
-public class GalleryActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class GalleryActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
     @BindView(R.id.tvNodata)

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.HotelModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import app.core.RequestHelper;
  * Lists hostels returned by the server in a vertical list, or a "No Hostel Found" message when the
  * list is empty.
  */
-public class HostelActivity extends BaseActivity implements ResponseListener {
+public class HostelActivity extends AppCompatActivity implements ResponseListener {
 
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;

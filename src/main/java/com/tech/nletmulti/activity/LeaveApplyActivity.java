@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.BaseModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,7 +57,7 @@ import listener.ResponseListener;
  * Leave application form. It has from, to and apply dates, a description, and an optional photo
  * taken with the camera or picked from the gallery.
  */
-public class LeaveApplyActivity extends BaseActivity implements ResponseListener {
+public class LeaveApplyActivity extends AppCompatActivity implements ResponseListener {
     @BindView(R.id.edtFrom)
     public EditText edtFrom;
     @BindView(R.id.edtTo)

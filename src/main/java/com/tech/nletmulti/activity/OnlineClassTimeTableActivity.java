@@ -17,7 +17,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.fragment.OnlineTimeTableFragment;
 import com.tech.nletmulti.model.OnlineClassTimeTableModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,7 +38,7 @@ import listener.ResponseListener;
  * Shows the online class timetable as one tab per day and opens on today's tab when the server
  * lists it.
  */
-public class OnlineClassTimeTableActivity extends BaseActivity implements ResponseListener {
+public class OnlineClassTimeTableActivity extends AppCompatActivity implements ResponseListener {
 
     @BindView(R.id.tabLayout)
     public TabLayout tabLayout;

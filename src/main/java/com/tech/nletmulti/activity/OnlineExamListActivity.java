@@ -25,7 +25,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.fragment.OnlineExamDescriptionFragment;
 import com.tech.nletmulti.model.OnlineExamListModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ import refresh.ExamRefreshListener;
  * Lists the student's online exams. A tap opens the description while attempts remain, refuses
  * once they run out, or opens the report for any other publish_result.
  */
-public class OnlineExamListActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class OnlineExamListActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout mSwipeRefreshLayout;

@@ -25,7 +25,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.BaseModel;
 import com.tech.nletmulti.model.OnlineExamQuestionModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import com.google.gson.JsonPrimitive;
  * submitted when time runs out, when the user confirms on back, or when the activity restarts
  * after being stopped.
  */
-public class OnlineExamQuestionActivity extends BaseActivity implements ResponseListener, ItemClickListener, QuestionNavigator, ExamActivityListener, QuestionActionListener {
+public class OnlineExamQuestionActivity extends AppCompatActivity implements ResponseListener, ItemClickListener, QuestionNavigator, ExamActivityListener, QuestionActionListener {
 
     @BindView(R.id.txtCountTimer)
     public TextView txtCountTimer;

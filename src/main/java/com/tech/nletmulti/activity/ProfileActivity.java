@@ -17,7 +17,7 @@ import com.squareup.picasso.RequestCreator;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.UserDataDashboardModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import listener.ResponseListener;
 import config.ApiConfig;
 import core.NetworkUtils;
@@ -29,7 +29,7 @@ import app.core.UserDashboardCallback;
  * Shows the profile of the child whose id PrefsManager holds. The data is requested once in
  * onCreate and drawn only when the response arrives.
  */
-public class ProfileActivity extends BaseActivity implements ResponseListener {
+public class ProfileActivity extends AppCompatActivity implements ResponseListener {
     @BindView(R.id.guardianAddress)
     public TextView guardianAddress;
     @BindView(R.id.guardianEmail)

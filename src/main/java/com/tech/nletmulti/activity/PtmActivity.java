@@ -20,7 +20,7 @@ import com.tech.nletmulti.model.PtmModel;
 
 import app.adapter.PtmAdapter;
 import app.api.SchoolApiService;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listener.ItemClickListener;
 import listener.ResponseListener;
 import androidx.core.content.ContextCompat;
@@ -43,7 +43,7 @@ import java.util.Collections;
  * Lists PTM timeline entries for the student session in PrefsManager. A tap shows the entry's
  * title and description, and download fetches its document.
  */
-public class PtmActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class PtmActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
     public static final int DEFAULT_FLAG = 0;
     public DescriptionDialog detailDialog;
     @BindView(R.id.recyclerviewCommon)

@@ -17,7 +17,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudentDetailModel;
 
 import app.adapter.ChildrenAdapter;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listener.ItemClickListener;
 import listener.ResponseListener;
 import core.NetworkUtils;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Lets a parent pick one child. The choice goes into PrefsManager, then MainActivity opens.
  */
-public class SelectChildrenActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class SelectChildrenActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
     @BindView(R.id.ivSchoolLogo)
     public ImageView ivSchoolLogo;
     public ArrayList<StudentDetailModel.ChildDetail> childList;

@@ -24,7 +24,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.BaseModel;
 import com.tech.nletmulti.model.ClassListModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import listener.ResponseListener;
  * Registration screen. It fills the class spinner from the server and handles the replies to the
  * "classList" and "signUp" requests in onResponse.
  */
-public class SignUpActivity extends BaseActivity implements ResponseListener {
+public class SignUpActivity extends AppCompatActivity implements ResponseListener {
 
     @BindView(R.id.txtLogin)
     public TextView txtLogin;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.tech.gyandeepschool.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SplashThread;
 
@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat;
  * SplashThread. A saved session goes to the screen named by a notification action, to child
  * selection, or to MainActivity.
  */
-public class SplashScreenActivity extends BaseActivity {
+public class SplashScreenActivity extends AppCompatActivity {
 
     public ImageView logo;
     public PrefsManager session;

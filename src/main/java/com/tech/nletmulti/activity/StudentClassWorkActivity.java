@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudentClassworkModule;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat;
  * Lists the classwork for the selected child. Tapping an item shows its description, and the
  * download action saves its attachment.
  */
-public class StudentClassWorkActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class StudentClassWorkActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
     /**
      * This is the start offset used when cutting the classwork name for the file name.

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudentHomeworkModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import retrofit2.Call;
  * Lists the homework of the selected child. A row shows its description, downloads its
  * attachment or the teacher's reply, and opens StudentUploadHomework to submit it.
  */
-public class StudentHomeworkActivity extends BaseActivity implements ResponseListener, ItemClickListener,
+public class StudentHomeworkActivity extends AppCompatActivity implements ResponseListener, ItemClickListener,
         ItemDownloadListener {
 
     @BindView(R.id.recyclerviewCommon)

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.BaseModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ import listener.ResponseListener;
  * Homework submission form: a remark and an optional attachment (a PDF, a camera photo or a
  * gallery image), sent as one multipart request for the homework given in the "homeworkId" extra.
  */
-public class StudentUploadHomework extends BaseActivity implements ResponseListener {
+public class StudentUploadHomework extends AppCompatActivity implements ResponseListener {
     @BindView(R.id.txtSubjectName)
     public TextView txtSubjectName;
     @BindView(R.id.edtRemark)

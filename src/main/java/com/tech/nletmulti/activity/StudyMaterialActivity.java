@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudyMaterialModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import retrofit2.Call;
  * Lists the study material of the session's child, with file download, a video link for Video
  * rows and a note dialog per item.
  */
-public class StudyMaterialActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class StudyMaterialActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.SubjectModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import listener.ResponseListener;
  * Lists the subjects for the child id stored in preferences. The request starts in onCreate and
  * the result comes back through onResponse.
  */
-public class SubjectActivity extends BaseActivity implements ResponseListener {
+public class SubjectActivity extends AppCompatActivity implements ResponseListener {
 
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
@@ -58,11 +58,11 @@ public class SubjectActivity extends BaseActivity implements ResponseListener {
         subjects = new ArrayList<>();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setDisplayShowHomeEnabled(true);
-        actionBar().setTitle("Subject");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Subject");
 
 
         if (NetworkUtils.isNetworkAvailable(this)) {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudyMaterialModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ import listener.ResponseListener;
  * Lists syllabus files for the stored child id. Tapping a row downloads the file, and the info
  * button shows the item's note.
  */
-public class SyllabusActivity extends BaseActivity implements ResponseListener,
+public class SyllabusActivity extends AppCompatActivity implements ResponseListener,
         ItemClickListener {
 
     @BindView(R.id.recyclerviewCommon)
@@ -78,11 +78,11 @@ public class SyllabusActivity extends BaseActivity implements ResponseListener,
         descriptionDialog = new DescriptionDialog(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setDisplayShowHomeEnabled(true);
-        actionBar().setTitle("Syllabus");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Syllabus");
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);

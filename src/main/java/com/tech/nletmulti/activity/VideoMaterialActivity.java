@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudyMaterialModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ import listener.ResponseListener;
  * Lists video materials for the stored child id. Tapping a row hands the item's url to whatever
  * app handles ACTION_VIEW, and the info button shows the item's note.
  */
-public class VideoMaterialActivity extends BaseActivity implements ResponseListener, ItemClickListener {
+public class VideoMaterialActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
@@ -70,11 +70,11 @@ public class VideoMaterialActivity extends BaseActivity implements ResponseListe
 
         descriptionDialog = new DescriptionDialog(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setDisplayShowHomeEnabled(true);
-        actionBar().setTitle("Video");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Video");
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper rh = new RequestHelper(this);

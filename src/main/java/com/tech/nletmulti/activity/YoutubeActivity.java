@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.tech.gyandeepschool.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
@@ -23,7 +23,7 @@ import app.tasks.MonthSpinnerRunnable;
  * Plays the video named by the "videoId" extra in landscape fullscreen, and pauses and resumes it
  * with the activity.
  */
-public class YoutubeActivity extends BaseActivity {
+public class YoutubeActivity extends AppCompatActivity {
     public YouTubePlayer youTubePlayer;
     public String videoId;
     public YouTubePlayerView playerView;
@@ -43,7 +43,7 @@ public class YoutubeActivity extends BaseActivity {
         // The runnable is posted to run 800 ms later on this thread's looper.
         new Handler(Looper.myLooper()).postDelayed(new MonthSpinnerRunnable(this), 800);
         // The player view observes the activity lifecycle through the registry.
-        lifecycleRegistry.addObserver(playerView);
+        getLifecycle().addObserver(playerView);
         playerView.enterFullScreen();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
