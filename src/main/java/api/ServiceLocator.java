@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.core.PrefsManager;
@@ -42,6 +43,12 @@ public final class ServiceLocator {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(1, TimeUnit.MINUTES);
 
+    /**
+     * Hands Retrofit replies to the main thread, as Retrofit does on a device; every client the
+     * app builds uses it.
+     */
+    public static final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
+
     private static Retrofit client;
     private static String clientUrl;
 
@@ -75,7 +82,7 @@ public final class ServiceLocator {
             retrofitBuilder = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .callbackExecutor(mainThread)
                     .client(clientBuilder.build());
             client = retrofitBuilder.build();
             clientUrl = url;

@@ -102,7 +102,7 @@ public class BaseUrlActivity extends AppCompatActivity {
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(build));
             retrofitBuilder.client(builder1.build());
             // Replies reach the callback on the main thread, as Retrofit does on a device.
-            retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+            retrofitBuilder.callbackExecutor(ServiceLocator.mainThread);
             ServiceLocator.retrofit = retrofitBuilder.build();
         }
 

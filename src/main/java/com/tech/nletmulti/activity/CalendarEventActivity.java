@@ -163,7 +163,7 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
         builder.client(okBuilder.build());
         // The reply is handled on the main thread, as Retrofit does on a device (off Android it would use OkHttp's thread,
         // racing the school events' handler over the shared DateFormats and the views).
-        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+        builder.callbackExecutor(api.ServiceLocator.mainThread);
         Retrofit retrofit = builder.build();
         SchoolApiService apiCall = retrofit.create(SchoolApiService.class);
         Call<JsonObject> call = apiCall.holiday();
