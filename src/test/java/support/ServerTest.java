@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +104,11 @@ public abstract class ServerTest {
 
     protected SharedPreferences prefs() {
         return app.getSharedPreferences("MY_PREFS_NAME", 0);
+    }
+
+    /** The text of the TextView with this id inside view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

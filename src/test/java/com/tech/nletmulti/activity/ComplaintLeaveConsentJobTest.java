@@ -81,8 +81,9 @@ public class ComplaintLeaveConsentJobTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString().trim();
+    /** The text without surrounding blanks, as these rows lay it out. */
+    protected static String text(View root, int id) {
+        return ServerTest.text(root, id).trim();
     }
 
     private static boolean shows(View view, String text) {

@@ -30,10 +30,6 @@ public class ExamJobTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void examListOpensTheScheduleAndItsNote() {
         signInStudent();

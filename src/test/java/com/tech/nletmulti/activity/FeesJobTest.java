@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -51,10 +50,6 @@ public class FeesJobTest extends ServerTest {
                 && (activity.spinnerMonth.getAdapter() != null || activity.tvNodata.getVisibility() == View.VISIBLE)
                 && ServiceLocator.clientBuilder.build().dispatcher().runningCallsCount() == 0);
         return activity;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private JsonArray receipts() {

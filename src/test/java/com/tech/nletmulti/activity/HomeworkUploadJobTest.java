@@ -55,8 +55,9 @@ public class HomeworkUploadJobTest extends ServerTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString().trim();
+    /** The text without surrounding blanks, as these rows lay it out. */
+    protected static String text(View v, int id) {
+        return ServerTest.text(v, id).trim();
     }
 
     static void tap(View row, int id) {

@@ -1,7 +1,6 @@
 package com.tech.nletmulti.activity;
 
 import static com.tech.nletmulti.activity.ExamJobTest.row;
-import static com.tech.nletmulti.activity.ExamJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
