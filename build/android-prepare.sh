@@ -49,10 +49,8 @@ done
 packages+=(com.razorpay)
 extra=$(IFS=:; echo "${packages[*]}")
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-    -S src/main/res "${res_args[@]}" "${assets[@]}" --extra-packages "$extra" \
+    -S src/main/res "${res_args[@]}" --extra-packages "$extra" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -56,27 +56,11 @@ public final class ServiceLocator {
     }
 
     /**
-     * Returns the client for the school's server. The base URL is the "baseUrl" preference, then
-     * ApiConfig.baseUrl, then baseUrl; a "/" is added when it does not end with one. With no base
-     * URL known yet the directory client is returned.
+     * Returns the client for the school's server, built on the "baseUrl" preference that the
+     * school-code screen stores, and points ApiConfig's prefixes at that URL.
      */
     public static synchronized Retrofit getClient(Context context) {
-        String url = context != null ? new PrefsManager(context).getBaseUrl() : null;
-        if (url == null || url.isEmpty()) {
-            url = ApiConfig.baseUrl;
-        }
-        if (url == null || url.isEmpty()) {
-            url = baseUrl;
-        }
-        if (url == null || url.isEmpty()) {
-            if (retrofit != null) {
-                return retrofit;
-            }
-            throw new IllegalStateException("No school base URL has been set");
-        }
-        if (!url.endsWith("/")) {
-            url = url + "/";
-        }
+        String url = new PrefsManager(context).getBaseUrl();
         ApiConfig.update(url);
         if (client == null || !url.equals(clientUrl)) {
             retrofitBuilder = new Retrofit.Builder()

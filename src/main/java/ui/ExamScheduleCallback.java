@@ -30,12 +30,8 @@ public class ExamScheduleCallback implements Callback<ReportCardModel> {
 
     @Override
     public void onResponse(Call<ReportCardModel> call, Response<ReportCardModel> response) {
-        // The fragment may have left the screen while the request ran.
-        if (!fragment.isAdded()) {
-            return;
-        }
         fragment.progress.setVisibility(View.GONE);
-        if (!response.isSuccessful() || response.body() == null) {
+        if (!response.isSuccessful()) {
             return;
         }
         ReportCardModel model = response.body();
@@ -62,8 +58,6 @@ public class ExamScheduleCallback implements Callback<ReportCardModel> {
 
     @Override
     public void onFailure(Call<ReportCardModel> call, Throwable t) {
-        if (fragment.isAdded()) {
-            fragment.progress.setVisibility(View.GONE);
-        }
+        fragment.progress.setVisibility(View.GONE);
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Response;
 
 /**
  * Counts the dashboard's due-fee figure up to the student's total due fee. A reply other than
- * "1", or a total that is not a whole number, leaves the figure as it is.
+ * "1" leaves the figure as it is.
  */
 public class FeeMonthsCallback implements Callback<FeesMonthModel> {
     public final ProfileFragment fragment;
@@ -20,20 +20,14 @@ public class FeeMonthsCallback implements Callback<FeesMonthModel> {
 
     @Override
     public void onResponse(Call<FeesMonthModel> call, Response<FeesMonthModel> response) {
-        if (!fragment.isAdded() || !response.isSuccessful() || response.body() == null) {
+        if (!response.isSuccessful()) {
             return;
         }
         FeesMonthModel model = response.body();
-        if (model.getResponse() == null || !model.getResponse().equalsIgnoreCase("1")) {
+        if (!model.getResponse().equalsIgnoreCase("1")) {
             return;
         }
-        int dueFee;
-        try {
-            dueFee = Integer.parseInt(model.getStudent_due_fee().trim());
-        } catch (RuntimeException e) {
-            return;
-        }
-        ProfileFragment.animateCount(fragment, dueFee, fragment.txtFirstMonthFee);
+        ProfileFragment.animateCount(fragment, Integer.parseInt(model.getStudent_due_fee().trim()), fragment.txtFirstMonthFee);
     }
 
     @Override

@@ -31,9 +31,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!fragment.isAdded()) {
-            return;
-        }
         Class<? extends Activity> target;
         switch (kind) {
             case 0:

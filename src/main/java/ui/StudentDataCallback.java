@@ -24,29 +24,23 @@ public class StudentDataCallback implements Callback<UserDataDashboardModel> {
 
     @Override
     public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
-        if (!response.isSuccessful() || response.body() == null) {
+        if (!response.isSuccessful()) {
             return;
         }
         UserDataDashboardModel model = response.body();
-        if (model.getResponse() == null || !model.getResponse().equalsIgnoreCase("1")) {
-            if (fragment.isAdded()) {
-                Toast.makeText(fragment.requireContext(), model.getMsg(), Toast.LENGTH_SHORT).show();
-            }
+        if (!model.getResponse().equalsIgnoreCase("1")) {
+            Toast.makeText(fragment.requireContext(), model.getMsg(), Toast.LENGTH_SHORT).show();
             return;
         }
         if (model.getData() == null || model.getData().getStudent() == null) {
             return;
         }
         UserDataDashboardModel.Data.UnderData student = model.getData().getStudent();
-        // Stored even when the dashboard has gone, since other screens read them.
         fragment.session.setClassId(valueOrEmpty(student.getClass_id()));
         fragment.session.setSectionId(valueOrEmpty(student.getSection_id()));
         fragment.session.setStudentSessionId(valueOrEmpty(student.getStudent_session_id()));
         fragment.session.setFatherName(valueOrEmpty(student.getFather_name()));
         fragment.session.setPhone(valueOrEmpty(student.getFather_phone()));
-        if (!fragment.isAdded()) {
-            return;
-        }
         if (student.getFirstname() != null) {
             fragment.tvStudentName.setText(student.getFirstname() + " " + valueOrEmpty(student.getLastname()));
         }

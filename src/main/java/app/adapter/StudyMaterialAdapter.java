@@ -64,7 +64,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter {
             viewHolder.seeVideoButton.setVisibility(View.VISIBLE);
         }
 
-        // The video button uses the same onOpenFile handler as the download button, with this
+        // The video button uses the same onDownloadClick handler as the download button, with this
         // row's position.
         viewHolder.seeVideoButton.setOnClickListener(v -> listener.onDownloadClick(position));
 

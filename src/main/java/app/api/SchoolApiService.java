@@ -237,7 +237,7 @@ public interface SchoolApiService {
     Call<OnlineClassTimeTableModel> getStudentTimetableforOnlineclass(@Field("id") String student_session_id);
 
     /**
-     * This returns s_2 instead of a dedicated model, as calendarApi, getbaseUrl, holiday and
+     * This returns JsonObject instead of a dedicated model, as calendarApi, getbaseUrl, holiday and
      * dueFeeList also do.
      */
     @POST("apischool/getSchoolData")
@@ -268,7 +268,7 @@ public interface SchoolApiService {
     Call<UserStatusModel> checkUserStatus(@Field("user_id") String userId, @Field("student_id") String studentId);
 
     /**
-     * The whole payload goes as one m_2 argument instead of as named fields.
+     * The whole payload goes as one JsonArray argument instead of as named fields.
      */
     @POST("api/StudentApi/SaveExamQuestion")
     Call<BaseModel> SaveExamQuestion(@Body JsonArray transactionDatas);

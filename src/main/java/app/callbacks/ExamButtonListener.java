@@ -25,15 +25,12 @@ public final class ExamButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!fragment.isAdded()) {
-            return;
-        }
         switch (kind) {
             case 0:
                 close();
                 return;
             default: {
-                Bundle arguments = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+                Bundle arguments = fragment.getArguments();
                 Intent intent = new Intent(fragment.requireContext(), OnlineExamQuestionActivity.class);
                 intent.putExtra("examId", arguments.getString("examId"));
                 intent.putExtra("examName", arguments.getString("examName"));

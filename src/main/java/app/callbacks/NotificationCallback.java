@@ -28,12 +28,8 @@ public class NotificationCallback implements Callback<NotificationBoardModel> {
 
     @Override
     public void onResponse(Call<NotificationBoardModel> call, Response<NotificationBoardModel> response) {
-        // The fragment may have left the screen while the request ran.
-        if (!fragment.isAdded()) {
-            return;
-        }
         fragment.progressBar.setVisibility(View.GONE);
-        if (!response.isSuccessful() || response.body() == null) {
+        if (!response.isSuccessful()) {
             return;
         }
         NotificationBoardModel model = response.body();
@@ -60,8 +56,6 @@ public class NotificationCallback implements Callback<NotificationBoardModel> {
 
     @Override
     public void onFailure(Call<NotificationBoardModel> call, Throwable t) {
-        if (fragment.isAdded()) {
-            fragment.progressBar.setVisibility(View.GONE);
-        }
+        fragment.progressBar.setVisibility(View.GONE);
     }
 }

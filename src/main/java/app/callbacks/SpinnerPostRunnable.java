@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.widget.Spinner;
-
 import com.tech.nletmulti.fragment.AttendanceFragment;
 
 /**
@@ -22,20 +20,11 @@ public final class SpinnerPostRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                select(fragment.spinner_month, fragment.currentMonth + 1);
+                fragment.spinner_month.setSelection(fragment.currentMonth + 1);
                 return;
             default:
-                select(fragment.spinner_year, fragment.selectedYearIndex);
+                fragment.spinner_year.setSelection(fragment.selectedYearIndex);
                 return;
-        }
-    }
-
-    /**
-     * Selects position only when the spinner has that many entries.
-     */
-    private static void select(Spinner spinner, int position) {
-        if (spinner.getAdapter() != null && position >= 0 && position < spinner.getAdapter().getCount()) {
-            spinner.setSelection(position);
         }
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Callback;
 import com.google.gson.JsonObject;
 
 /**
- * Passes s_2 bodies to the helper's listener under the tag set at construction.
+ * Passes JsonObject bodies to the helper's listener under the tag set at construction.
  */
 public class StatusCallback implements Callback<JsonObject> {
     public final RequestHelper helper;

@@ -1,7 +1,6 @@
 package app.tasks;
 
 import android.view.View;
-import android.widget.Spinner;
 
 import com.tech.nletmulti.activity.DisciplinaryActivity;
 import com.tech.nletmulti.activity.FeesActivity;
@@ -40,33 +39,21 @@ public final class MonthSpinnerRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 DisciplinaryActivity activity = (DisciplinaryActivity) target;
-                select(activity.spinnerMonth, activity.currentMonth + 1);
+                activity.spinnerMonth.setSelection(activity.currentMonth + 1);
                 return;
             }
             case 1: {
                 FeesActivity activity = (FeesActivity) target;
-                select(activity.spinnerMonth, activity.selectedMonthIndex);
+                activity.spinnerMonth.setSelection(activity.selectedMonthIndex);
                 return;
             }
             default: {
                 YoutubeActivity activity = (YoutubeActivity) target;
-                if (activity.isFinishing()) {
-                    return;
-                }
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 return;
             }
-        }
-    }
-
-    /**
-     * Selects position only when the spinner has that many entries.
-     */
-    private static void select(Spinner spinner, int position) {
-        if (spinner.getAdapter() != null && position >= 0 && position < spinner.getAdapter().getCount()) {
-            spinner.setSelection(position);
         }
     }
 }

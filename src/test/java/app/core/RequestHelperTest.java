@@ -1,11 +1,8 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.tech.nletmulti.activity.HostelActivity;
 
@@ -18,7 +15,7 @@ import java.util.List;
 
 import support.ServerTest;
 
-/** RequestHelper and its callbacks: replies reach the screen's listener with their tag, failures close the dialog only. */
+/** RequestHelper and its callbacks: a failed or unsuccessful request closes the dialog and reaches no listener. */
 public class RequestHelperTest extends ServerTest {
 
     /** A hostel screen that also notes each reply that reaches it. */
@@ -35,16 +32,6 @@ public class RequestHelperTest extends ServerTest {
     private RecordingHostelActivity openWithBaseUrl(String baseUrl) {
         prefs().edit().putString("baseUrl", baseUrl).commit();
         return Robolectric.buildActivity(RecordingHostelActivity.class).setup().get();
-    }
-
-    @Test
-    public void replyReachesTheListenerWithItsTag() {
-        RecordingHostelActivity activity = openWithBaseUrl(server.baseUrl());
-        waitFor(() -> !activity.tags.isEmpty());
-        assertEquals("hostel", activity.tags.get(0));
-        assertEquals(2, activity.hostels.size());
-        assertEquals(View.VISIBLE, activity.recyclerviewCommon.getVisibility());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -70,7 +70,6 @@ public class Checkout {
         PaymentResultWithDataListener listener = (PaymentResultWithDataListener) activity;
         String orderId = options.optString("order_id", null);
         if (outcome == TestOutcome.DECLINE) {
-            LocalBilling.markAttempt(orderId);
             error(listener, PAYMENT_CANCELLED, "Payment processing cancelled by user", orderId);
             return;
         }

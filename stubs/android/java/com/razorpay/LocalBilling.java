@@ -37,11 +37,7 @@ final class LocalBilling {
         try {
             JSONObject json = new JSONObject();
             String id = "order_" + randomId(14);
-            json.put("id", id).put("entity", "order").put("amount", amount).put("amount_paid", 0)
-                    .put("amount_due", amount).put("currency", currency)
-                    .put("receipt", request.has("receipt") ? request.get("receipt") : JSONObject.NULL)
-                    .put("status", "created").put("attempts", 0)
-                    .put("created_at", System.currentTimeMillis() / 1000);
+            json.put("id", id).put("amount", amount).put("status", "created");
             synchronized (LocalBilling.class) {
                 orders.put(id, json);
                 orderKeys.put(id, key);
@@ -72,25 +68,12 @@ final class LocalBilling {
                 if (order.getLong("amount") != amount) {
                     throw new RazorpayException("BAD_REQUEST_ERROR: Order amount does not match the payment amount");
                 }
-                order.put("status", "paid").put("amount_paid", amount).put("amount_due", 0)
-                        .put("attempts", order.getInt("attempts") + 1);
+                order.put("status", "paid");
             }
             return new JSONObject().put("razorpay_payment_id", paymentId).put("razorpay_order_id", orderId)
                     .put("razorpay_signature", Utils.hmacSha256Hex(orderId + "|" + paymentId, secret));
         } catch (JSONException e) {
             throw new RazorpayException(e.getMessage(), e);
-        }
-    }
-
-    static synchronized void markAttempt(String orderId) {
-        JSONObject order = orderId == null ? null : orders.get(orderId);
-        if (order == null) return;
-        synchronized (order) {
-            try {
-                order.put("status", "paid".equals(order.optString("status")) ? "paid" : "attempted")
-                        .put("attempts", order.optInt("attempts") + 1);
-            } catch (JSONException ignored) {
-            }
         }
     }
 

@@ -49,7 +49,7 @@ import java.util.stream.Stream;
 /**
  * The school's HTTP server on 127.0.0.1, holding stubs/server/data/school.json in memory (system property
  * school.data names another file; school.today fixes "today" as yyyy-MM-dd). Replies follow the envelope
- * {"response","msg","data"} of the app's models (reference/api-contract.md); relative file paths in the data become
+ * {"response","msg","data"} of the app's models; relative file paths in the data become
  * URLs on this server, except image names, which the app joins to prefixes of its own.
  */
 public final class SchoolServer {

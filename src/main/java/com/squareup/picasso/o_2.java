@@ -41,12 +41,12 @@ public abstract class o_2 {
   }
 
   /**
-   * Whether or not this handler can handle a request with the given {@link m_2}.
+   * Whether or not this handler can handle a request with the given {@link Request}.
    */
   public abstract boolean c(Request data);
 
   /**
-   * Loads an image for the given {@link m_2}.
+   * Loads an image for the given {@link Request}.
    */
   public abstract a_2 f(Request request, int networkPolicy) throws IOException;
 

@@ -161,8 +161,8 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.baseUrl(new PrefsManager(this).prefs.getString("holidayUrl", "https://www.googleapis.com/"));
         builder.client(okBuilder.build());
-        // The reply is handled on the main thread, as Retrofit does on a device (off Android it would use OkHttp's thread,
-        // racing the school events' handler over the shared DateFormats and the views).
+        // The reply is handled on the main thread, so it does not race the school events'
+        // handler over the shared DateFormats and the views.
         builder.callbackExecutor(api.ServiceLocator.mainThread);
         Retrofit retrofit = builder.build();
         SchoolApiService apiCall = retrofit.create(SchoolApiService.class);

@@ -96,10 +96,7 @@ public class StudentHomeworkActivity extends AppCompatActivity implements Respon
     public void onResponse(Object response, Object tag) {
         StudentHomeworkModel model = (StudentHomeworkModel) response;
         if (model.getResponse().equalsIgnoreCase("1")) {
-            // Null data or a null list keeps the current list, which starts empty.
-            if (model.getData() != null && model.getData().getHomeworklist() != null) {
-                homeworkList = model.getData().getHomeworklist();
-            }
+            homeworkList = model.getData().getHomeworklist();
             if (homeworkList.size() != 0) {
                 recyclerviewCommon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());

@@ -88,10 +88,7 @@ public class StudyMaterialActivity extends AppCompatActivity implements Response
     public void onResponse(Object response, Object tag) {
         StudyMaterialModel model = (StudyMaterialModel) response;
         if (model.getResponse().equalsIgnoreCase("1")) {
-            // Null data keeps the current list, which starts empty.
-            if (model.getData() != null) {
-                materials = model.getData();
-            }
+            materials = model.getData();
             if (materials.size() != 0) {
                 recyclerviewCommon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());

@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // The empty defaults remain when b_2 is thrown; the failure is only printed and handling
+        // The empty defaults stay on a JSONException; the failure is only printed and handling
         // goes on to the normal branch.
         String message = "";
         String activity_detail = "";
@@ -117,8 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Insert the notification into the local database
             NotificationDaoImpl dao = (NotificationDaoImpl) NotificationDatabase.getDatabase(getApplicationContext()).getNotificationDao();
             NotificationItem item = new NotificationItem();
-            // The five values are bound by index in this order: id, title, description,
-            // date, action.
+            // The message's title, description, date and action; the database gives the id.
             item.title = message;
             item.message = body;
             item.date = tme;
@@ -132,8 +131,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent in1 = new Intent(getApplicationContext(), SplashScreenActivity.class);
             in1.putExtra("action", activity_detail);
             in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // A request code of its own per message: under one code an equal intent gets the earlier message's PendingIntent back,
-            // extras and all, so every notification would open the first message's screen.
+            // A request code of its own per message: under one code an equal intent gets the
+            // earlier message's PendingIntent back, extras and all, so every notification would
+            // open the first message's screen.
             pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.nanoTime(), in1, PendingIntent.FLAG_ONE_SHOT);
         }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -37,6 +37,7 @@ import ui.StudentDataCallback;
 import core.NetworkUtils;
 import app.core.PrefsManager;
 import api.ServiceLocator;
+import config.ApiConfig;
 
 public class ProfileFragment extends Fragment {
 
@@ -111,10 +112,11 @@ public class ProfileFragment extends Fragment {
     birthdayIds = new ArrayList<>();
 
 
-    // The image is loaded only when a stored URL is present. The placeholder shows while Picasso
-    // fetches it. With no URL, the view keeps its layout image.
+    // The image is loaded only when a stored path is present. The path is relative to the school's
+    // server, so it is joined to DOMAIN as the drawer header does. The placeholder shows while
+    // Picasso fetches it. With no path, the view keeps its layout image.
     if (session.getStudentImage() != null && !session.getStudentImage().isEmpty()) {
-      RequestCreator requestCreator = Picasso.get().load(session.getStudentImage());
+      RequestCreator requestCreator = Picasso.get().load(ApiConfig.DOMAIN + session.getStudentImage());
       requestCreator.placeholder(R.drawable.user_placeholder);
       requestCreator.into(ivUserImage,null);
     }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.fragment.ProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.ServerTest;
 
-/** Choosing a child (jobs.md §7) and changing the password (§11). */
+/** Choosing a child and changing the password. */
 public class AccountJobTest extends ServerTest {
 
     private String nextScreen() {
@@ -39,6 +43,10 @@ public class AccountJobTest extends ServerTest {
         assertEquals("102", prefs().getString("childId", ""));
         assertEquals("Anaya Sharma", prefs().getString("studentName", ""));
         assertEquals("uploads/student_images/102.png", prefs().getString("studentImage", ""));
+        // The dashboard's profile card shows the chosen child's photo from the server.
+        MainActivity dashboard = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileFragment profile = (ProfileFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout);
+        waitFor(() -> profile.ivUserImage.getDrawable() instanceof BitmapDrawable);
     }
 
     private ChangePasswordActivity changePassword(String old, String fresh, String confirm) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.FakeStore;
 import com.google.android.play.core.install.model.AppUpdateType;
 
@@ -22,7 +20,7 @@ import java.util.List;
 
 import support.ServerTest;
 
-/** App-update check (jobs.md §51) on the school-code, login and dashboard screens, through the store stand-in. */
+/** App-update check on the school-code, login and dashboard screens, through the store stand-in. */
 public class AppUpdateJobTest extends ServerTest {
     private static final List<Class<? extends Activity>> SCREENS = List.of(BaseUrlActivity.class, LoginActivity.class, MainActivity.class);
 
@@ -79,15 +77,13 @@ public class AppUpdateJobTest extends ServerTest {
     }
 
     @Test
-    public void updateInProgressIsResumed() throws Exception {
+    public void updateInProgressIsResumed() {
         for (Class<? extends Activity> screen : SCREENS) {
             FakeStore.reset();
-            FakeStore.setUpdateAvailable();
             // An update flow the app started earlier is still running when the screen comes back.
-            AppUpdateManager store = AppUpdateManagerFactory.create(app);
-            store.startUpdateFlowForResult(store.getAppUpdateInfo().getResult(), AppUpdateType.IMMEDIATE, null, 11);
+            FakeStore.setUpdateInProgress();
             open(screen);
-            assertEquals(screen.getSimpleName(), 2, FakeStore.updateFlowStarts());
+            assertEquals(screen.getSimpleName(), 1, FakeStore.updateFlowStarts());
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import support.ServerTest;
 
-/** Dashboard (jobs.md §8): header, student data stored for the other screens, due fee, account checks, offline bar. */
+/** Dashboard: header, student data stored for the other screens, due fee, account checks, offline bar. */
 public class DashboardJobTest extends ServerTest {
 
     /** The first view under the activity's window that shows the text, or null. */
@@ -53,7 +53,8 @@ public class DashboardJobTest extends ServerTest {
     public void studentDashboardShowsAndStoresTheStudentsData() {
         signInStudent();
         prefs().edit().remove("classId").remove("sectionId").remove("studentSessionId").remove("fatherName").remove("phone")
-                .putString("userImage", "uploads/student_images/101.png").commit();
+                .putString("userImage", "uploads/student_images/101.png")
+                .putString("studentImage", "uploads/student_images/101.png").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView header = activity.headerView.findViewById(R.id.profile_image);
         waitFor(() -> header.getDrawable() instanceof BitmapDrawable);
@@ -62,6 +63,7 @@ public class DashboardJobTest extends ServerTest {
         assertEquals(View.GONE, activity.headerView.findViewById(R.id.cardviewHotel).getVisibility());
 
         ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout);
+        waitFor(() -> profile.ivUserImage.getDrawable() instanceof BitmapDrawable);
         waitFor(() -> "8".equals(prefs().getString("classId", "")));
         assertEquals("1 201 Rajesh Sharma 9876500001", String.join(" ", prefs().getString("sectionId", ""),
                 prefs().getString("studentSessionId", ""), prefs().getString("fatherName", ""), prefs().getString("phone", "")));

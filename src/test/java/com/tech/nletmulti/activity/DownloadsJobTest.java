@@ -43,7 +43,7 @@ import java.nio.file.Files;
 
 import support.ServerTest;
 
-/** Homework list, classwork, assignments, study material, syllabus, other downloads, video material (jobs.md §25, §31, §33–§37), file downloads (§52). */
+/** Homework list, classwork, assignments, study material, syllabus, other downloads, video material, file downloads. */
 public class DownloadsJobTest extends ServerTest {
 
     private <T extends Activity> RecyclerView open(Class<T> type) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.ServerTest;
 
-/** Exam list and exam schedule (jobs.md §26). */
+/** Exam list and exam schedule. */
 public class ExamJobTest extends ServerTest {
 
     /** The row at a position, after laying the list out as the screen would. */

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import api.ServiceLocator;
 import support.ServerTest;
 
-/** Fees (jobs.md §19–§21): due months and totals, paid receipts, payment through the billing stand-in, the receipt. */
+/** Fees: due months and totals, paid receipts, payment through the billing stand-in, the receipt. */
 public class FeesJobTest extends ServerTest {
 
     @After

@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
 
 import support.ServerTest;
 
-/** Homework upload (jobs.md §32) from the homework list. */
+/** Homework upload from the homework list. */
 public class HomeworkUploadJobTest extends ServerTest {
 
     private StudentHomeworkActivity openList() {

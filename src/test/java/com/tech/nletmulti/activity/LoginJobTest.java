@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 
 import com.tech.gyandeepschool.R;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.ServerTest;
 
-/** Login (jobs.md §4), a session signed in elsewhere (§5) and logout from the drawer (§10). */
+/** Login, a session signed in elsewhere and logout from the drawer. */
 public class LoginJobTest extends ServerTest {
 
     private LoginActivity login(String user, String password) {
@@ -46,7 +48,9 @@ public class LoginJobTest extends ServerTest {
     }
 
     private String pushToken() {
-        return app.getSharedPreferences("fcm_stand_in", 0).getString("token", "");
+        Task<String> token = FirebaseMessaging.getInstance().getToken();
+        waitFor(token::isComplete);
+        return token.getResult();
     }
 
     @Test

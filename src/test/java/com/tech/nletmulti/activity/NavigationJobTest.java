@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import support.ServerTest;
 
-/** Navigation from the dashboard (jobs.md §0.1): drawer and toolbar, profile cards, options menu, bottom bar, badge. */
+/** Navigation from the dashboard: drawer and toolbar, profile cards, options menu, bottom bar, badge. */
 public class NavigationJobTest extends ServerTest {
 
     private MainActivity dashboard() {

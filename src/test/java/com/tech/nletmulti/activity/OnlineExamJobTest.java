@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import support.ServerTest;
 
-/** Online exams: list, description, taking an exam, its result (jobs.md §28–§30). */
+/** Online exams: list, description, taking an exam, its result. */
 public class OnlineExamJobTest extends ServerTest {
 
     @Before

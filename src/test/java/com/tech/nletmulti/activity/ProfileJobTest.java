@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.ServerTest;
 
-/** Student profile (jobs.md §12) and About school (§50). */
+/** Student profile and About school. */
 public class ProfileJobTest extends ServerTest {
 
     @Test

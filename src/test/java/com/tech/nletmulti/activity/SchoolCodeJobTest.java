@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import api.ServiceLocator;
 import support.ServerTest;
 
-/** School code (jobs.md §2) and changing it from the login screen (§3). */
+/** School code and changing it from the login screen. */
 public class SchoolCodeJobTest extends ServerTest {
 
     @Before

@@ -121,8 +121,10 @@ public class SchoolInfoJobTest extends ServerTest {
     }
 
     @Test
-    public void onlineClassLinkOpensOnlyWithinItsSlotOnItsDay() {
+    public void onlineClassLinkOpensOnlyWithinItsSlotOnItsDay() throws InterruptedException {
         signInStudent();
+        // The slot and the day must not cross midnight while the test runs: in the day's last minutes, wait for the next day.
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 57))) Thread.sleep(1000);
         long now = System.currentTimeMillis();
         long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         SimpleDateFormat hm = new SimpleDateFormat("KK:mmaa", Locale.US); // a slot from an hour ago to an hour ahead, within today

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.ServerTest;
 
-/** Sign-up enquiry (jobs.md §6), opened directly: the login screen links to it only under another package name. */
+/** Sign-up enquiry, opened directly: the login screen links to it only under another package name. */
 public class SignUpJobTest extends ServerTest {
 
     private SignUpActivity open() {

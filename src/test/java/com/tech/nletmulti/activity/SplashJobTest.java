@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 import support.ServerTest;
 
-/** Splash routing (jobs.md §1): by the stored session, and by a push's action. */
+/** Splash routing: by the stored session, and by a push's action. */
 public class SplashJobTest extends ServerTest {
 
     private String routeFrom(Intent intent) {

@@ -24,7 +24,7 @@ import java.time.Duration;
 import support.ServerTest;
 import ui.ExamResultDialogFragment;
 
-/** Report card (jobs.md §27), hosted in an activity's content as the dashboard's bottom navigation hosts it. */
+/** Report card, hosted in an activity's content as the dashboard's bottom navigation hosts it. */
 public class ReportCardJobTest extends ServerTest {
 
     private AppCompatActivity host;

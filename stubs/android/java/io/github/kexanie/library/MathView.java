@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class MathView extends WebView {
-    private String text = "";
-
     public MathView(Context context) {
         super(context);
     }
@@ -18,12 +16,7 @@ public class MathView extends WebView {
         super(context, attrs);
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
-        this.text = text == null ? "" : text;
-        loadDataWithBaseURL(null, "<html><body>" + this.text + "</body></html>", "text/html", "utf-8", null);
+        loadDataWithBaseURL(null, "<html><body>" + (text == null ? "" : text) + "</body></html>", "text/html", "utf-8", null);
     }
 }

@@ -1,8 +1,9 @@
 // Part of the stand-in for Play Core 1.x's in-app update (the store is a service that can't be
 // had here): the store's state in this process, with static test hooks. It answers "no update"
-// until a test calls setUpdateAvailable(). startUpdateFlowForResult() is recorded and puts the
-// update in progress (updateAvailability 3); downloadCompletes() makes later checks report
-// installStatus DOWNLOADED (11); completeUpdate() then installs it, and checks say "no update".
+// until a test calls setUpdateAvailable() or setUpdateInProgress(). Every startUpdateFlowForResult()
+// call is counted; one for an allowed update puts it in progress (updateAvailability 3);
+// downloadCompletes() makes later checks report installStatus DOWNLOADED (11); completeUpdate()
+// then installs it, and checks say "no update".
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
@@ -43,6 +44,13 @@ public final class FakeStore {
         installStatus = InstallStatus.UNKNOWN;
     }
 
+    /** Test hook: an update flow started earlier is still running (both types allowed). */
+    public static synchronized void setUpdateInProgress() {
+        setUpdateAvailable();
+        availability = UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
+        installStatus = InstallStatus.PENDING;
+    }
+
     /** Test hook: no update (the default). */
     public static synchronized void setUpdateNotAvailable() {
         availability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
@@ -56,7 +64,7 @@ public final class FakeStore {
         installStatus = InstallStatus.DOWNLOADED;
     }
 
-    /** Test hook: how many update flows were started. */
+    /** Test hook: how many times the app asked to start an update flow. */
     public static synchronized int updateFlowStarts() {
         return flowStarts;
     }
@@ -88,12 +96,12 @@ public final class FakeStore {
         @Override
         public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
             synchronized (FakeStore.class) {
+                flowStarts++;
                 int seen = info.updateAvailability();
                 if ((seen != UpdateAvailability.UPDATE_AVAILABLE && seen != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
                         || !info.isUpdateTypeAllowed(appUpdateType) || availability == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                     return false;
                 }
-                flowStarts++;
                 lastType = appUpdateType;
                 lastRequestCode = requestCode;
                 availability = UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
@@ -122,11 +130,6 @@ public final class FakeStore {
         DoneTask(T result, Exception failure) {
             this.result = result;
             this.failure = failure;
-        }
-
-        @Override
-        public boolean isSuccessful() {
-            return failure == null;
         }
 
         @Override

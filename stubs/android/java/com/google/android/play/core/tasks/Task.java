@@ -6,8 +6,6 @@ package com.google.android.play.core.tasks;
 import java.util.concurrent.Executor;
 
 public abstract class Task<ResultT> {
-    public abstract boolean isSuccessful();
-
     public abstract ResultT getResult();
 
     public abstract Task<ResultT> addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener);

@@ -5,7 +5,5 @@ package com.google.android.play.core.install.model;
 public @interface InstallStatus {
     int UNKNOWN = 0;
     int PENDING = 1;
-    int DOWNLOADING = 2;
-    int INSTALLED = 4;
     int DOWNLOADED = 11;
 }
