@@ -46,6 +46,7 @@ public class DueFeesChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.layoutMainView.removeAllViews();
         // A row whose labels entry is empty gets nothing added, and its container stays as
         // inflated.
         if (labels.get(position).length() != 0) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Linear layout manager that sizes a nested list to its content, measuring every row like the first item.
+ * Linear layout manager that sizes a nested list to its content, measuring every row.
  */
 public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
 
@@ -36,8 +36,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
 
             int width = 0;
             int height = 0;
-            // Every pass measures position 0, so the total is the pass count times the first row's
-            // size. For example, 3 passes over a 90 px row give 270.
+            // Each pass measures the row at its own position, so the total is the sum of the rows.
             for (int i = 0; i < getItemCount(); i++) {
 
                 // With UNSPECIFIED mode, the size passed (the loop index) is only a hint, and the
@@ -49,7 +48,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
                 int[] measuredDimension = measuredDimensions;
 
                 try {
-                    View view = recycler.getViewForPosition(0);
+                    View view = recycler.getViewForPosition(i);
                     if (view != null) {
 
                         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();

@@ -34,8 +34,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
-     * Held only in memory, so it restarts at 0 with each new process and then overwrites the
-     * stored NotificationCount.
+     * Taken up from the stored NotificationCount before each count, so a new process goes on
+     * from the stored number.
      */
     public static int notificationCount = 0;
     
@@ -125,6 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             dao.insert(item);
 
             // Counted only for stored messages, never for the disable action.
+            notificationCount = getSharedPreferences("MY_PREFS_NAME", 100).getInt("NotificationCount", 0);
             notificationCount++;
             editor.putInt("NotificationCount", notificationCount).apply();
             sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -27,7 +27,7 @@ public abstract class NotificationDatabase extends RoomDatabase {
      * Builds the database on the first call and caches it in instance. Later calls return the
      * cached object and ignore the context they are given.
      */
-    public static NotificationDatabase getDatabase(final Context context){
+    public static synchronized NotificationDatabase getDatabase(final Context context){
         if(instance == null){
             RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             if (context == null) {

@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -80,6 +82,14 @@ public class FeesJobTest extends ServerTest {
         assertEquals("5300", activity.tvTotalAmount.getText().toString());
         View october = activity.recyclerviewDuefees.getChildAt(0);
         assertEquals("October", text(october, R.id.tvMonthName));
+        // A data change binds October's three fee lines again: each still shows one line.
+        RecyclerView lines = october.findViewById(R.id.rv_child);
+        lines.getAdapter().notifyDataSetChanged();
+        waitFor(() -> !lines.isLayoutRequested());
+        assertEquals(3, lines.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, ((ViewGroup) lines.getChildAt(i)).getChildCount());
+        }
 
         activity.txtPaidFeeOnClick.performClick();
         assertEquals(View.VISIBLE, activity.layoutFees.getVisibility());

@@ -85,6 +85,14 @@ public class PushJobTest extends ServerTest {
     }
 
     @Test
+    public void aNewProcessCountsOnFromTheStoredUnreadCount() {
+        signInStudent();
+        prefs().edit().putInt("NotificationCount", 3).commit();
+        push("Holiday", "School closed on Friday", "notification");
+        assertEquals(4, prefs().getInt("NotificationCount", 0));
+    }
+
+    @Test
     public void disableStudentMessageEndsTheSessionWithoutStoringIt() {
         signInStudent();
         push("Account", "Your account was disabled", "DisableStudent");
