@@ -61,10 +61,14 @@ public class EventAdapter extends RecyclerView.Adapter {
         }
 
         // Color.parseColor accepts forms such as "#FF5722" or "#80FF5722" and throws
-        // IllegalArgumentException for anything it cannot parse. That exception is not caught
-        // here.
+        // IllegalArgumentException for anything it cannot parse; such a colour falls back as a
+        // missing one does.
         if (item.getEvent_color() != null && !item.getEvent_color().isEmpty()) {
-            viewHolder.cardView.setCardBackgroundColor(Color.parseColor(item.getEvent_color()));
+            try {
+                viewHolder.cardView.setCardBackgroundColor(Color.parseColor(item.getEvent_color()));
+            } catch (IllegalArgumentException e) {
+                viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+            }
         } else {
             // A missing or empty colour falls back to the primary dark colour resource.
             viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));

@@ -194,9 +194,13 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
                     Drawable myIcon = ContextCompat.getDrawable(this, R.drawable.custom_calendar_highlight);
                     Drawable wrapDrawable = DrawableCompat.wrap(myIcon);
                     if (colorCode != null && !colorCode.isEmpty()){
-                        // parseColor throws IllegalArgumentException for a malformed code, and
-                        // nothing here catches it.
-                        DrawableCompat.setTint(wrapDrawable, Color.parseColor(colorCode));
+                        // parseColor throws IllegalArgumentException for a malformed code, which
+                        // falls back to the default highlight.
+                        try {
+                            DrawableCompat.setTint(wrapDrawable, Color.parseColor(colorCode));
+                        } catch (IllegalArgumentException e) {
+                            DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(this, R.color.event_highlight));
+                        }
                     } else {
                         DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(this, R.color.event_highlight));
                     }
@@ -207,7 +211,7 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
                         // If either parse fails, the matching Date stays null. A null start skips
                         // the event entirely.
                         dateStart = DateFormats.isoDateTimeFormat.parse(start);
-                        dateEnd = DateFormats.isoDateTimeFormat.parse(end);
+                        dateEnd = end == null ? null : DateFormats.isoDateTimeFormat.parse(end);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -252,7 +256,7 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
                             // when no end date was parsed.
                             eventDays.add(new EventDay(calendarStart, wrapDrawable));
                             eventModel.getData().get(j).setEvent_start_month(DateFormats.monthYearFormat.format(dateStart));
-                            eventModel.getData().get(j).setEvent_end_month(DateFormats.monthYearFormat.format(dateEnd));
+                            eventModel.getData().get(j).setEvent_end_month(DateFormats.monthYearFormat.format(dateEnd != null ? dateEnd : dateStart));
                             eventModel.getData().get(j).setDay(DateFormats.weekdayFormat.format(dateStart));
                             eventModel.getData().get(j).setDate(DateFormats.dayFormat.format(dateStart));
                         }

@@ -114,6 +114,29 @@ public class CalendarEventJobTest extends ServerTest {
         assertTrue(!titles(a.dayEvents).contains("Sports Day"));
     }
 
+    @Test
+    public void anEventWithoutAnEndDateIsListedOnItsStartDay() {
+        signInStudent();
+        LocalDate day = YearMonth.now().atDay(12);
+        add(server, "events", "{'event_title':'Open House','start_date':'" + day + " 09:00:00','end_date':'','event_color':'#3F51B5','is_active':'yes'}");
+        CalendarEventActivity a = Robolectric.buildActivity(CalendarEventActivity.class).setup().get();
+        waitFor(() -> titles(a.events).contains("Open House"));
+        EventModel.Data open = a.events.get(titles(a.events).indexOf("Open House"));
+        assertEquals(open.getEvent_start_month(), open.getEvent_end_month());
+        assertEquals("12", open.getDate());
+    }
+
+    @Test
+    public void anEventWithAMalformedColourIsStillMarked() {
+        signInStudent();
+        LocalDate day = YearMonth.now().atDay(12);
+        add(server, "events", "{'event_title':'Fun Fair','start_date':'" + day + " 09:00:00','end_date':'" + day + " 11:00:00','event_color':'#3F51','is_active':'yes'}");
+        CalendarEventActivity a = Robolectric.buildActivity(CalendarEventActivity.class).setup().get();
+        waitFor(() -> titles(a.events).contains("Fun Fair"));
+        assertEquals("12", a.events.get(titles(a.events).indexOf("Fun Fair")).getDate());
+        assertTrue(a.eventDays.stream().anyMatch(d -> LocalDate.ofInstant(d.getCalendar().toInstant(), ZoneId.systemDefault()).equals(day)));
+    }
+
     private static List<LocalDate> dates(GridView page) {
         List<LocalDate> out = new ArrayList<>();
         for (int p = 0; p < page.getCount(); p++) {
