@@ -36,8 +36,8 @@ import app.core.RequestHelper;
 import app.core.PrefsManager;
 
 /**
- * Shows one consent letter, chosen by position, and lets the parent accept or reject it. The list
- * is fetched again here and indexed by concernPosition.
+ * Shows one consent letter, chosen by id (or by position), and lets the parent accept or reject it.
+ * The list is fetched again here and indexed by concernPosition.
  */
 public class ConsentAcceptActivity extends AppCompatActivity implements ResponseListener {
     public static final int DEFAULT_CODE = 0;
@@ -82,6 +82,20 @@ public class ConsentAcceptActivity extends AppCompatActivity implements Response
             ConsentListModel concernModel = (ConsentListModel) responseBody;
             if (concernModel.getResponse().equalsIgnoreCase("1")) {
                 concernList = concernModel.getData();
+                String concernId = getIntent().getStringExtra("concernId");
+                if (concernId != null) {
+                    concernPosition = concernList.size();
+                    for (int i = 0; i < concernList.size(); i++) {
+                        if (concernId.equals(concernList.get(i).getAssign_concern_latter_id())) {
+                            concernPosition = i;
+                        }
+                    }
+                }
+                if (concernPosition >= concernList.size()) {
+                    Toast.makeText(this, "Consent letter not found", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 if (concernList.size() != 0) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Dear <b>");
@@ -89,9 +103,8 @@ public class ConsentAcceptActivity extends AppCompatActivity implements Response
                     sb.append("</b>");
                     txtParentName.setText(Html.fromHtml(sb.toString()));
 
-                    // The position comes from the list screen but indexes this fresh copy, so it
-                    // is only right while the server keeps the same order. A shorter list throws
-                    // IndexOutOfBoundsException.
+                    // The letter's id from the list screen picks its position in this fresh copy;
+                    // without the id, the position from the list screen is used as it is.
                     Spanned spannedDescription = Html.fromHtml(concernList.get(concernPosition).getDescription());
                     txtConcernDescription.setText(spannedDescription);
                 }

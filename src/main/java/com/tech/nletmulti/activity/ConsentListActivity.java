@@ -81,9 +81,10 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
             Snackbar.make(this, findViewById(android.R.id.content), "Already Accepted...", Snackbar.LENGTH_SHORT).show();
         } else {
             // The position is sent as a string because ConsentAcceptActivity reads it with
-            // getStringExtra and parses it. There it indexes a freshly fetched list.
+            // getStringExtra and parses it. There the letter's id finds it in a freshly fetched list.
             startActivity(new Intent(this, ConsentAcceptActivity.class)
                     .putExtra("title", consentList.get(position).getTitle())
+                    .putExtra("concernId", consentList.get(position).getAssign_concern_latter_id())
                     .putExtra("concernPosition", position + ""));
         }
     }

@@ -338,6 +338,24 @@ public class ComplaintLeaveConsentJobTest extends ServerTest {
     }
 
     @Test
+    public void aLetterStillShowsAfterAnEarlierOneWasWithdrawn() {
+        signInParent();
+        JsonArray assigned = server.data().getAsJsonArray("consent_assign");
+        synchronized (server) {
+            assigned.get(1).getAsJsonObject().addProperty("status", "0"); // the photo letter still open
+        }
+        ConsentListActivity list = Robolectric.buildActivity(ConsentListActivity.class).setup().get();
+        waitFor(() -> list.recyclerviewCommon.getAdapter() != null);
+        row(list.recyclerviewCommon, 1).findViewById(R.id.linearConcern).performClick();
+        synchronized (server) {
+            assigned.remove(0); // the trip letter is withdrawn meanwhile
+        }
+        ConsentAcceptActivity letter = Robolectric.buildActivity(ConsentAcceptActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> letter.txtConcernDescription.length() > 0);
+        assertTrue(letter.txtConcernDescription.getText().toString().startsWith("We would like to print class photos"));
+    }
+
+    @Test
     public void rejectedConsentLetterIsStoredAndTheButtonsFollowTheBox() {
         signInStudent();
         prefs().edit().putString("childId", "103").putString("studentSessionId", "203").commit();
