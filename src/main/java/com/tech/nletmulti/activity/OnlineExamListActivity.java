@@ -211,9 +211,9 @@ public class OnlineExamListActivity extends AppCompatActivity implements Respons
             newFragment.setArguments(bundle);
             transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_out_up, R.anim.slide_in_down);
             transaction.replace(R.id.container, newFragment);
-            transaction.commit();
             // add to the back stack with an empty name
             transaction.addToBackStack("");
+            transaction.commit();
         } else {
             // The report receives the exam id and name as extras.
             startActivity(new Intent(this, OnlineExamReportActivity.class).putExtra("examId", examList.get(position).getId()).putExtra("examName", examList.get(position).getExam()));

@@ -314,12 +314,13 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
         if (NetworkUtils.isNetworkAvailable(this)) {
             Call<BaseModel> call = apiService.SaveExamQuestion(requestData);
             progressDialog.show();
-            // A network failure only closes the dialog. A non-successful HTTP response is dropped,
+            // A network failure or a non-successful HTTP response closes the dialog and says so,
             // so onResponse sees only a successful body.
             call.enqueue(new Callback<BaseModel>() {
                 @Override
                 public void onFailure(Call<BaseModel> apiCall, Throwable throwable) {
                     progressDialog.dismiss();
+                    Toast.makeText(OnlineExamQuestionActivity.this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -327,6 +328,8 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
                         OnlineExamQuestionActivity.this.onResponse(response.body(), "saveExam");
+                    } else {
+                        Toast.makeText(OnlineExamQuestionActivity.this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
             });

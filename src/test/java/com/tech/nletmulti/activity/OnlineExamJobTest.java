@@ -2,6 +2,7 @@ package com.tech.nletmulti.activity;
 
 import static com.tech.nletmulti.activity.ExamJobTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -198,6 +200,17 @@ public class OnlineExamJobTest extends ServerTest {
         JsonObject answers = results().get(1).getAsJsonObject().getAsJsonObject("answers");
         assertEquals("opt_c", answers.get("1").getAsString());
         assertTrue(answers.get("3").isJsonNull());
+    }
+
+    @Test
+    public void aSubmitThatCannotReachTheServerSaysSo() {
+        OnlineExamQuestionActivity exam = openExam("00:10:00").get();
+        row(exam.recyclerView, 0).findViewById(R.id.radioOpt_b).performClick();
+        server.stop();
+        exam.onBackPressed();
+        pressPositive();
+        waitFor(() -> app.getString(R.string.somthing_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(exam.progressDialog.isShowing());
     }
 
     @Test
