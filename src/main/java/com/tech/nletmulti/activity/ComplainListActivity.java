@@ -93,6 +93,9 @@ public class ComplainListActivity extends AppCompatActivity implements ResponseL
         if (complainListModel.getResponse().equalsIgnoreCase("1")) {
             // The click handlers index into this list, so row positions refer to the latest reply.
             complaints = complainListModel.getData();
+            if (complaints == null) {
+                complaints = new ArrayList<>();
+            }
             if (complaints.size() != 0) {
                 // Layout manager and adapter are rebuilt on every successful reply.
                 final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

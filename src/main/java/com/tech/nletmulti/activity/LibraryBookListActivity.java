@@ -72,7 +72,7 @@ public class LibraryBookListActivity extends AppCompatActivity implements Respon
                     // dispatched after the items are set, so rebinding sees the new data.
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LibraryBookDiffCallback(bookAdapter, books));
                     bookAdapter.books = books;
-                    bookAdapter.books = bookAdapter.filteredBooks;
+                    bookAdapter.filteredBooks = books;
                     diffResult.dispatchUpdatesTo(bookAdapter);
                 }
                 tvNodata.setVisibility(View.GONE);
