@@ -60,6 +60,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
 
 
     public DescriptionDialog noteDialog;
+    public RequestHelper presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
         getSupportActionBar().setTitle("Assignment");
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
+            presenter = requestHelper;
             // Assignments are requested by the child id stored in the session.
             String roomId = String.valueOf(session.getChildId());
             Call<StudyMaterialModel> mCall = requestHelper.apiService.getAssignmentDetail(roomId);
@@ -175,7 +177,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
         if (noteDialog != null)
             noteDialog.dismissDialog();
         SchoolApiService apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        ProgressDialog progressDialog = presenter != null ? presenter.progressDialog : new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");
         progressDialog.setCancelable(false);

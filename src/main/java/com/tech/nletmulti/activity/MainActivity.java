@@ -173,6 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
             dropdownLayout.setVisibility(View.GONE);
+            isDownloadExpanded = false;
         } else {
 
 

@@ -112,6 +112,7 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
                 // The cheque number view is shown only for pay mode "Cheque", in any letter case.
                 if (feesDetail.getPay_mode().equalsIgnoreCase("Cheque")) {
                     tvChecqueNumber.setVisibility(View.VISIBLE);
+                    tvChecqueNumber.setText(feesDetail.getCt_number());
                 } else {
                     tvChecqueNumber.setVisibility(View.GONE);
                 }
