@@ -24,8 +24,9 @@ public class ClassListCallback implements Callback<ClassListModel> {
 
     @Override
     public void onResponse(Call<ClassListModel> call, Response<ClassListModel> response) {
-        // Only the failure path closes the dialog. A response, accepted or not, leaves it as it
-        // is.
+        // A response, accepted or not, closes the dialog; only an accepted one reaches the
+        // listener.
+        helper.progressDialog.dismiss();
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.ProgressDialog;
 
 import com.tech.nletmulti.activity.HostelActivity;
+import com.tech.nletmulti.activity.SignUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,16 @@ public class RequestHelperTest extends ServerTest {
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> !dialog.isShowing());
         assertTrue(activity.tags.isEmpty());
+    }
+
+    @Test
+    public void classListReplyClosesTheDialog() {
+        prefs().edit().putString("baseUrl", server.baseUrl()).commit();
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        RequestHelper helper = new RequestHelper(activity);
+        helper.progressDialog.show();
+        helper.apiService.getAllClass().enqueue(new ClassListCallback(helper, "classList"));
+        waitFor(() -> !helper.progressDialog.isShowing());
     }
 
     @Test
