@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -35,6 +36,8 @@ public class PdfDownloader {
     public final File file;
     public final boolean overwrite;
     public final ProgressDialog progressDialog;
+    /** The id DownloadManager gave this download's request. */
+    public long downloadId;
 
     public PdfDownloader(String url, Context context, String name, boolean overwrite) {
         // Every character except ASCII letters, digits, '.', '-' and '/' becomes '_'. For example,
@@ -94,10 +97,10 @@ public class PdfDownloader {
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, context.getResources().getString(R.string.app_name) + "/" + fileName);
 
                         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                        downloadManager.enqueue(request);
+                        downloadId = downloadManager.enqueue(request);
 
                         // ACTION_DOWNLOAD_COMPLETE fires for every DownloadManager download,
-                        // whatever its outcome, so the first such broadcast triggers openFile.
+                        // whatever its outcome, so the receiver checks its id and status.
                         context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                     } catch (Exception e) {
                         progressDialog.dismiss();
@@ -113,14 +116,30 @@ public class PdfDownloader {
     }
 
     /**
-     * Unregisters itself after one broadcast, on the same context it was registered on, so later
-     * completions do not reopen the dialog.
+     * Ignores other downloads' broadcasts. Unregisters itself after this download's, on the same
+     * context it was registered on, so later completions do not reopen the dialog.
      */
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                return;
+            }
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            DownloadManager downloadManager = (DownloadManager) PdfDownloader.this.context.getSystemService(Context.DOWNLOAD_SERVICE);
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+            boolean successful = cursor != null && cursor.moveToFirst()
+                    && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (!successful) {
+                // A failed or cancelled download leaves no complete file to offer.
+                Toast.makeText(PdfDownloader.this.context, "Download failed", Toast.LENGTH_SHORT).show();
+                PdfDownloader.this.context.unregisterReceiver(downloadReceiver);
+                return;
             }
             openFile();
             PdfDownloader.this.context.unregisterReceiver(downloadReceiver);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -61,7 +62,9 @@ public final class DialogOpenFileClickListener implements DialogInterface.OnClic
                     // Older versions pass the file URI through a chooser. FLAG_ACTIVITY_NEW_TASK
                     // lets a context that is not an activity start it.
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-                    viewIntent.setDataAndType(Uri.fromFile(pdfDownloader.file), "");
+                    String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            MimeTypeMap.getFileExtensionFromUrl(pdfDownloader.file.getName()));
+                    viewIntent.setDataAndType(Uri.fromFile(pdfDownloader.file), type);
                     intent = Intent.createChooser(viewIntent, "Open File");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -67,6 +68,12 @@ public class DownloadsJobTest extends ServerTest {
         return r;
     }
 
+    /** The system's broadcast when the request's download has ended with this status. */
+    private static Intent completed(DownloadManager.Request r, int status) {
+        shadowOf(r).setStatus(status);
+        return new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(r).getId());
+    }
+
     @Test
     public void classworkListDescriptionAndDownloadThatOpens() throws Exception {
         // As on a device, the public Download folder lies in the external storage the FileProvider shares.
@@ -89,7 +96,7 @@ public class DownloadsJobTest extends ServerTest {
         try (InputStream in = new URL(shadowOf(r).getUri().toString()).openStream()) {
             Files.copy(in, dest.toPath());
         }
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        app.sendBroadcast(completed(r, DownloadManager.STATUS_SUCCESSFUL));
         waitFor(() -> true);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("File saved in Download Directory.", text(done.getWindow().getDecorView(), android.R.id.message));
@@ -179,6 +186,22 @@ public class DownloadsJobTest extends ServerTest {
         why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertNotSame(asked, shadowOf(a).getLastRequestedPermission());
+    }
+
+    @Test
+    public void anotherDownloadEndingIsIgnoredAndAFailedOneIsReported() {
+        signInStudent();
+        RecyclerView rv = open(SyllabusActivity.class);
+        tap(row(rv, 0), R.id.txtDownload);
+        DownloadManager.Request r = assertDownload("files/syllabus_class8.pdf", "Download_Material/syl_6_Class_8__syllabus_class8.pdf");
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(r).getId() + 1));
+        waitFor(() -> true);
+        assertTrue(downloading == ShadowDialog.getLatestDialog() && downloading.isShowing());
+        app.sendBroadcast(completed(r, DownloadManager.STATUS_FAILED));
+        waitFor(() -> true);
+        assertTrue(downloading == ShadowDialog.getLatestDialog() && !downloading.isShowing());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

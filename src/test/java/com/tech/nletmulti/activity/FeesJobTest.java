@@ -137,7 +137,8 @@ public class FeesJobTest extends ServerTest {
         }
         String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("GPS/2026/0002"));
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(request).getId()));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Open", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
     }
@@ -188,6 +189,21 @@ public class FeesJobTest extends ServerTest {
         pay(activity, Checkout.TestOutcome.PAY, "A selected month is already paid or unknown");
         assertEquals(before, receipts().size());
         assertEquals("October", activity.spinnerMonth.getItemAtPosition(0));
+    }
+
+    @Test
+    public void anOrderTheGatewayRefusesIsReported() {
+        signInStudent();
+        synchronized (server) {
+            // Every fee of the class waived: nothing to pay, which the gateway refuses as an order.
+            server.data().getAsJsonArray("fee_structure").get(0).getAsJsonObject().add("fees", new Gson().toJsonTree(new Object[][] {{"Tuition Fee", 0}}));
+            server.data().getAsJsonArray("students").get(0).getAsJsonObject().addProperty("previous_due", "0");
+        }
+        FeesActivity activity = openFees();
+        activity.spinnerMonth.setSelection(0);
+        waitFor(() -> "0".equals(activity.tvTotalAmount.getText().toString()));
+        activity.tvPay.performClick();
+        waitFor(() -> "Error in payment: BAD_REQUEST_ERROR: The amount must be atleast INR 1.00".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
