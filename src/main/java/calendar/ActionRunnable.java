@@ -79,6 +79,9 @@ public final class ActionRunnable implements Runnable {
 
                     } catch (RazorpayException | JSONException e) {
                         e.printStackTrace();
+                        // Without an order there is nothing to pay, so the reason is shown instead.
+                        handler.post(() -> Toast.makeText(activity, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show());
+                        break;
                     }
 
 

@@ -68,6 +68,8 @@ public final class FeesTabClickListener implements View.OnClickListener {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new ActionRunnable(activity,handler));
+                    // Its thread ends once the payment work is done.
+                    executor.shutdown();
                 } else {
                     Toast.makeText(activity, "Payment Gateway Not Available", Toast.LENGTH_SHORT).show();
                 }
