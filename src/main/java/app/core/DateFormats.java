@@ -18,7 +18,7 @@ public class DateFormats {
     public static DateFormat dayMonthFormat = new SimpleDateFormat("dd MMM");
     public static DateFormat monthYearFormat = new SimpleDateFormat("MMMM yyyy");
     public static DateFormat weekdayFormat = new SimpleDateFormat("EEE");
-    public static SimpleDateFormat isoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    public static SimpleDateFormat isoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
      * Parsing is lenient, so month 13 rolls into the next year. Text after the date is ignored,

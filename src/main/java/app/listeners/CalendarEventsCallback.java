@@ -43,12 +43,16 @@ public class CalendarEventsCallback implements Callback<JsonObject> {
                     CalendarEventItem events = new CalendarEventItem();
                     events.startDate = items.get(i).getAsJsonObject().get("start").getAsJsonObject().get("date").getAsString();
                     events.summary = items.get(i).getAsJsonObject().get("summary").getAsString();
-                    items.get(i).getAsJsonObject().get("description").getAsString();
+                    // A holiday may come without a description.
+                    if (items.get(i).getAsJsonObject().has("description")) {
+                        items.get(i).getAsJsonObject().get("description").getAsString();
+                    }
                     eventList.add(events);
                 }
                 Date date = null;
                 for (int i = 0; i < eventList.size(); i++) {
                     EventModel.Data data = new EventModel.Data();
+                    date = null;
                     try {
                         date = DateFormats.isoDateFormat.parse(eventList.get(i).startDate);
                     } catch (ParseException e2) {

@@ -10,7 +10,7 @@ import app.core.DateFormats;
 
 /**
  * Orders events by start date, earliest first. A start date that does not parse as
- * "yyyy-MM-dd hh:mm:ss" is compared as text, and a missing one sorts last.
+ * "yyyy-MM-dd HH:mm:ss" is compared as text, and a missing one sorts last.
  */
 public final class EventComparator implements Comparator<EventModel.Data> {
 

@@ -114,6 +114,26 @@ public class CalendarEventJobTest extends ServerTest {
         assertTrue(!titles(a.dayEvents).contains("Sports Day"));
     }
 
+    @Test
+    public void eventsOfOneDayAreListedByTheirStartTime() {
+        signInStudent();
+        LocalDate day = YearMonth.now().atDay(12);
+        add(server, "events", "{'event_title':'Prize giving','start_date':'" + day + " 12:30:00','end_date':'" + day + " 13:30:00','is_active':'yes'}");
+        add(server, "events", "{'event_title':'Assembly','start_date':'" + day + " 09:00:00','end_date':'" + day + " 10:00:00','is_active':'yes'}");
+        SchoolServer holidayHost = SchoolServer.start(0);
+        prefs().edit().putString("holidayUrl", holidayHost.baseUrl()).commit();
+        CalendarEventActivity a;
+        // The holidays, whose reply sorts the list, come after the school's events.
+        synchronized (holidayHost) {
+            a = Robolectric.buildActivity(CalendarEventActivity.class).setup().get();
+            waitFor(() -> !a.events.isEmpty());
+        }
+        waitFor(() -> a.progressBar.getVisibility() == View.GONE);
+        holidayHost.stop();
+        List<String> listed = titles(a.dayEvents);
+        assertTrue(listed.toString(), listed.indexOf("Assembly") < listed.indexOf("Prize giving"));
+    }
+
     private static List<LocalDate> dates(GridView page) {
         List<LocalDate> out = new ArrayList<>();
         for (int p = 0; p < page.getCount(); p++) {
