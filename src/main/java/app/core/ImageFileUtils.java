@@ -3,7 +3,9 @@ package app.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.util.Log;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,5 +77,22 @@ public final class ImageFileUtils {
             Log.e(TAG, "getImageFile: " + e.getMessage());
             return source;
         }
+    }
+
+    /**
+     * Copies the picked content at uri into the app's cache directory and returns the copy's
+     * path, for a picker whose "_data" column holds no path.
+     */
+    public static String copyToCache(Context context, Uri uri) throws IOException {
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + (extension == null ? "" : "." + extension));
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+        return copy.getPath();
     }
 }

@@ -70,23 +70,27 @@ public final class ComplaintImageResultHandler implements ActivityResultCallback
                         // Cleared before the lookup, so a failed query or copy leaves no earlier
                         // file behind.
                         activity.photoFile = null;
+                        Cursor cursor = null;
                         try {
                             Uri uri = resultObj.getData().getData();
                             String[] projection = {MediaStore.Images.Media.DATA};
                             // Resolves the picked URI to a path through the DATA column. A null
                             // cursor skips the preview entirely.
-                            Cursor cursor = (uri != null) ? activity.getContentResolver().query(uri, projection, null, null, null) : null;
+                            cursor = (uri != null) ? activity.getContentResolver().query(uri, projection, null, null, null) : null;
                             if (cursor != null) {
                                 cursor.moveToFirst();
                                 activity.photoPath = cursor.getString(cursor.getColumnIndex(projection[0]));
                                 cursor.close();
+                                if (activity.photoPath == null) {
+                                    activity.photoPath = ImageFileUtils.copyToCache(activity, uri);
+                                }
                                 activity.cardImageComplain.setVisibility(View.VISIBLE);
                                 // The preview is decoded from the copied file, not from the
                                 // original path.
                                 activity.photoFile = ImageFileUtils.getImageFile(activity, activity.photoPath);
                                 activity.imgAddComplain.setImageBitmap(BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath()));
                             }
-                        } catch (Exception e) { e.printStackTrace(); }
+                        } catch (Exception e) { e.printStackTrace(); if (cursor != null) cursor.close(); }
                     }
                 }
                 return;

@@ -91,6 +91,9 @@ public final class LeaveApplyResultHandler implements ActivityResultCallback {
                                 cursor.moveToFirst();
                                 activity.imagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
                                 cursor.close();
+                                if (activity.imagePath == null) {
+                                    activity.imagePath = ImageFileUtils.copyToCache(activity, uri);
+                                }
                                 // The preview is decoded from the file that getImageFile returns
                                 // for the queried path, not from the path itself.
                                 activity.photoFile = ImageFileUtils.getImageFile(activity, activity.imagePath);
@@ -100,6 +103,9 @@ public final class LeaveApplyResultHandler implements ActivityResultCallback {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     }
                 }

@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -56,13 +57,14 @@ public final class StudentUploadResultHandler implements ActivityResultCallback 
                         // Clearing imageFile marks this upload as a document. Its content travels
                         // in fileBytes instead.
                         activity.imageFile = null;
+                        InputStream inputStream = null;
                         try {
                             Uri uri = data.getData();
                             // The label is shown and the image card hidden before reading. A
                             // failed read therefore still leaves the document view showing.
                             activity.txtNoFile.setVisibility(View.VISIBLE);
                             activity.cardImageView.setVisibility(View.GONE);
-                            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+                            inputStream = activity.getContentResolver().openInputStream(uri);
                             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                             // Copies the whole stream into memory in 1 KB chunks. A 3000-byte file
                             // takes reads of 1024, 1024 and 952, then -1.
@@ -88,12 +90,18 @@ public final class StudentUploadResultHandler implements ActivityResultCallback 
                                     activity.txtNoFile.setText(activity.fileName);
                                 }
                             }
-                            // Close runs only after a successful copy. Any exception skips it and
-                            // shows its message as a toast.
+                            // Any exception shows its message as a toast; the stream is closed either
+                            // way.
                             inputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
                 }
@@ -154,6 +162,9 @@ public final class StudentUploadResultHandler implements ActivityResultCallback 
                                 cursor.moveToFirst();
                                 activity.imagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
                                 cursor.close();
+                                if (activity.imagePath == null) {
+                                    activity.imagePath = ImageFileUtils.copyToCache(activity, uri);
+                                }
                                 activity.cardImageView.setVisibility(View.VISIBLE);
                                 activity.txtNoFile.setVisibility(View.GONE);
                                 String path = activity.imagePath;
@@ -165,6 +176,9 @@ public final class StudentUploadResultHandler implements ActivityResultCallback 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.tech.nletmulti.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
@@ -146,5 +149,29 @@ public class HomeworkUploadJobTest extends ServerTest {
         waitFor(up::isFinishing);
         String file = submissions().get(1).getAsJsonObject().get("file").getAsString();
         assertTrue(file, file.endsWith(new File(up.imagePath).getName()));
+    }
+
+    @Test
+    public void uploadWithGalleryImageWithoutAPathSendsTheImage() throws Exception {
+        signInStudent();
+        // The gallery's row for the picked image has no path, as on newer platforms; its content is readable.
+        ComplaintLeaveConsentJobTest.Gallery.path = null;
+        Robolectric.buildContentProvider(ComplaintLeaveConsentJobTest.Gallery.class).create("media");
+        Uri picked = Uri.parse("content://media/external/images/media/42");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        StudentUploadHomework up = openUpload(new Intent(app, StudentUploadHomework.class).putExtra("homeworkId", "3"));
+        up.btnSelectFile.performClick();
+        choose("Select Image");
+        choose("Choose from Gallery");
+        shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(View.VISIBLE, up.cardImageView.getVisibility());
+
+        up.edtRemark.setText("Map of India");
+        up.txtSubmit.performClick();
+        waitFor(up::isFinishing);
+        String file = submissions().get(1).getAsJsonObject().get("file").getAsString();
+        assertArrayEquals(file, jpeg.toByteArray(), new URL(server.baseUrl() + file).openStream().readAllBytes());
     }
 }
