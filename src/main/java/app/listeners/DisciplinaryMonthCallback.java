@@ -78,7 +78,7 @@ public class DisciplinaryMonthCallback implements Callback<MonthModel> {
                 }
             });
 
-        } else {
+        } else if (body != null) {
             Toast.makeText(activity, body.getMsg(), Toast.LENGTH_SHORT).show();
         }
 

@@ -31,6 +31,7 @@ public class UserStatusCallback2 implements Callback<UserStatusModel> {
         if (body.getData().getUser_status() != null && !body.getData().getUser_status().equalsIgnoreCase("yes")) {
             Toast.makeText(activity, "You are disabled please contact your administrator", Toast.LENGTH_LONG).show();
             activity.logout();
+            return;
         }
 
         if (body.getData().getAccess_data() != null) {
