@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import api.ServiceLocator;
 import support.ServerTest;
 
 /** Navigation from the dashboard: drawer and toolbar, profile cards, options menu, bottom bar, badge. */
@@ -126,7 +127,8 @@ public class NavigationJobTest extends ServerTest {
                 {R.id.navigation_notice, NotificationFragment.class}, {R.id.navigation_home, ProfileFragment.class}};
         for (Object[] row : map) {
             bar.setSelectedItemId((Integer) row[0]);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The tab's own reply arrives before the user moves on.
+            waitFor(() -> ServiceLocator.clientBuilder.build().dispatcher().runningCallsCount() == 0);
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout);
             assertEquals(row[1], shown.getClass());
             assertTrue(shown.isResumed());
