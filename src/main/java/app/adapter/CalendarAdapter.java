@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         // Offset for the first day of the month
         int offset = Integer.parseInt(firstDay) - 1;
 
+        // A recycled cell starts blank and plain; only this position's day and status style it.
+        holder.dayNumber.setText("");
+        holder.dayNumber.setBackground(null);
+        holder.dayNumber.setTextColor(holder.plainColors);
+        holder.dayNumber.setTypeface(Typeface.DEFAULT);
+
         // Start rendering day numbers from the first day of the month
         if (position == offset) {
             holder.dayNumber.setText(String.valueOf(1)); // Set the first day of the month
@@ -158,12 +165,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     }
 
     /**
-     * Only dayNumber, weekdayLabel and firstRow are kept. The weekday lookups are local to the
-     * constructor.
+     * Only dayNumber, weekdayLabel, firstRow and plainColors are kept. The weekday lookups are
+     * local to the constructor.
      */
     public class CalendarViewHolder extends RecyclerView.ViewHolder {
         public TableRow firstRow;
         public TextView weekdayLabel, dayNumber;
+        public ColorStateList plainColors;
 
         public CalendarViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -186,6 +194,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             dayNumber = itemView.findViewById(R.id.tvNumber); // Main layout for day numbers
             weekdayLabel = itemView.findViewById(R.id.tvMonOther);
             firstRow = itemView.findViewById(R.id.trFirstLayout);
+            plainColors = dayNumber.getTextColors();
         }
     }
 }

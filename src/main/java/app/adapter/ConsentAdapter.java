@@ -44,6 +44,8 @@ public class ConsentAdapter extends RecyclerView.Adapter {
         // Status "1", compared case-insensitively, turns the row gray. A null status is skipped
         // rather than dereferenced. Only in that state, and only with a non-empty download link,
         // is the download card shown.
+        consentViewHolder.consentLayout.setBackground(null);
+        consentViewHolder.downloadCard.setVisibility(View.GONE);
         if (consent.getStatus() != null && consent.getStatus().equalsIgnoreCase("1")) {
             consentViewHolder.consentLayout.setBackgroundColor(context.getResources().getColor(R.color.grayColor));
             if (consent.getLink_download() != null && !consent.getLink_download().isEmpty()) {

@@ -96,6 +96,7 @@ public class LeaveAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
 
+        viewHolder.attachmentLayout.setVisibility(View.GONE);
         if (leave.getDoc() != null && !leave.getDoc().isEmpty()) {
             viewHolder.attachmentLayout.setVisibility(View.VISIBLE);
         }
@@ -124,6 +125,7 @@ public class LeaveAdapter extends RecyclerView.Adapter {
         // Set leave description and reply
         viewHolder.descriptionText.setText("Description: " + leave.getDescription());
         // The reply row is made visible only for a non-empty reply.
+        viewHolder.replyText.setVisibility(View.GONE);
         if (leave.getReply() != null && !leave.getReply().isEmpty()) {
             viewHolder.replyText.setVisibility(View.VISIBLE);
             viewHolder.replyText.setText("Reply: " + leave.getReply());

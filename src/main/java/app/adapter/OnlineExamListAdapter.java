@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAd
         String rem = "0";
         // A non-numeric attempt or counter throws before the colour is set, so the row shows "0"
         // in its normal colour.
+        holder.remainingAttempt.setTextColor(holder.plainColors);
         try {
             if (item.getCounter() != null && !item.getCounter().isEmpty() && item.getAttempt() != null && !item.getAttempt().isEmpty()) {
                 int remaining = Integer.parseInt(item.getAttempt()) - Integer.parseInt(item.getCounter());
@@ -89,6 +91,7 @@ public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAd
 
     public class ExamListViewHolder extends RecyclerView.ViewHolder {
         public TextView examName, expireDate, remainingAttempt, totalQuestions, duration, totalAttempts, passingPercentage, startExam;
+        public ColorStateList plainColors;
 
         public ExamListViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -100,6 +103,7 @@ public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAd
             totalAttempts = itemView.findViewById(R.id.txtTotalAttempt);
             passingPercentage = itemView.findViewById(R.id.txtPassingPercentage);
             startExam = itemView.findViewById(R.id.txtStartExam);
+            plainColors = remainingAttempt.getTextColors();
         }
     }
 }

@@ -52,6 +52,8 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter {
         viewHolder.typeText.setText(valueOrDash(material.getType()));
 
         // Show or hide download button based on the presence of a file
+        viewHolder.downloadButton.setVisibility(View.GONE);
+        viewHolder.seeVideoButton.setVisibility(View.GONE);
         if (material.getFile() != null && !material.getFile().isEmpty()) {
             viewHolder.downloadButton.setVisibility(View.VISIBLE);
             viewHolder.downloadButton.setOnClickListener(v -> listener.onDownloadClick(position));

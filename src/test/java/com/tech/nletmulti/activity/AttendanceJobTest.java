@@ -1,6 +1,7 @@
 package com.tech.nletmulti.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,23 @@ public class AttendanceJobTest extends ServerTest {
         prefs().edit().putString("childId", "999").commit();
         Robolectric.buildActivity(CalendarActivity.class).setup();
         waitFor(() -> "0".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCellReboundFromAColouredDayToADayWithoutRecordIsPlain() {
+        signInStudent();
+        recordAttendance(server, NOW, "P-");
+        CalendarActivity a = open();
+        CalendarAdapter adapter = (CalendarAdapter) a.recyclerviewCommon.getAdapter();
+        int first = 7 + NOW.atDay(1).getDayOfWeek().getValue() % 7; // day 1's cell, after the header row
+        CalendarAdapter.CalendarViewHolder cell = adapter.createViewHolder(a.recyclerviewCommon, 0);
+        adapter.bindViewHolder(cell, first);
+        assertEquals(R.drawable.circle_green, colour(cell.dayNumber));
+        TextView fresh = dayCell(a.recyclerviewCommon, NOW, 2);
+        adapter.bindViewHolder(cell, first + 1);
+        assertEquals("2", cell.dayNumber.getText().toString());
+        assertNull(cell.dayNumber.getBackground());
+        assertEquals(fresh.getCurrentTextColor(), cell.dayNumber.getCurrentTextColor());
+        assertEquals(fresh.getTypeface(), cell.dayNumber.getTypeface());
     }
 }

@@ -239,6 +239,30 @@ public class ComplaintLeaveConsentJobTest extends ServerTest {
         assertEquals("No Leave", none.tvNodata.getText().toString());
     }
 
+    /** A leave row's holder bound to the fever leave (document and reply), then reused for the wedding leave (neither). */
+    private View leaveRowReboundToTheWeddingLeave() {
+        signInStudent();
+        LeaveListActivity list = Robolectric.buildActivity(LeaveListActivity.class).setup().get();
+        waitFor(() -> list.recyclerviewCommon.getAdapter() != null);
+        RecyclerView.Adapter adapter = list.recyclerviewCommon.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list.recyclerviewCommon, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("Reply: Get well soon.", text(row.itemView, R.id.txtReply));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Pending", text(row.itemView, R.id.txtStatus));
+        return row.itemView;
+    }
+
+    @Test
+    public void leaveRowReusedForALeaveWithoutDocumentHidesTheAttachment() {
+        assertEquals(View.GONE, leaveRowReboundToTheWeddingLeave().findViewById(R.id.linearAttachment).getVisibility());
+    }
+
+    @Test
+    public void leaveRowReusedForALeaveWithoutReplyHidesTheReply() {
+        assertEquals(View.GONE, leaveRowReboundToTheWeddingLeave().findViewById(R.id.txtReply).getVisibility());
+    }
+
     private static void pickDate(View field, int year, int month, int day) {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -352,5 +376,24 @@ public class ComplaintLeaveConsentJobTest extends ServerTest {
         letter.txtReject.performClick();
         waitFor(letter::isFinishing);
         assertEquals("2", consentStatus(2));
+    }
+
+    @Test
+    public void consentRowReusedForAnotherLetterDropsTheGrayAndTheDownload() {
+        signInParent();
+        synchronized (server) {
+            server.data().getAsJsonArray("consent_assign").get(0).getAsJsonObject().addProperty("status", "1");
+            server.data().getAsJsonArray("consent_assign").get(1).getAsJsonObject().addProperty("status", "0");
+        }
+        ConsentListActivity list = Robolectric.buildActivity(ConsentListActivity.class).setup().get();
+        waitFor(() -> list.recyclerviewCommon.getAdapter() != null);
+        RecyclerView.Adapter adapter = list.recyclerviewCommon.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list.recyclerviewCommon, 0);
+        adapter.bindViewHolder(row, 0); // the trip letter, accepted, with its download
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.cardDownloadConcern).getVisibility());
+        adapter.bindViewHolder(row, 1); // the photo consent, not answered, without a download
+        assertEquals("Photo consent for the school magazine", text(row.itemView, R.id.txtConcernTitle));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.cardDownloadConcern).getVisibility());
+        assertNull(row.itemView.findViewById(R.id.linearConcern).getBackground());
     }
 }

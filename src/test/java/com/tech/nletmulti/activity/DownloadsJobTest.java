@@ -26,7 +26,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.tech.gyandeepschool.R;
+import com.tech.nletmulti.model.StudyMaterialModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +42,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.adapter.StudyMaterialAdapter;
 
 import support.ServerTest;
 
@@ -152,6 +158,23 @@ public class DownloadsJobTest extends ServerTest {
         assertEquals("No Description Found", ShadowToast.getTextOfLatestToast());
         tap(row(rv, 0), R.id.txtDownload);
         assertDownload("files/notes_light.pdf", "Download_Material/Sm_4_Light__r_notes_light.pdf");
+    }
+
+    @Test
+    public void aMaterialRowReusedForOneWithoutFileHidesTheDownload() {
+        signInStudent();
+        synchronized (server) {
+            server.data().getAsJsonArray("materials").add(JsonParser.parseString("{'id':'12','kind':'study_material','class_id':'8','section_id':'1',"
+                    + "'title':'Reading at home','file':'','note':'','date':'2026-12-06','type':'Study Material'}"));
+        }
+        RecyclerView rv = open(StudyMaterialActivity.class);
+        StudyMaterialAdapter adapter = (StudyMaterialAdapter) rv.getAdapter();
+        List<String> titles = adapter.materials.stream().map(StudyMaterialModel.Data::getTitle).collect(Collectors.toList());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(row, titles.indexOf("Light: reflection notes"));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txtDownload).getVisibility());
+        adapter.bindViewHolder(row, titles.indexOf("Reading at home"));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.txtDownload).getVisibility());
     }
 
     @Test

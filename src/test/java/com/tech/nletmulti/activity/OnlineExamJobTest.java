@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
@@ -134,6 +135,22 @@ public class OnlineExamJobTest extends ServerTest {
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(list.mSwipeRefreshLayout)).onRefresh();
         waitFor(() -> "View Result".equals(text(row(list.recyclerView, 0), R.id.txtStartExam)));
+    }
+
+    @Test
+    public void aRowReusedForAnExamWithAttemptsLeftLosesTheRedCount() {
+        addAttempt(); // the quiz's only attempt is used
+        OnlineExamListActivity list = openList();
+        RecyclerView.Adapter adapter = list.recyclerView.getAdapter();
+        RecyclerView.ViewHolder fresh = adapter.createViewHolder(list.recyclerView, 0);
+        adapter.bindViewHolder(fresh, 1); // the weekly test, one attempt left
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(list.recyclerView, 0);
+        adapter.bindViewHolder(reused, 0);
+        TextView left = reused.itemView.findViewById(R.id.txtRemainingAttempt);
+        assertTrue(left.getText().toString().endsWith(" 0"));
+        adapter.bindViewHolder(reused, 1);
+        assertTrue(left.getText().toString().endsWith(" 1"));
+        assertEquals(((TextView) fresh.itemView.findViewById(R.id.txtRemainingAttempt)).getCurrentTextColor(), left.getCurrentTextColor());
     }
 
     @Test
