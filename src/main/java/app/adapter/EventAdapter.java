@@ -46,25 +46,30 @@ public class EventAdapter extends RecyclerView.Adapter {
 
         viewHolder.titleView.setText(item.getEvent_title());
 
-        // Description and day are only ever set to GONE here, never back to VISIBLE. A reused
-        // holder keeps the visibility an earlier row left on it.
+        // Description and day show only when the event has them.
         if (item.getEvent_description() != null && !item.getEvent_description().isEmpty()) {
             viewHolder.descriptionView.setText(item.getEvent_description());
+            viewHolder.descriptionView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.descriptionView.setVisibility(View.GONE);
         }
 
         if (item.getDay() != null && !item.getDay().isEmpty()) {
             viewHolder.dayView.setText(item.getDay());
+            viewHolder.dayView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.dayView.setVisibility(View.GONE);
         }
 
         // Color.parseColor accepts forms such as "#FF5722" or "#80FF5722" and throws
-        // IllegalArgumentException for anything it cannot parse. That exception is not caught
-        // here.
+        // IllegalArgumentException for anything it cannot parse; such a colour falls back as a
+        // missing one does.
         if (item.getEvent_color() != null && !item.getEvent_color().isEmpty()) {
-            viewHolder.cardView.setCardBackgroundColor(Color.parseColor(item.getEvent_color()));
+            try {
+                viewHolder.cardView.setCardBackgroundColor(Color.parseColor(item.getEvent_color()));
+            } catch (IllegalArgumentException e) {
+                viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+            }
         } else {
             // A missing or empty colour falls back to the primary dark colour resource.
             viewHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));

@@ -194,9 +194,13 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
                     Drawable myIcon = ContextCompat.getDrawable(this, R.drawable.custom_calendar_highlight);
                     Drawable wrapDrawable = DrawableCompat.wrap(myIcon);
                     if (colorCode != null && !colorCode.isEmpty()){
-                        // parseColor throws IllegalArgumentException for a malformed code, and
-                        // nothing here catches it.
-                        DrawableCompat.setTint(wrapDrawable, Color.parseColor(colorCode));
+                        // parseColor throws IllegalArgumentException for a malformed code; such an
+                        // event gets the default highlight tint.
+                        try {
+                            DrawableCompat.setTint(wrapDrawable, Color.parseColor(colorCode));
+                        } catch (IllegalArgumentException e) {
+                            DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(this, R.color.event_highlight));
+                        }
                     } else {
                         DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(this, R.color.event_highlight));
                     }

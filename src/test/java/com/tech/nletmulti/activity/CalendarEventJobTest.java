@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
@@ -120,6 +123,41 @@ public class CalendarEventJobTest extends ServerTest {
             out.add(LocalDate.ofInstant(((Date) page.getItemAtPosition(p)).toInstant(), ZoneId.systemDefault()));
         }
         return out;
+    }
+
+    /** The month's events once both replies are in, and a holder bound to the listed event of this title. */
+    private static RecyclerView.ViewHolder eventRow(CalendarEventActivity a, String title) {
+        waitFor(() -> titles(a.dayEvents).contains(title) && a.progressBar.getVisibility() == View.GONE);
+        RecyclerView.Adapter adapter = a.recyclerCalendar.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(a.recyclerCalendar, 0);
+        adapter.bindViewHolder(row, titles(a.dayEvents).indexOf(title));
+        return row;
+    }
+
+    @Test
+    public void anEventRowReusedForAnEventWithDescriptionAndDayShowsThem() {
+        signInStudent();
+        YearMonth now = YearMonth.now();
+        add(server, "events", "{'event_title':'Sports Week','start_date':'" + now.atDay(3) + " 09:00:00','end_date':'" + now.atDay(5)
+                + " 10:00:00','event_color':'#3F51B5','is_active':'yes'}");
+        add(server, "events", "{'event_title':'Quiz Day','event_description':'Inter-house quiz.','start_date':'" + now.atDay(7)
+                + " 09:00:00','end_date':'" + now.atDay(7) + " 11:00:00','event_color':'#3F51B5','is_active':'yes'}");
+        CalendarEventActivity a = Robolectric.buildActivity(CalendarEventActivity.class).setup().get();
+        RecyclerView.ViewHolder row = eventRow(a, "Sports Week");
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.txt_description).getVisibility());
+        a.recyclerCalendar.getAdapter().bindViewHolder(row, titles(a.dayEvents).indexOf("Quiz Day"));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_description).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_day).getVisibility());
+    }
+
+    @Test
+    public void anEventColourInShortFormShowsTheDefaultColour() {
+        signInStudent();
+        add(server, "events", "{'event_title':'Quiz Day','start_date':'" + YearMonth.now().atDay(7) + " 09:00:00','end_date':'"
+                + YearMonth.now().atDay(7) + " 11:00:00','event_color':'#f80','is_active':'yes'}");
+        CalendarEventActivity a = Robolectric.buildActivity(CalendarEventActivity.class).setup().get();
+        CardView card = eventRow(a, "Quiz Day").itemView.findViewById(R.id.card_event);
+        assertEquals(ContextCompat.getColor(app, R.color.colorPrimaryDark), card.getCardBackgroundColor().getDefaultColor());
     }
 
     @Test
