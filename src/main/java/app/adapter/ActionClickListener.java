@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // "KK:mmaa" reads an hour from 0 to 11, the minutes and an am/pm marker.
                         // The period is expected as "start-end", e.g. "09:30am-10:15am", with both
                         // halves lowercased first.
-                        SimpleDateFormat format = new SimpleDateFormat("KK:mmaa");
+                        SimpleDateFormat format = new SimpleDateFormat("KK:mmaa", Locale.US);
                         Locale locale = Locale.US;
                         Calendar start = GregorianCalendar.getInstance(locale);
                         Calendar end = GregorianCalendar.getInstance(locale);
@@ -89,10 +89,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The catch below turns that into the generic error snackbar.
                             String startText = period.substring(0, period.indexOf("-")).toLowerCase();
                             String endText = period.substring(period.indexOf("-") + 1).toLowerCase();
-                            // The day name comes from the default locale and is compared, ignoring
+                            // The day name is read in US English and is compared, ignoring
                             // case, with the adapter's dayName, so both must use the same
                             // language.
-                            String dayName = now.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
+                            String dayName = now.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, locale);
                             Date startDate = format.parse(startText);
                             Date endDate = format.parse(endText);
                             Date time = now.getTime();

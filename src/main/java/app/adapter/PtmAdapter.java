@@ -31,6 +31,7 @@ public class PtmAdapter extends RecyclerView.Adapter {
         ptmViewHolder.titleText.setText(item.getTitle());
         ptmViewHolder.dateText.setText(item.getDate());
         // The download link is shown and wired only when the entry has a non-empty document.
+        ptmViewHolder.downloadText.setVisibility(View.GONE);
         if (item.getDocument() != null && !item.getDocument().isEmpty()) {
             ptmViewHolder.downloadText.setVisibility(View.VISIBLE);
             ptmViewHolder.downloadText.setOnClickListener(new DocumentClickListener(this, position));

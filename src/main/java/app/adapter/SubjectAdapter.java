@@ -61,12 +61,14 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         viewHolder.teacherNameText.setText(subject.getTeacher_name() + " " + subject.getSurname());
 
         // The phone row is made visible only when a number is present.
+        viewHolder.phoneLayout.setVisibility(View.GONE);
         if (subject.getPhone() != null && !subject.getPhone().isEmpty()) {
             viewHolder.phoneLayout.setVisibility(View.VISIBLE);
             viewHolder.phoneText.setText(subject.getPhone());
         }
 
         // The email row follows the same rule: it is shown only for a non-empty address.
+        viewHolder.emailLayout.setVisibility(View.GONE);
         if (subject.getEmail() != null && !subject.getEmail().isEmpty()) {
             viewHolder.emailLayout.setVisibility(View.VISIBLE);
             viewHolder.emailText.setText(subject.getEmail());

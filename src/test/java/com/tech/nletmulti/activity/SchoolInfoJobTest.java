@@ -89,6 +89,15 @@ public class SchoolInfoJobTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The holder of a row bound to one position, then reused for another, as a scrolling list reuses it. */
+    private static View rebound(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     private static String today() {
         return Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
     }
@@ -165,6 +174,36 @@ public class SchoolInfoJobTest extends ServerTest {
     }
 
     @Test
+    public void onlineClassLinkOpensOnADeviceInAnotherLanguage() throws InterruptedException {
+        signInStudent();
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 57))) Thread.sleep(1000);
+        String day = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US);
+        SimpleDateFormat hm = new SimpleDateFormat("KK:mmaa", Locale.US);
+        long now = System.currentTimeMillis();
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String slot = (hm.format(new Date(Math.max(midnight, now - 3600000))) + "-" + hm.format(new Date(Math.min(midnight + 86340000, now + 3600000)))).toLowerCase(Locale.US);
+        synchronized (server) {
+            server.data().add("online_timetable", JsonParser.parseString("[{'class_id':'8','section_id':'1','day':'" + day
+                    + "','periods':[['81','" + slot + "','files/online/maths.html']]}]"));
+        }
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            OnlineClassTimeTableActivity activity = open(OnlineClassTimeTableActivity.class);
+            waitFor(() -> activity.viewPager.getAdapter() != null);
+            ExamPagerAdapter pages = (ExamPagerAdapter) activity.viewPager.getAdapter();
+            activity.viewPager.setCurrentItem(pages.titles.indexOf(day));
+            OnlineTimeTableFragment todays = (OnlineTimeTableFragment) pages.fragments.get(pages.titles.indexOf(day));
+            waitFor(() -> todays.recyclerView != null);
+            row(todays.recyclerView, 0).findViewById(R.id.txtLink).performClick();
+            Intent join = shadowOf(activity).getNextStartedActivity();
+            assertEquals(server.baseUrl() + "files/online/maths.html", join.getDataString());
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
     public void onlineVideosOpenThePlayerOrTheBrowserAndDownloadTheirDocument() {
         signInStudent();
         OnlineVideoActivity activity = open(OnlineVideoActivity.class);
@@ -206,6 +245,15 @@ public class SchoolInfoJobTest extends ServerTest {
                 text(maths, R.id.tvType), text(maths, R.id.tvTeacherName), text(maths, R.id.tvPhone), text(maths, R.id.tvEmail)));
         assertEquals(View.GONE, row(activity.recyclerviewCommon, 3).findViewById(R.id.linear_phone).getVisibility()); // no phone
         assertEquals(View.GONE, row(activity.recyclerviewCommon, 4).findViewById(R.id.linear_email).getVisibility()); // no email
+    }
+
+    @Test
+    public void aSubjectRowReusedForATeacherWithoutPhoneOrEmailHidesThem() {
+        signInStudent();
+        SubjectActivity activity = open(SubjectActivity.class);
+        waitFor(() -> activity.recyclerviewCommon.getAdapter() != null);
+        assertEquals(View.GONE, rebound(activity.recyclerviewCommon, 0, 3).findViewById(R.id.linear_phone).getVisibility()); // no phone
+        assertEquals(View.GONE, rebound(activity.recyclerviewCommon, 0, 4).findViewById(R.id.linear_email).getVisibility()); // no email
     }
 
     @Test
@@ -274,6 +322,16 @@ public class SchoolInfoJobTest extends ServerTest {
 
         latest.findViewById(R.id.txtDownload).performClick();
         assertEquals(server.baseUrl() + "files/ptm_term1_aarav.pdf -> ptm_101_Term_1_P.pdf", lastDownload());
+    }
+
+    @Test
+    public void aPtmRowReusedForAMeetingWithoutDocumentHidesTheDownload() {
+        signInStudent();
+        PtmActivity activity = open(PtmActivity.class);
+        waitFor(() -> activity.recyclerviewCommon.getAdapter() != null);
+        View review = rebound(activity.recyclerviewCommon, 0, 1);
+        assertEquals("Unit Test 1 review", text(review, R.id.tvTitle));
+        assertEquals(View.GONE, review.findViewById(R.id.txtDownload).getVisibility());
     }
 
     @Test
