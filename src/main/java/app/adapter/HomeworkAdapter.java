@@ -82,6 +82,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter implements Filterable 
         });
 
         // Handle download button click if the document is not null
+        viewHolder.downloadButton.setVisibility(View.GONE);
         if (homework.getDocument() != null && !homework.getDocument().isEmpty()) {
             viewHolder.downloadButton.setVisibility(View.VISIBLE);
             viewHolder.downloadButton.setOnClickListener(v -> {
@@ -89,6 +90,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter implements Filterable 
             });
         }
         // Show evaluation reply layout if document1 is not null
+        viewHolder.evaluationReplyLayout.setVisibility(View.GONE);
         if (homework.getDocument1() != null && !homework.getDocument1().isEmpty()) {
             viewHolder.evaluationReplyLayout.setVisibility(View.VISIBLE);
         }
@@ -150,17 +152,14 @@ public class HomeworkAdapter extends RecyclerView.Adapter implements Filterable 
                     // Case-insensitive substring match on subject name or submission date; a query
                     // of "math" matches a name of "Mathematics".
                     for (StudentHomeworkModel.Data.HomeworkData data : homeworkList) {
-                        if (data.getName().toLowerCase().contains(charString.toLowerCase()) ||
-                                data.getSubmit_date().toLowerCase().contains(charString.toLowerCase())) {
+                        if ((data.getName() != null && data.getName().toLowerCase().contains(charString.toLowerCase())) ||
+                                (data.getSubmit_date() != null && data.getSubmit_date().toLowerCase().contains(charString.toLowerCase()))) {
                             matchingList.add(data);
                         }
                     }
                 }
-                // filteredList is assigned here on the worker thread, and publishResults later
-                // assigns the same list again on the UI thread.
-                filteredList = matchingList;
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = matchingList;
                 return filterResults;
             }
 

@@ -32,9 +32,8 @@ public class HomeworkDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int i, int i2) {
-        // Throws when the adapter item's name is null. b() uses Objects.equals instead, which
-        // treats two nulls as equal.
-        return adapter.homeworkList.get(i).getName().equals(((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
+        // Objects.equals, as in areItemsTheSame, treats two null names as equal.
+        return Objects.equals(adapter.homeworkList.get(i).getName(), ((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
     }
 
     @Override

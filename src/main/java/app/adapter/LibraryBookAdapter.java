@@ -86,17 +86,14 @@ public class LibraryBookAdapter extends RecyclerView.Adapter implements Filterab
                     for (LibraryBookModel.Data book : books) {
                         // Matches case-insensitive substrings of the title only; "math" finds
                         // "Basic Mathematics".
-                        if (book.getBook_title().toLowerCase().contains(query.toLowerCase())) {
+                        if (book.getBook_title() != null && book.getBook_title().toLowerCase().contains(query.toLowerCase())) {
                             filteredList.add(book);
                         }
                     }
                 }
 
-                // filteredBooks is also assigned here on the worker thread, before publishResults
-                // assigns it again.
-                filteredBooks = filteredList;
                 FilterResults results = new FilterResults();
-                results.values = filteredBooks;
+                results.values = filteredList;
                 return results;
             }
 

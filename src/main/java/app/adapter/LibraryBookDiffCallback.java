@@ -36,9 +36,13 @@ public class LibraryBookDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldPos, int newPos) {
         LibraryBookModel.Data oldItem = adapter.books.get(oldPos);
         LibraryBookModel.Data newItem = (LibraryBookModel.Data) newItems.get(newPos);
-        // Content is also compared by title only, so changes to number, dates or fine are not
-        // reported as changes.
-        return Objects.equals(oldItem.getBook_title(), newItem.getBook_title());
+        // Content covers every field a row shows, so a changed number, date or fine rebinds it.
+        return Objects.equals(oldItem.getBook_title(), newItem.getBook_title())
+                && Objects.equals(oldItem.getBook_no(), newItem.getBook_no())
+                && Objects.equals(oldItem.getIssue_date(), newItem.getIssue_date())
+                && Objects.equals(oldItem.getDue_date(), newItem.getDue_date())
+                && Objects.equals(oldItem.getReturn_date(), newItem.getReturn_date())
+                && Objects.equals(oldItem.getFine(), newItem.getFine());
     }
 
     @Override
