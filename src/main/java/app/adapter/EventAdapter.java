@@ -46,16 +46,17 @@ public class EventAdapter extends RecyclerView.Adapter {
 
         viewHolder.titleView.setText(item.getEvent_title());
 
-        // Description and day are only ever set to GONE here, never back to VISIBLE. A reused
-        // holder keeps the visibility an earlier row left on it.
+        // Description and day show only when the event has them.
         if (item.getEvent_description() != null && !item.getEvent_description().isEmpty()) {
             viewHolder.descriptionView.setText(item.getEvent_description());
+            viewHolder.descriptionView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.descriptionView.setVisibility(View.GONE);
         }
 
         if (item.getDay() != null && !item.getDay().isEmpty()) {
             viewHolder.dayView.setText(item.getDay());
+            viewHolder.dayView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.dayView.setVisibility(View.GONE);
         }
