@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Lays out a month grid. Positions 0 to 6 are the Sun to Sat headers, and later cells hold day
- * numbers coloured by attendance type. calendarDays is indexed by the same position, so it must
- * include entries for these leading cells.
+ * numbers coloured by attendance type. calendarDays holds the cells after the header row: position
+ * p shows its entry p - 7.
  */
 public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.CalendarViewHolder> {
 
@@ -88,6 +88,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         holder.dayNumber.setBackground(null);
         holder.dayNumber.setTextColor(holder.plainColors);
         holder.dayNumber.setTypeface(Typeface.DEFAULT);
+        if (position < 7) {
+            return;
+        }
+        position = position - 7;
 
         // Start rendering day numbers from the first day of the month
         if (position == offset) {
@@ -161,7 +165,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
 
     @Override
     public int getItemCount() {
-        return calendarDays.size();
+        return calendarDays.size() + 7;
     }
 
     /**

@@ -691,8 +691,8 @@ public final class SchoolServer {
                 week = new JsonArray();
             }
         }
-        // num_day: the grid cell of day 1, counted from 1 after the Sun..Sat header row the app's grid puts in its first 7 cells.
-        JsonObject nd = put(new JsonObject(), "month", monthName(m), "year", String.valueOf(y), "num_day", String.valueOf(ym.atDay(1).getDayOfWeek().getValue() % 7 + 8));
+        // num_day: the weekday of day 1, 1 for Sunday to 7 for Saturday.
+        JsonObject nd = put(new JsonObject(), "month", monthName(m), "year", String.valueOf(y), "num_day", String.valueOf(ym.atDay(1).getDayOfWeek().getValue() % 7 + 1));
         return with(envInt(1, days == null ? "No attendance recorded" : ""), "data", with(obj("napaliDates", nd), "attendaence", weeks));
     }
 
