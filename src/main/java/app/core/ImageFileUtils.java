@@ -67,11 +67,7 @@ public final class ImageFileUtils {
         File source = new File(path);
         File copy = new File(context.getCacheDir(), "upload_" + System.currentTimeMillis() + "_" + source.getName());
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
             return copy;
         } catch (IOException e) {
             Log.e(TAG, "getImageFile: " + e.getMessage());
@@ -87,12 +83,16 @@ public final class ImageFileUtils {
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
         File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + (extension == null ? "" : "." + extension));
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
         }
         return copy.getPath();
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
     }
 }
