@@ -23,6 +23,7 @@ import com.applandeo.materialcalendarview.utils.SelectedDay;
 import com.applandeo.materialcalendarview.utils.DayColorsUtils;
 
 import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.CalendarUtils;
 
 import com.annimon.stream.iterator.LazyIterator;
@@ -53,8 +54,7 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
                 try {
                     Date parse = DateFormats.isoDateTimeFormat.parse(calendarEventActivity.dayEvents.get(i).getStart_date());
                     if (parse != null && DateFormats.isoDateTimeFormat.format(calendarDay.getCalendar().getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
-                        int i2 = i;
-                        calendarEventActivity.recyclerCalendar.smoothScrollToPosition(i2);
+                        calendarEventActivity.recyclerCalendar.smoothScrollToPosition(i);
                         return;
                     }
                 } catch (ParseException e) {
@@ -76,8 +76,7 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
                 try {
                     Date parse = DateFormats.isoDateTimeFormat.parse(calendarEventActivity.dayEvents.get(i).getStart_date());
                     if (parse != null && DateFormats.isoDateTimeFormat.format(calendar.getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
-                        int i2 = i;
-                        calendarEventActivity.recyclerCalendar.smoothScrollToPosition(i2);
+                        calendarEventActivity.recyclerCalendar.smoothScrollToPosition(i);
                         return;
                     }
                 } catch (ParseException e) {
@@ -88,12 +87,10 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
     }
 
     public final boolean isWithinRange(Calendar calendar) {
-        CalendarProperties calendarState = state;
-        if (calendarState.getMinimumDate() != null && calendar.before(calendarState.getMinimumDate())) {
+        if (state.getMinimumDate() != null && calendar.before(state.getMinimumDate())) {
             return false;
         }
-        CalendarProperties calendarState2 = state;
-        return (calendarState2.getMaximumDate() == null || !calendar.after(calendarState2.getMaximumDate()));
+        return (state.getMaximumDate() == null || !calendar.after(state.getMaximumDate()));
     }
 
     public final void restyleDay(SelectedDay daySelection) {
@@ -111,9 +108,9 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Calendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTime((Date) adapterView.getItemAtPosition(i));
+        gregorianCalendar.setTime((Date) parent.getItemAtPosition(position));
 
         if (this.state.getOnDayClickListener() != null) {
             List eventDays = this.state.getEventDays();
@@ -132,59 +129,59 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
                 }
                 ActionRunnable fallback = new ActionRunnable(this, gregorianCalendar);
 
-                    EventDay calendarDay1 = (EventDay) maybe.orElse(null);
-                    if (calendarDay1 == null) {
+                    EventDay eventDay = (EventDay) maybe.orElse(null);
+                    if (eventDay == null) {
                         fallback.run();
                     } else {
-                        onEventDateSelected(calendarDay1);
+                        onEventDateSelected(eventDay);
                     }
             }
         }
         switch (this.state.getCalendarType()) {
-            case 0:
+            case CalendarView.CLASSIC:
                 CalendarPageAdapter selectionController = this.controller;
                 SelectedDay daySelection = new SelectedDay(gregorianCalendar, view);
                 selectionController.getSelectedDays().clear();
                 selectionController.getSelectedDays().add(daySelection);
                 Objects.requireNonNull(selectionController.getSelectedDays());
                 return;
-            case 1:
+            case CalendarView.ONE_DAY_PICKER:
 
-                    SelectedDay daySelection3 = (SelectedDay) this.controller.getSelectedDays().get(0);
-                    TextView textView = (TextView) view.findViewById(R.id.dayLabel);
-                    if (daySelection3 != null && !gregorianCalendar.equals(daySelection3.getCalendar()) && isInSelectableMonth(gregorianCalendar) && !this.state.getDisabledDays().contains(gregorianCalendar)) {
+                    SelectedDay selectedDay = this.controller.getSelectedDays().get(0);
+                    TextView textView = view.findViewById(R.id.dayLabel);
+                    if (selectedDay != null && !gregorianCalendar.equals(selectedDay.getCalendar()) && isInSelectableMonth(gregorianCalendar) && !this.state.getDisabledDays().contains(gregorianCalendar)) {
                         selectDay(textView, gregorianCalendar);
-                        restyleDay(daySelection3);
+                        restyleDay(selectedDay);
                         return;
                     }
                     return;
-            case 2:
-                TextView textView2 = (TextView) view.findViewById(R.id.dayLabel);
+            case CalendarView.MANY_DAYS_PICKER:
+                TextView textView2 = view.findViewById(R.id.dayLabel);
                 if (isInSelectableMonth(gregorianCalendar) && !this.state.getDisabledDays().contains(gregorianCalendar)) {
-                    SelectedDay daySelection4 = new SelectedDay(gregorianCalendar, textView2);
-                    if (!this.controller.getSelectedDays().contains(daySelection4)) {
+                    SelectedDay clickedDay = new SelectedDay(gregorianCalendar, textView2);
+                    if (!this.controller.getSelectedDays().contains(clickedDay)) {
                         DayColorsUtils.setSelectedDayColors(textView2, gregorianCalendar, this.state);
                     } else {
-                        restyleDay(daySelection4);
+                        restyleDay(clickedDay);
                     }
-                    this.controller.addSelectedDay(daySelection4);
+                    this.controller.addSelectedDay(clickedDay);
                     return;
                 }
                 return;
-            case 3:
-                TextView textView3 = (TextView) view.findViewById(R.id.dayLabel);
+            case CalendarView.RANGE_PICKER:
+                TextView textView3 = view.findViewById(R.id.dayLabel);
                 if (isInSelectableMonth(gregorianCalendar) && !this.state.getDisabledDays().contains(gregorianCalendar)) {
                     List<SelectedDay> list = this.controller.getSelectedDays();
                     if (list.size() > 1) {
-                        Stream of = Stream.of(this.controller.getSelectedDays());
-                        while (of.iterator().hasNext()) {
-                            restyleDay((SelectedDay) of.iterator().next());
+                        Stream selectedDays = Stream.of(this.controller.getSelectedDays());
+                        while (selectedDays.iterator().hasNext()) {
+                            restyleDay((SelectedDay) selectedDays.iterator().next());
                         }
                         selectDay(textView3, gregorianCalendar);
                     }
                     if (list.size() == 1) {
-                        SelectedDay daySelection5 = this.controller.getSelectedDays().get(0);
-                        List range = CalendarUtils.getDatesRange(daySelection5.getCalendar(), gregorianCalendar);
+                        SelectedDay rangeStart = this.controller.getSelectedDays().get(0);
+                        List range = CalendarUtils.getDatesRange(rangeStart.getCalendar(), gregorianCalendar);
                         LazyIterator rangeSource = new LazyIterator<>(range);
                         EnabledDateFilter enabledDateFilter = new EnabledDateFilter(this, 0);
                         ObjFilter filtered = new ObjFilter<>(rangeSource, enabledDateFilter);
@@ -192,10 +189,10 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
                             Calendar calendar = (Calendar) filtered.next();
                             this.controller.addSelectedDay(new SelectedDay(calendar));
                         }
-                        int size = CalendarUtils.getDatesRange(daySelection5.getCalendar(), gregorianCalendar).size() + 1;
+                        int size = CalendarUtils.getDatesRange(rangeStart.getCalendar(), gregorianCalendar).size() + 1;
                         CalendarProperties calendarState = this.state;
-                        int i4 = calendarState.getMaximumDaysRange();
-                        if (!(i4 != 0 && size >= i4)) {
+                        int maximumDaysRange = calendarState.getMaximumDaysRange();
+                        if (!(maximumDaysRange != 0 && size >= maximumDaysRange)) {
                             DayColorsUtils.setSelectedDayColors(textView3, gregorianCalendar, calendarState);
                             this.controller.addSelectedDay(new SelectedDay(gregorianCalendar, textView3));
                             this.controller.notifyDataSetChanged();
@@ -213,17 +210,17 @@ public class CalendarDayClickListener implements AdapterView.OnItemClickListener
         }
     }
 
-    public CalendarDayClickListener(CalendarPageAdapter selectionController, CalendarProperties calendarState,
-                                    int i) {
-        this.controller = selectionController;
-        this.state = calendarState;
-        if (i < 0) {
-            i = 11;
+    public CalendarDayClickListener(CalendarPageAdapter controller, CalendarProperties state,
+                                    int month) {
+        this.controller = controller;
+        this.state = state;
+        if (month < 0) {
+            month = Calendar.DECEMBER;
         }
-        this.month = i;
+        this.month = month;
     }
 
     public final boolean isInSelectableMonth(Calendar calendar) {
-        return calendar.get(2) == this.month && isWithinRange(calendar);
+        return calendar.get(Calendar.MONTH) == this.month && isWithinRange(calendar);
     }
 }

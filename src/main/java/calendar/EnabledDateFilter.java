@@ -8,13 +8,13 @@ public final class EnabledDateFilter implements Predicate {
     public final int kind;
     public final CalendarDayClickListener listener;
 
-    public EnabledDateFilter(CalendarDayClickListener listener, int i) {
-        this.kind = i;
+    public EnabledDateFilter(CalendarDayClickListener listener, int kind) {
+        this.kind = kind;
         this.listener = listener;
     }
 
     @Override
-    public boolean test(Object obj) {
-        return !this.listener.state.getDisabledDays().contains((Calendar) obj);
+    public boolean test(Object day) {
+        return !this.listener.state.getDisabledDays().contains((Calendar) day);
     }
 }
