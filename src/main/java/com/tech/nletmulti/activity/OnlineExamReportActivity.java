@@ -86,7 +86,7 @@ public class OnlineExamReportActivity extends AppCompatActivity implements Respo
             // An empty list leaves the views as laid out; the "No Question Available" text is
             // shown only for a non-"1" response.
             if (questionResults.size() != 0) {
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(mLayoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 ExamReportAdapter reportAdapter = new ExamReportAdapter(OnlineExamReportActivity.this, questionResults);

@@ -2,6 +2,7 @@ package com.tech.nletmulti.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -103,11 +104,10 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
             }
 
             if (videos.size() != 0) {
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                // -1 is the ARGB int for opaque white.
-                recyclerviewCommon.setBackgroundColor(-1);
+                recyclerviewCommon.setBackgroundColor(Color.WHITE);
                 OnlineVideoAdapter onlineVideoAdapter = new OnlineVideoAdapter(videos, this);
                 recyclerviewCommon.setAdapter(onlineVideoAdapter);
                 tvNodata.setVisibility(View.GONE);

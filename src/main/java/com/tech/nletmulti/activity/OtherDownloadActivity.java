@@ -73,7 +73,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
                 materials = materialResponse.getData();
 
             if (materials.size() != 0) {
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 StudyMaterialAdapter studyMaterialAdapter = new StudyMaterialAdapter(this, materials, this);
@@ -195,7 +195,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
                 if (grantResults.length > 0) {
                     // Only the first grant result is read.
                     if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // If the permission is held by the time this runs, no dialog is shown.
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
@@ -210,7 +210,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
             case 202: {
                 if (grantResults.length > 0) {
                     if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 return;

@@ -172,7 +172,7 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
                 if (grantResults.length > 0) {
                     // Only the first grant result is read.
                     if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // If the permission is held by the time this runs, no dialog is shown.
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
@@ -187,7 +187,7 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
             case 202: {
                 if (grantResults.length > 0) {
                     if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 return;

@@ -138,8 +138,7 @@ public class ProfileActivity extends AppCompatActivity implements ResponseListen
                 }
                 return;
             }
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, userDataDashboardModel.getMsg(), 0).show();
+            Toast.makeText(this, userDataDashboardModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -163,7 +162,7 @@ public class ProfileActivity extends AppCompatActivity implements ResponseListen
             requestHelper.apiService.getStudentData(childId).enqueue(new UserDashboardCallback(requestHelper, "userData"));
             return;
         }
-        Toast.makeText(this, "No Internet Connection", 0).show();
+        Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.tech.nletmulti.activity;
 
+import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,7 +65,7 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
             ArrayList<PtmModel.Data.TimelineData> arrayList = ptmModel.getData().getTimelineList();
             this.timelineList = arrayList;
             if (arrayList.size() != 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 this.recyclerviewCommon.setLayoutManager(linearLayoutManager);
                 this.recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 // Reverses the list in place before the adapter gets it. Server order [a, b, c] is
@@ -70,17 +73,16 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
                 // index this reversed list.
                 Collections.reverse(this.timelineList);
                 this.recyclerviewCommon.setAdapter(new PtmAdapter(this, this.timelineList, this));
-                // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows tvNodata in place of
-                // the list.
-                this.tvNodata.setVisibility(8);
-                this.recyclerviewCommon.setVisibility(0);
+                // An empty list shows tvNodata in place of the list.
+                this.tvNodata.setVisibility(View.GONE);
+                this.recyclerviewCommon.setVisibility(View.VISIBLE);
                 return;
             }
-            this.tvNodata.setVisibility(0);
-            this.recyclerviewCommon.setVisibility(8);
+            this.tvNodata.setVisibility(View.VISIBLE);
+            this.recyclerviewCommon.setVisibility(View.GONE);
             return;
         }
-        Toast.makeText(this, ptmModel.getMsg(), 0).show();
+        Toast.makeText(this, ptmModel.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -105,7 +107,7 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
             call.enqueue(new PtmCallback(requestHelper, "nav_ptm"));
             return;
         }
-        Toast.makeText(this, "No Internet Connection", 0).show();
+        Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -146,13 +148,13 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
         // Request 201 is write storage (flag 0) and 202 is read storage (flag 1). The explanation
         // dialog appears only when the first result is not granted, the device is API 23 or above,
         // and the permission is still not held. Every other case returns without action.
-        if (i == 201 && iArr.length > 0 && iArr[0] != 0 && Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (i == 201 && iArr.length > 0 && iArr[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissionListener = new PtmDialogListener(this, 0);
             } else {
                 return;
             }
-        } else if (i != 202 || iArr.length <= 0 || iArr[0] == 0 || Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (i != 202 || iArr.length <= 0 || iArr[0] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
             permissionListener = new PtmDialogListener(this, 1);
@@ -179,7 +181,7 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
                 new PdfDownloader(document, this, fileName, true);
             } catch (Exception e2) {
                 e2.printStackTrace();
-                Toast.makeText(this, getString(R.string.somthing_wrong), 0).show();
+                Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     }

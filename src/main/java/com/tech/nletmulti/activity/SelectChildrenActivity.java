@@ -2,6 +2,7 @@ package com.tech.nletmulti.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,18 +52,18 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
                 this.childList = studentDetailModel.getParent_childs();
             }
             if (this.childList.size() != 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 this.recylerviewChildren.setLayoutManager(linearLayoutManager);
                 this.recylerviewChildren.setAdapter(new ChildrenAdapter(this, this.childList, this));
-                this.recylerviewChildren.setVisibility(0);
-                this.tvNodata.setVisibility(8);
+                this.recylerviewChildren.setVisibility(View.VISIBLE);
+                this.tvNodata.setVisibility(View.GONE);
                 return;
             }
-            this.recylerviewChildren.setVisibility(8);
-            this.tvNodata.setVisibility(0);
+            this.recylerviewChildren.setVisibility(View.GONE);
+            this.tvNodata.setVisibility(View.VISIBLE);
             return;
         }
-        Toast.makeText(this, studentDetailModel.getMsg(), 0).show();
+        Toast.makeText(this, studentDetailModel.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -87,7 +88,7 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
             call.enqueue(new StudentDetailCallback(requestHelper, "other"));
             return;
         }
-        Toast.makeText(this, "No Internet Connection", 0).show();
+        Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -98,9 +99,8 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
         this.session.setStudentImage(this.childList.get(i).getImage());
         this.session.setStudentName(this.childList.get(i).getName());
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Together with finish(), this screen does not
-        // stay on the back stack.
-        intent.addFlags(67108864);
+        // Together with finish(), this screen does not stay on the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

@@ -99,8 +99,7 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Respo
         if (studentClassworkModule.getResponse().equalsIgnoreCase("1")) {
             classworks = studentClassworkModule.getData().getClassworklist();
             if (classworks.size() != 0) {
-                // Orientation 1 is LinearLayoutManager.VERTICAL.
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(layoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 ClassworkAdapter adapter = new ClassworkAdapter(this, classworks, this);
