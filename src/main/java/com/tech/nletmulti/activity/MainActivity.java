@@ -186,9 +186,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
 
                 // The 2000 ms delay matches the duration of a LENGTH_SHORT toast.
-                new Handler(Looper.myLooper()).postDelayed(new NotificationCountRunnable(this, 1), 2000); // 2000
-                // ms
-                // delay
+                new Handler(Looper.myLooper()).postDelayed(new NotificationCountRunnable(this, 1), 2000);
             }
 
         }
@@ -230,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         dropdownLayout = headerView.findViewById(R.id.layoutDropdown);
         // Unlike the cards, the count badge lives in the activity layout.
-        notificationCount = (TextView) findViewById(R.id.notificationCount);
+        notificationCount = findViewById(R.id.notificationCount);
 
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
         TextView txtAppVersion = headerView.findViewById(R.id.txtAppVersion);

@@ -123,11 +123,10 @@ public class OnlineClassTimeTableActivity extends AppCompatActivity implements R
                 Calendar.LONG, Locale.getDefault());
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            RequestHelper requestHelper = presenter;
             String childId = session.getChildId();
-            Call<OnlineClassTimeTableModel> call = requestHelper.apiService.getStudentTimetableforOnlineclass(childId);
-            requestHelper.progressDialog.show();
-            call.enqueue(new OnlineClassTimeTableCallback(requestHelper, "onlineClass"));
+            Call<OnlineClassTimeTableModel> call = presenter.apiService.getStudentTimetableforOnlineclass(childId);
+            presenter.progressDialog.show();
+            call.enqueue(new OnlineClassTimeTableCallback(presenter, "onlineClass"));
         } else
             Toast.makeText(OnlineClassTimeTableActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }

@@ -60,8 +60,6 @@ public class OnlineExamListActivity extends AppCompatActivity implements Respons
     public PrefsManager session;
     public RequestHelper presenter;
 
-    public static final int ZERO = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,11 +83,10 @@ public class OnlineExamListActivity extends AppCompatActivity implements Respons
      */
     public final void loadExams() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            RequestHelper requestHelper = presenter;
             String studentSessionId = session.getStudentSessionId();
-            Call<OnlineExamListModel> call = requestHelper.apiService.getExamDetails(studentSessionId);
-            requestHelper.progressDialog.show();
-            call.enqueue(new OnlineExamListCallback(requestHelper, "onlineExam"));
+            Call<OnlineExamListModel> call = presenter.apiService.getExamDetails(studentSessionId);
+            presenter.progressDialog.show();
+            call.enqueue(new OnlineExamListCallback(presenter, "onlineExam"));
         } else {
             Toast.makeText(OnlineExamListActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

@@ -98,8 +98,6 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
     public SchoolApiService apiService;
     public ProgressDialog progressDialog;
 
-    public static final int ZERO = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,7 +150,6 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
         recyclerQuestionNumber.setLayoutManager(mLayoutManager);
         recyclerQuestionNumber.setItemAnimator(new DefaultItemAnimator());
 
-        String examId = this.examId;
         if (NetworkUtils.isNetworkAvailable(this)) {
             Call<OnlineExamQuestionModel> call = apiService.viewExamQuestions(examId, session.getStudentSessionId());
             progressDialog.show();
@@ -299,8 +296,7 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
         JsonElement sSession_id = student_session_id == null ? JsonNull.INSTANCE : new JsonPrimitive(student_session_id);
         examObject.add("student_session_id", sSession_id);
 
-        String exam_id1 = examId;
-        JsonElement exam_id = exam_id1 == null ? JsonNull.INSTANCE : new JsonPrimitive(exam_id1);
+        JsonElement exam_id = examId == null ? JsonNull.INSTANCE : new JsonPrimitive(examId);
         examObject.add("exam_id", exam_id);
 
         objectRequst.add("exam_data", examObject);

@@ -57,10 +57,6 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
     @BindView(R.id.tvNodata)
     public TextView tvNodata;
     public ArrayList<StudyMaterialModel.Data> materials;
-    /**
-     * Index of the single permission result read in onRequestPermissionsResult.
-     */
-    public static final int initialPosition = 0;
 
     @Override
     public void onResponse(Object response, Object ref) {
@@ -194,7 +190,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
             case 201: {
                 if (grantResults.length > 0) {
                     // Only the first grant result is read.
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // If the permission is held by the time this runs, no dialog is shown.
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -209,7 +205,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
             }
             case 202: {
                 if (grantResults.length > 0) {
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {

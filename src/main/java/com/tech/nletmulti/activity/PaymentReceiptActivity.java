@@ -63,10 +63,6 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
     @BindView(R.id.tvChecqueNumber)
     public TextView tvChecqueNumber;
     public PrefsManager session;
-    /**
-     * Index of the single permission result read in onRequestPermissionsResult.
-     */
-    public static final int initialPosition = 0;
 
     public String receiptId;
 
@@ -171,7 +167,7 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
             case 201: {
                 if (grantResults.length > 0) {
                     // Only the first grant result is read.
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // If the permission is held by the time this runs, no dialog is shown.
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -186,7 +182,7 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
             }
             case 202: {
                 if (grantResults.length > 0) {
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {

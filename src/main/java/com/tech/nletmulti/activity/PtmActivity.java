@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,6 @@ import java.util.Collections;
  * title and description, and download fetches its document.
  */
 public class PtmActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
-    public static final int DEFAULT_FLAG = 0;
     public DescriptionDialog detailDialog;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
@@ -62,9 +60,8 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
         // Success is the text "1". Any other value shows the server message as a toast. The tag
         // argument is not checked, so every response reaching here is treated as a PtmModel.
         if (ptmModel.getResponse().equalsIgnoreCase("1")) {
-            ArrayList<PtmModel.Data.TimelineData> arrayList = ptmModel.getData().getTimelineList();
-            this.timelineList = arrayList;
-            if (arrayList.size() != 0) {
+            this.timelineList = ptmModel.getData().getTimelineList();
+            if (this.timelineList.size() != 0) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 this.recyclerviewCommon.setLayoutManager(linearLayoutManager);
                 this.recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
@@ -94,7 +91,7 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
         // Starts non-null and empty until the response replaces it.
         this.timelineList = new ArrayList<>();
         this.detailDialog = new DescriptionDialog(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("PTM");
@@ -114,9 +111,8 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     public void onDestroy() {
         super.onDestroy();
         // Dismisses the description dialog so it does not stay attached to a destroyed activity.
-        DescriptionDialog descriptionDialog = this.detailDialog;
-        if (descriptionDialog != null) {
-            descriptionDialog.dismissDialog();
+        if (this.detailDialog != null) {
+            this.detailDialog.dismissDialog();
         }
         ServiceLocator.getClient(this).create(SchoolApiService.class);
         ProgressDialog progressDialog = new ProgressDialog(this);

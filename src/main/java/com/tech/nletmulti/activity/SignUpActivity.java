@@ -63,7 +63,6 @@ public class SignUpActivity extends AppCompatActivity implements ResponseListene
     @BindView(R.id.btnSignUp)
     public Button btnSignUp;
 
-    public static final int DEFAULT_INDEX = 0;
     public ArrayList<ClassListModel.Classes> classes;
     public ArrayList<String> classNames;
     public ArrayList<String> classIds;

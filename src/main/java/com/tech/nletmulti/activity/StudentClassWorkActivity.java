@@ -50,10 +50,6 @@ import androidx.core.content.ContextCompat;
  */
 public class StudentClassWorkActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
-    /**
-     * This is the start offset used when cutting the classwork name for the file name.
-     */
-    public static final int INITIAL_INDEX = 0;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
     @BindView(R.id.tvNodata)
@@ -72,20 +68,19 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Respo
         classworks = new ArrayList<>();
         descriptionDialog = new DescriptionDialog(this);
         presenter = new RequestHelper(this);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(mToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Classwork");
         if (NetworkUtils.isNetworkAvailable(StudentClassWorkActivity.this)) {
-            RequestHelper requestHelper = presenter;
             // The request is keyed on the child id stored in preferences.
             String childId = session.getChildId();
-            Call<StudentClassworkModule> call = requestHelper.apiService.getStudentClasswork(childId);
+            Call<StudentClassworkModule> call = presenter.apiService.getStudentClasswork(childId);
             // The progress dialog is shown before the call is enqueued. onDestroy dismisses it
             // through dismissProgress.
-            requestHelper.progressDialog.show();
-            call.enqueue(new StudentClassworkCallback(requestHelper, "classwork"));
+            presenter.progressDialog.show();
+            call.enqueue(new StudentClassworkCallback(presenter, "classwork"));
         } else {
             Toast.makeText(StudentClassWorkActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -158,7 +153,7 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Respo
                     if (type1 != null) {
                         // Keeps at most the first 8 characters. A null name adds an empty part, as
                         // in "Cw_42__notes".
-                        typeName = type1.substring(INITIAL_INDEX, Math.min(type1.length(), 8));
+                        typeName = type1.substring(0, Math.min(type1.length(), 8));
                     }
                     name = name + "_" + typeName;
                     // If the last '.' comes before the last '/', substring throws. The inner catch

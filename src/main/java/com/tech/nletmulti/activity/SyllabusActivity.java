@@ -143,7 +143,6 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
      */
     @Override
     public void onDownloadClick(int pos) {
-        final int ZERO = 0;
         String url = materials.get(pos).getFile();
         // The name is built as syl_<id>_<first 8 chars of title>_<last url segment without
         // extension>. Example: id 12, title "Mathematics", url ending "/files/unit1.pdf" gives
@@ -159,8 +158,8 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
                 // last '/'.
                 try {
                     // File name: id, first characters of the title and the name part of the file url
-                    String finalAddFileName = title != null ? title.substring(ZERO,
-                            (int) Math.min(title.length(), 8)) : "";
+                    String finalAddFileName = title != null ? title.substring(0,
+                            Math.min(title.length(), 8)) : "";
                     // A null title adds an empty part, so the name becomes "syl_<id>_".
                     fileName += "_" + finalAddFileName;
                     // A url without both '/' and '.' gets no url part in the name.
