@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * together.
      */
     public boolean isDownloadExpanded = false;
-    public SchoolApiService viewModel;
+    public SchoolApiService apiService;
     /**
      * Assigned in onStart and read in onResume. Because onStart always runs first, it is set by
      * the time onResume uses it.
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         prefs = new PrefsManager(this);
         ButterKnife.bind(this, getWindow().getDecorView());
-        viewModel = ServiceLocator.getClient(this).create(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // All drawer cards below are looked up in this header view, not in the activity layout.
         headerView = navigationView.getHeaderView(0);
 
-        ImageView imageView = headerView.findViewById(R.id.profile_image);
+        ImageView profileImage = headerView.findViewById(R.id.profile_image);
         TextView userName = headerView.findViewById(R.id.tvUserName);
 
         dropdownLayout = headerView.findViewById(R.id.layoutDropdown);
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // When offline the status check is skipped with no message.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            viewModel.checkUserStatus(String.valueOf(prefs.getUserId()),prefs.getChildId())
+            apiService.checkUserStatus(String.valueOf(prefs.getUserId()),prefs.getChildId())
                     .enqueue(new UserStatusCallback2(this));
         }
 
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Picasso picasso = Picasso.get();
             RequestCreator requestCreator = picasso.load(ApiConfig.DOMAIN + prefs.prefs.getString("userImage", null));
             requestCreator.placeholder(R.drawable.user_placeholder);
-            requestCreator.into(imageView, null);
+            requestCreator.into(profileImage, null);
 
             // Student logins show studentName; all others show userName.
             userName.setText(prefs.isStudentLogin() ? prefs.prefs.getString("studentName", "") : prefs.prefs.getString("userName", ""));
@@ -358,12 +358,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onResponse(Object response, Object tag) {
         try {
             if (tag.equals("logout")) {
-                LogoutModel jsonObject = (LogoutModel) response;
+                LogoutModel logoutModel = (LogoutModel) response;
 
-                if (jsonObject.getResponse().equalsIgnoreCase("1")) {
+                if (logoutModel.getResponse().equalsIgnoreCase("1")) {
                     clearSession();
                 } else {
-                    Toast.makeText(this, jsonObject.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, logoutModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {

@@ -43,7 +43,7 @@ public class NotificationActivity extends AppCompatActivity {
     public TextView tvNodata;
     public ArrayList<NotificationBoardModel.Data> notificationList;
     public ProgressDialog progressDialog;
-    public SchoolApiService viewModel;
+    public SchoolApiService apiService;
 
 
     /**
@@ -86,7 +86,7 @@ public class NotificationActivity extends AppCompatActivity {
 
         notificationList = new ArrayList<>();
 
-        viewModel = ServiceLocator.getClient(this).create(SchoolApiService.class);
+        apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading!");
         progressDialog.setMessage("Please wait ... ");
@@ -97,10 +97,10 @@ public class NotificationActivity extends AppCompatActivity {
             // Student logins are keyed by child id with the "student" role; all others use the
             // user id with "parent".
             if (prefs.isStudentLogin()){
-                call = viewModel.getNotification(prefs.getChildId(),"student");
+                call = apiService.getNotification(prefs.getChildId(),"student");
             }
             else {
-                call = viewModel.getNotification(String.valueOf(prefs.getUserId()),"parent");
+                call = apiService.getNotification(String.valueOf(prefs.getUserId()),"parent");
             }
 
             // The dialog is non-cancelable, so it stays up until the callback dismisses it.

@@ -53,9 +53,9 @@ public class OnlineClassTimeTableActivity extends AppCompatActivity implements R
     public ArrayList<OnlineClassTimeTableModel.Data> timeTables;
 
     @Override
-    public void onResponse(Object message, Object key) {
+    public void onResponse(Object response, Object tag) {
         try {
-            OnlineClassTimeTableModel classTimeTableModel = (OnlineClassTimeTableModel) message;
+            OnlineClassTimeTableModel classTimeTableModel = (OnlineClassTimeTableModel) response;
             if (classTimeTableModel.getResponse().equalsIgnoreCase("1")) {
 
                 if (classTimeTableModel.getData() != null) {
@@ -95,7 +95,7 @@ public class OnlineClassTimeTableActivity extends AppCompatActivity implements R
                 Toast.makeText(this, "" + classTimeTableModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // Any failure, including a message of another type, is only logged and leaves the
+            // Any failure, including a response of another type, is only logged and leaves the
             // screen as it was.
             e.printStackTrace();
         }

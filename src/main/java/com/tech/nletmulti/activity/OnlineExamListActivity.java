@@ -94,10 +94,10 @@ public class OnlineExamListActivity extends AppCompatActivity implements Respons
 
 
     @Override
-    public void onResponse(Object message, Object key) {
+    public void onResponse(Object response, Object tag) {
         // Stops the pull-to-refresh spinner first, so it ends whatever the response holds.
         mSwipeRefreshLayout.setRefreshing(false);
-        OnlineExamListModel examListModel = (OnlineExamListModel) message;
+        OnlineExamListModel examListModel = (OnlineExamListModel) response;
         if (examListModel.getResponse().equalsIgnoreCase("1")) {
             // A null list keeps the previous contents, so a refresh that returns no list still
             // shows the earlier exams.

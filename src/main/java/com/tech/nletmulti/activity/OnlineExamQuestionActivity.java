@@ -117,12 +117,12 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
         // examTime must be "H:M:S" with three numeric parts. "01:30:00" gives 3,600,000 +
         // 1,800,000 + 0 = 5,400,000 ms. Without the extra the duration stays 0.
         long milliHrs = 0, milliMin = 0, milliSec = 0;
-        String getTime = getIntent().getExtras().getString("examTime");
-        if (getTime != null) {
-            String[] temp = getTime.split(":");
-            milliHrs = TimeUnit.HOURS.toMillis(Long.parseLong(temp[0]));
-            milliMin = TimeUnit.MINUTES.toMillis(Long.parseLong(temp[1]));
-            milliSec = TimeUnit.SECONDS.toMillis(Long.parseLong(temp[2]));
+        String examTime = getIntent().getExtras().getString("examTime");
+        if (examTime != null) {
+            String[] timeParts = examTime.split(":");
+            milliHrs = TimeUnit.HOURS.toMillis(Long.parseLong(timeParts[0]));
+            milliMin = TimeUnit.MINUTES.toMillis(Long.parseLong(timeParts[1]));
+            milliSec = TimeUnit.SECONDS.toMillis(Long.parseLong(timeParts[2]));
         }
 
         // Ticks once per second. onFinish submits whatever has been answered by then.
@@ -162,11 +162,11 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
     }
 
     @Override
-    public void onResponse(Object message, Object key) {
-        // The key names the call that answered: "examQuestion" for loading questions, "saveExam"
+    public void onResponse(Object response, Object tag) {
+        // The tag names the call that answered: "examQuestion" for loading questions, "saveExam"
         // for the submit sent by submitExam.
-        if (key.equals("examQuestion")) {
-            OnlineExamQuestionModel examListModel = (OnlineExamQuestionModel) message;
+        if (tag.equals("examQuestion")) {
+            OnlineExamQuestionModel examListModel = (OnlineExamQuestionModel) response;
             if (examListModel.getResponse().equalsIgnoreCase("1")) {
                 if (examListModel.getExam_data() != null)
                     questions = examListModel.getExam_data();
@@ -193,8 +193,8 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
                     recyclerView.setVisibility(View.GONE);
                 }
             }
-        } else if (key.equals("saveExam")) {
-            BaseModel model = (BaseModel) message;
+        } else if (tag.equals("saveExam")) {
+            BaseModel model = (BaseModel) response;
             if (model.getResponse().equalsIgnoreCase("1")) {
                 showAlert("Exam Submitted!!", "You have attempt " + answers.size() + " question\n" +
                         "Exam is submitted successfully.");
@@ -268,7 +268,7 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
     public JsonArray buildExamData() {
         JsonArray requestData = new JsonArray();
 
-        JsonObject objectRequst = new JsonObject();
+        JsonObject requestObject = new JsonObject();
 
         JsonObject examObject = new JsonObject();
 
@@ -291,17 +291,17 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Res
         }
         examObject.add("question_answer", question_answer);
 
-        String student_session_id = session.getStudentSessionId();
+        String studentSessionId = session.getStudentSessionId();
         // A null id is sent as JSON null, so the key is always present.
-        JsonElement sSession_id = student_session_id == null ? JsonNull.INSTANCE : new JsonPrimitive(student_session_id);
-        examObject.add("student_session_id", sSession_id);
+        JsonElement student_session_id = studentSessionId == null ? JsonNull.INSTANCE : new JsonPrimitive(studentSessionId);
+        examObject.add("student_session_id", student_session_id);
 
         JsonElement exam_id = examId == null ? JsonNull.INSTANCE : new JsonPrimitive(examId);
         examObject.add("exam_id", exam_id);
 
-        objectRequst.add("exam_data", examObject);
+        requestObject.add("exam_data", examObject);
 
-        requestData.add(objectRequst);
+        requestData.add(requestObject);
 
         return requestData;
     }

@@ -54,7 +54,7 @@ public class OnlineExamReportActivity extends AppCompatActivity implements Respo
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(Object response, Object ref) {
+    public void onResponse(Object response, Object tag) {
         // The cast assumes the callback started in onCreate delivers an OnlineExamReportModel; any
         // other type throws ClassCastException here.
         OnlineExamReportModel examReportModel = (OnlineExamReportModel) response;
@@ -68,7 +68,7 @@ public class OnlineExamReportActivity extends AppCompatActivity implements Respo
                 txtNotAttempted.setText("NOT ATTEMPTED : " + examReportModel.getData().getNot_att_ans());
                 txtWrongAns.setText("WRONG ANSWER : " + examReportModel.getData().getWrong_ans());
                 // Stays "N/A" when either mark string is null or empty.
-                String gradeLetter = "N/A";
+                String scorePercent = "N/A";
                 try {
                     if (examReportModel.getData().getMrks_obtain() != null && !examReportModel.getData().getMrks_obtain().isEmpty() && examReportModel.getData().getTotal_mrks() != null && !examReportModel.getData().getTotal_mrks().isEmpty()) {
                         int marksObtain = Integer.parseInt(examReportModel.getData().getMrks_obtain());
@@ -76,9 +76,9 @@ public class OnlineExamReportActivity extends AppCompatActivity implements Respo
                         // Integer percentage, truncated: 45 of 60 gives 4500 / 60 = 75, and 2 of 3
                         // gives 200 / 3 = 66. A total of "0" or a non-numeric mark throws inside
                         // the try, so txtScore keeps its layout text.
-                        gradeLetter = String.valueOf((marksObtain * 100) / total);
+                        scorePercent = String.valueOf((marksObtain * 100) / total);
                     }
-                    txtScore.setText("SCORE (%): " + gradeLetter);
+                    txtScore.setText("SCORE (%): " + scorePercent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

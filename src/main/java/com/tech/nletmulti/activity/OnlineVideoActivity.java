@@ -54,13 +54,13 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
     @Override
     public void onItemClick(int position) {
         // position indexes videos, the filtered list given to the adapter, not examData.
-        String urlId = videos.get(position).getVideo_url();
+        String videoUrl = videos.get(position).getVideo_url();
         String videoId = null;
-        if (urlId != null && !urlId.isEmpty()) {
+        if (videoUrl != null && !videoUrl.isEmpty()) {
             // Extracts the YouTube video id from the url
             String regex = "(?<=youtu.be/|watch\\?v=|/videos/|embed\\/)[^#\\&\\?]*";
             Pattern compiledPattern = Pattern.compile(regex);
-            Matcher matcher = compiledPattern.matcher(urlId);
+            Matcher matcher = compiledPattern.matcher(videoUrl);
             if (matcher.find()) {
                 videoId = matcher.group();
             }
@@ -69,11 +69,11 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
                 startActivity(new Intent(OnlineVideoActivity.this, YoutubeActivity.class).putExtra("videoId", videoId));
             } else {
                 // A url with no id match and no "http" does nothing on tap.
-                if (urlId.contains("http")) {
+                if (videoUrl.contains("http")) {
                     try {
                         // Wrapped because ACTION_VIEW throws when no installed app can handle the
                         // uri.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlId)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -86,7 +86,7 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onResponse(Object response, Object ref) {
+    public void onResponse(Object response, Object tag) {
         OnlineClassModel classSchedule = (OnlineClassModel) response;
 
         // Anything but "1" leaves the screen as laid out, with no message.
@@ -139,9 +139,9 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
             RequestHelper requestHelper = new RequestHelper(this);
             String classId = session.getClassId();
             String sectionId = session.getSectionId();
-            Call<OnlineClassModel> booksResponseApiCall = requestHelper.apiService.getOnlineClass(classId, sectionId);
+            Call<OnlineClassModel> call = requestHelper.apiService.getOnlineClass(classId, sectionId);
             requestHelper.progressDialog.show();
-            booksResponseApiCall.enqueue(new OnlineClassCallback(requestHelper, "onlineClass"));
+            call.enqueue(new OnlineClassCallback(requestHelper, "onlineClass"));
         } else
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 
@@ -161,12 +161,12 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
     public void onDownloadClick(int position) {
         // File name example: subject id 7 and a url ending "files/notes.pdf" give "doc_7_notes",
         // saved under "Online Video/".
-        String url_download = videos.get(position).getDoc();
+        String downloadUrl = videos.get(position).getDoc();
         String prefix = "doc_";
 
-        String Suffix = String.valueOf(videos.get(position).getSubject_id());
+        String suffix = String.valueOf(videos.get(position).getSubject_id());
 
-        String nameFromUrl = prefix + Suffix;
+        String nameFromUrl = prefix + suffix;
 
         // Without storage permission no download starts from here.
         if (PermissionUtil.hasStoragePermissions(this)) {
@@ -175,15 +175,15 @@ public class OnlineVideoActivity extends AppCompatActivity implements ResponseLi
                 try {
                     // If the last '.' comes before the last '/', as in "a.b/file", substring
                     // throws; the inner catch keeps the name as prefix plus id.
-                    if (url_download.contains("/") && url_download.contains(".")) {
-                        String substring = url_download.substring(url_download.lastIndexOf('/') + 1, url_download.lastIndexOf('.'));
+                    if (downloadUrl.contains("/") && downloadUrl.contains(".")) {
+                        String substring = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1, downloadUrl.lastIndexOf('.'));
                         nameFromUrl += "_" + substring.replace("/", "_");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                new PdfDownloader(url_download, this, "Online Video/" + nameFromUrl, false);
+                new PdfDownloader(downloadUrl, this, "Online Video/" + nameFromUrl, false);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -59,7 +59,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
     public ArrayList<StudyMaterialModel.Data> materials;
 
     @Override
-    public void onResponse(Object response, Object ref) {
+    public void onResponse(Object response, Object tag) {
         StudyMaterialModel materialResponse = (StudyMaterialModel) response;
         // On a non-"1" response the server's own message is shown in a toast.
         if (materialResponse.getResponse().equalsIgnoreCase("1")) {
@@ -104,9 +104,9 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = session.getChildId();
-            Call<StudyMaterialModel> booksResponseApiCall = requestHelper.apiService.getOtherList(childId);
+            Call<StudyMaterialModel> call = requestHelper.apiService.getOtherList(childId);
             requestHelper.progressDialog.show();
-            booksResponseApiCall.enqueue(new StudyMaterialListCallback(requestHelper, "other"));
+            call.enqueue(new StudyMaterialListCallback(requestHelper, "other"));
         } else
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
@@ -150,13 +150,13 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
 
     @Override
     public void onDownloadClick(int position) {
-        String url_download = materials.get(position).getFile();
+        String downloadUrl = materials.get(position).getFile();
 
         String prefix = "od_";
-        String Suffix = String.valueOf(materials.get(position).getId());
+        String suffix = String.valueOf(materials.get(position).getId());
         // Name example: id 12, title "Chapter Notes" and a url ending "docs/ch1.pdf" give
         // "od_12_Chapter _ch1", saved under "Download Material/".
-        String nameFromUrl = prefix + Suffix;
+        String nameFromUrl = prefix + suffix;
         if (PermissionUtil.hasStoragePermissions(this)) {
             try {
                 String title = materials.get(position).getTitle();
@@ -166,14 +166,14 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
                     nameFromUrl += "_" + (title != null ? title.substring(0, Math.min(title.length(), 8)) : "");
                     // When the last '.' precedes the last '/', substring throws and the inner
                     // catch keeps the name built so far.
-                    if (url_download.contains("/") && url_download.contains(".")) {
-                        String substring = url_download.substring(url_download.lastIndexOf('/') + 1, url_download.lastIndexOf('.'));
+                    if (downloadUrl.contains("/") && downloadUrl.contains(".")) {
+                        String substring = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1, downloadUrl.lastIndexOf('.'));
                         nameFromUrl += "_" + substring.replace("/", "_");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new PdfDownloader(url_download, this, "Download Material/" + nameFromUrl, true);
+                new PdfDownloader(downloadUrl, this, "Download Material/" + nameFromUrl, true);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();

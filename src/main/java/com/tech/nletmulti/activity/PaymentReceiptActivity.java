@@ -74,19 +74,19 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = session.getChildId();
-            Call<PaymentRecievedModel> booksResponseApiCall = requestHelper.apiService.getStudentFeeReceipt(id,childId);
+            Call<PaymentRecievedModel> call = requestHelper.apiService.getStudentFeeReceipt(id,childId);
             requestHelper.progressDialog.show();
             // The "paymentReciept" tag is what onResponse matches to accept this result.
-            booksResponseApiCall.enqueue(new PaymentCallback(requestHelper, "paymentReciept"));
+            call.enqueue(new PaymentCallback(requestHelper, "paymentReciept"));
         } else
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void onResponse(Object response, Object ref) {
+    public void onResponse(Object response, Object tag) {
         // Results with any other tag are ignored.
-        if (ref.equals("paymentReciept")) {
+        if (tag.equals("paymentReciept")) {
             PaymentRecievedModel responseData = (PaymentRecievedModel) response;
             // This model's response code is an int, unlike the string "1" checked by the other
             // screens.

@@ -84,11 +84,11 @@ public class ProfileActivity extends AppCompatActivity implements ResponseListen
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onResponse(Object obj, Object obj2) {
+    public void onResponse(Object response, Object tag) {
         // Acts only on the "userData" tag, the same tag given to UserDashboardCallback in
         // onCreate. Both strings must change together.
-        if (obj2.equals("userData")) {
-            UserDataDashboardModel userDataDashboardModel = (UserDataDashboardModel) obj;
+        if (tag.equals("userData")) {
+            UserDataDashboardModel userDataDashboardModel = (UserDataDashboardModel) response;
             // Success is the text "1", compared without regard to case. Any other value shows the
             // server message instead.
             if (userDataDashboardModel.getResponse().equalsIgnoreCase("1")) {
@@ -98,18 +98,18 @@ public class ProfileActivity extends AppCompatActivity implements ResponseListen
                 if (student != null) {
                     // Image paths are joined to ApiConfig.baseUrl, so the server must send them
                     // relative to that base. The placeholder shows while each image loads.
-                    RequestCreator load = Picasso.get().load(ApiConfig.baseUrl + student.getImage());
-                    load.placeholder(R.drawable.user_placeholder);
-                    load.into(this.ivStudentImage, null);
-                    RequestCreator load2 = Picasso.get().load(ApiConfig.baseUrl + student.getFather_pic());
-                    load2.placeholder(R.drawable.user_placeholder);
-                    load2.into(this.ivFatherPic, null);
-                    RequestCreator load3 = Picasso.get().load(ApiConfig.baseUrl + student.getMother_pic());
-                    load3.placeholder(R.drawable.user_placeholder);
-                    load3.into(this.ivMotherImage, null);
-                    RequestCreator load4 = Picasso.get().load(ApiConfig.baseUrl + student.getGuardian_pic());
-                    load4.placeholder(R.drawable.user_placeholder);
-                    load4.into(this.ivGuardianImage, null);
+                    RequestCreator studentImage = Picasso.get().load(ApiConfig.baseUrl + student.getImage());
+                    studentImage.placeholder(R.drawable.user_placeholder);
+                    studentImage.into(this.ivStudentImage, null);
+                    RequestCreator fatherImage = Picasso.get().load(ApiConfig.baseUrl + student.getFather_pic());
+                    fatherImage.placeholder(R.drawable.user_placeholder);
+                    fatherImage.into(this.ivFatherPic, null);
+                    RequestCreator motherImage = Picasso.get().load(ApiConfig.baseUrl + student.getMother_pic());
+                    motherImage.placeholder(R.drawable.user_placeholder);
+                    motherImage.into(this.ivMotherImage, null);
+                    RequestCreator guardianImage = Picasso.get().load(ApiConfig.baseUrl + student.getGuardian_pic());
+                    guardianImage.placeholder(R.drawable.user_placeholder);
+                    guardianImage.into(this.ivGuardianImage, null);
                     this.txtStudentName.setText(student.getFirstname() + " " + student.getLastname());
                     this.tvRollNo.setText(valueOrDash(student.getRoll_no()));
                     this.tvClass.setText(valueOrDash(student.getClass_name()));
@@ -141,8 +141,8 @@ public class ProfileActivity extends AppCompatActivity implements ResponseListen
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         // Must follow setContentView, because the bound views are looked up in the decor view's
         // hierarchy.
@@ -167,8 +167,8 @@ public class ProfileActivity extends AppCompatActivity implements ResponseListen
      * Null and empty both become "  -- ", keeping its leading spaces. For example, "" gives "  --
      * " and "B" stays "B". A string of only spaces is returned unchanged.
      */
-    public final String valueOrDash(String str) {
-        return (str == null || str.isEmpty()) ? "  -- " : str;
+    public final String valueOrDash(String value) {
+        return (value == null || value.isEmpty()) ? "  -- " : value;
     }
 
     @Override

@@ -55,8 +55,8 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     public TextView tvNodata;
 
     @Override
-    public void onResponse(Object obj, Object obj2) {
-        PtmModel ptmModel = (PtmModel) obj;
+    public void onResponse(Object response, Object tag) {
+        PtmModel ptmModel = (PtmModel) response;
         // Success is the text "1". Any other value shows the server message as a toast. The tag
         // argument is not checked, so every response reaching here is treated as a PtmModel.
         if (ptmModel.getResponse().equalsIgnoreCase("1")) {
@@ -83,8 +83,8 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
         ButterKnife.bind(this, getWindow().getDecorView());
         this.session = new PrefsManager(this);
@@ -133,24 +133,24 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     }
 
     @Override
-    public void onItemClick(int i) {
-        this.detailDialog.showDescription(this.timelineList.get(i).getTitle(), this.timelineList.get(i).getDescription());
+    public void onItemClick(int position) {
+        this.detailDialog.showDescription(this.timelineList.get(position).getTitle(), this.timelineList.get(position).getDescription());
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PtmDialogListener permissionListener;
         // Request 201 is write storage (flag 0) and 202 is read storage (flag 1). The explanation
         // dialog appears only when the first result is not granted, the device is API 23 or above,
         // and the permission is still not held. Every other case returns without action.
-        if (i == 201 && iArr.length > 0 && iArr[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (requestCode == 201 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissionListener = new PtmDialogListener(this, 0);
             } else {
                 return;
             }
-        } else if (i != 202 || iArr.length <= 0 || iArr[0] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode != 202 || grantResults.length <= 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
             permissionListener = new PtmDialogListener(this, 1);
@@ -159,15 +159,15 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     }
 
     @Override
-    public void onDownloadClick(int i) {
-        String document = this.timelineList.get(i).getDocument();
+    public void onDownloadClick(int position) {
+        String document = this.timelineList.get(position).getDocument();
         // The title adds at most 8 characters. "Annual Meeting" adds "_Annual M", and a null title
         // adds only "_".
-        String fileName = NameBuilder.create("ptm_").append(this.timelineList.get(i).getStudent_id()).toString();
+        String fileName = NameBuilder.create("ptm_").append(this.timelineList.get(position).getStudent_id()).toString();
         // Without storage permission the tap does nothing here, and no permission is requested.
         if (PermissionUtil.hasStoragePermissions(this)) {
             try {
-                String title = this.timelineList.get(i).getTitle();
+                String title = this.timelineList.get(position).getTitle();
                 try {
                     // Appends at most the first 8 characters of the title to the file name.
                     fileName = fileName + "_" + (title != null ? title.substring(0, Math.min(title.length(), 8)) : "");
@@ -175,8 +175,8 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
                     e.printStackTrace();
                 }
                 new PdfDownloader(document, this, fileName, true);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
             }
         }

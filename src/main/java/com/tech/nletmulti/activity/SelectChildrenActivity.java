@@ -43,8 +43,8 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
     public TextView tvNodata;
 
     @Override
-    public void onResponse(Object obj, Object obj2) {
-        StudentDetailModel studentDetailModel = (StudentDetailModel) obj;
+    public void onResponse(Object response, Object tag) {
+        StudentDetailModel studentDetailModel = (StudentDetailModel) response;
         if (studentDetailModel.getResponse().equalsIgnoreCase("1")) {
             // A null child list keeps the earlier list, which is the empty one from onCreate, so
             // the no-data label shows.
@@ -67,12 +67,12 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_children);
         ButterKnife.bind(this, getWindow().getDecorView());
         this.session = new PrefsManager(this);
-        // Must be non-null before the response, because onApiResponse calls size() even when no
+        // Must be non-null before the response, because onResponse calls size() even when no
         // children are sent.
         this.childList = new ArrayList<>();
         // The logo loads only when one is stored in the session.
@@ -84,7 +84,7 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
             String userId = String.valueOf(this.session.getUserId());
             Call<StudentDetailModel> call = requestHelper.apiService.getParentChilds(userId);
             requestHelper.progressDialog.show();
-            // The "other" tag is not checked in onApiResponse.
+            // The "other" tag is not checked in onResponse.
             call.enqueue(new StudentDetailCallback(requestHelper, "other"));
             return;
         }
@@ -92,12 +92,12 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Stores the chosen child's id, image and name before leaving. ProfileActivity later
         // requests data by getChildId.
-        this.session.setChildId(this.childList.get(i).getStudent_id());
-        this.session.setStudentImage(this.childList.get(i).getImage());
-        this.session.setStudentName(this.childList.get(i).getName());
+        this.session.setChildId(this.childList.get(position).getStudent_id());
+        this.session.setStudentImage(this.childList.get(position).getImage());
+        this.session.setStudentName(this.childList.get(position).getName());
         Intent intent = new Intent(this, MainActivity.class);
         // Together with finish(), this screen does not stay on the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -109,6 +109,6 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
      * Children have no download, so this is a no-op.
      */
     @Override
-    public void onDownloadClick(int i) {
+    public void onDownloadClick(int position) {
     }
 }

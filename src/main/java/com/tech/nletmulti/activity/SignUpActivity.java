@@ -118,7 +118,7 @@ public class SignUpActivity extends AppCompatActivity implements ResponseListene
         // With no network no request is made, and the spinner holds only the placeholder.
         if (NetworkUtils.isNetworkAvailable(SignUpActivity.this)) {
             RequestHelper presenter = new RequestHelper(SignUpActivity.this);
-            // "classList" comes back as the type argument of onResponse.
+            // "classList" comes back as the tag argument of onResponse.
             presenter.apiService.getAllClass().enqueue(new ClassListCallback(presenter, "classList"));
         }
 
@@ -133,9 +133,9 @@ public class SignUpActivity extends AppCompatActivity implements ResponseListene
 
 
     @Override
-    public void onResponse(Object data, Object type) {
-        if (type.equals("classList")) {
-            ClassListModel classListModel = (ClassListModel) data;
+    public void onResponse(Object response, Object tag) {
+        if (tag.equals("classList")) {
+            ClassListModel classListModel = (ClassListModel) response;
             if (classListModel.getResponse().equals("1")) {
                 // If the data is null, classes keeps its earlier contents.
                 if (classListModel.getData() != null)
@@ -152,8 +152,8 @@ public class SignUpActivity extends AppCompatActivity implements ResponseListene
                     spinnerClass.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_item, classNames));
                 }
             }
-        } else if (type.equals("signUp")) {
-            BaseModel baseModel = (BaseModel) data;
+        } else if (tag.equals("signUp")) {
+            BaseModel baseModel = (BaseModel) response;
             if (baseModel.getResponse().equals("1")) {
                 Toast.makeText(this, "Registration successful", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

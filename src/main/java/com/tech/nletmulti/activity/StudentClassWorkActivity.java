@@ -87,10 +87,10 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Respo
     }
 
     @Override
-    public void onResponse(Object data, Object type) {
-        // The data is cast without checking type; in this activity the listener is only given the
+    public void onResponse(Object response, Object tag) {
+        // The response is cast without checking the tag; in this activity the listener is only given the
         // "classwork" request.
-        StudentClassworkModule studentClassworkModule = (StudentClassworkModule) data;
+        StudentClassworkModule studentClassworkModule = (StudentClassworkModule) response;
         if (studentClassworkModule.getResponse().equalsIgnoreCase("1")) {
             classworks = studentClassworkModule.getData().getClassworklist();
             if (classworks.size() != 0) {
@@ -147,15 +147,15 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Respo
         // Without storage permission nothing is downloaded and nothing is shown.
         if (PermissionUtil.hasStoragePermissions(this)) {
             try {
-                String type1 = classworks.get(pos).getName();
+                String classworkName = classworks.get(pos).getName();
                 try {
-                    String typeName = "";
-                    if (type1 != null) {
+                    String namePart = "";
+                    if (classworkName != null) {
                         // Keeps at most the first 8 characters. A null name adds an empty part, as
                         // in "Cw_42__notes".
-                        typeName = type1.substring(0, Math.min(type1.length(), 8));
+                        namePart = classworkName.substring(0, Math.min(classworkName.length(), 8));
                     }
-                    name = name + "_" + typeName;
+                    name = name + "_" + namePart;
                     // If the last '.' comes before the last '/', substring throws. The inner catch
                     // then leaves the name as "Cw_<id>_<name part>".
                     if (attachment.contains("/") && attachment.contains(".")) {

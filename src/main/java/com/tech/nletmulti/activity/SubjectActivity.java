@@ -66,13 +66,13 @@ public class SubjectActivity extends AppCompatActivity implements ResponseListen
 
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            RequestHelper rh = new RequestHelper(this);
+            RequestHelper requestHelper = new RequestHelper(this);
             // String.valueOf turns a null id into the text "null" instead of passing null on.
-            String child_id = String.valueOf(prefsManager.getChildId());
-            Call<SubjectModel> call = rh.apiService.getStudentSubjectList(child_id);
+            String childId = String.valueOf(prefsManager.getChildId());
+            Call<SubjectModel> call = requestHelper.apiService.getStudentSubjectList(childId);
             // The dialog is shown before enqueue, so it is already up when any response arrives.
-            rh.progressDialog.show();
-            call.enqueue(new SubjectCallback(rh, "subject"));
+            requestHelper.progressDialog.show();
+            call.enqueue(new SubjectCallback(requestHelper, "subject"));
 
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -81,14 +81,14 @@ public class SubjectActivity extends AppCompatActivity implements ResponseListen
 
     @Override
     public void onResponse(Object response, Object tag) {
-        SubjectModel sm = (SubjectModel) response;
+        SubjectModel subjectModel = (SubjectModel) response;
         // Only a response code of "1", in any letter case, counts as success. Any other code shows
         // the server message and leaves the views unchanged.
-        if (sm.getResponse().equalsIgnoreCase("1")) {
+        if (subjectModel.getResponse().equalsIgnoreCase("1")) {
             // Null data keeps the current list. On the first response that is the empty list from
             // onCreate, so the empty-state text is shown.
-            if (sm.getData() != null) {
-                subjects = sm.getData();
+            if (subjectModel.getData() != null) {
+                subjects = subjectModel.getData();
             }
             if (subjects.size() != 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(SubjectActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -108,7 +108,7 @@ public class SubjectActivity extends AppCompatActivity implements ResponseListen
 
             }
         } else {
-            Toast.makeText(this, sm.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, subjectModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -49,8 +49,8 @@ import app.listener.ItemClickListener;
 import listener.ResponseListener;
 
 /**
- * Lists syllabus files for the stored child id. Tapping a row downloads the file, and the info
- * button shows the item's note.
+ * Lists syllabus files for the stored child id. The download button saves the file, and the
+ * description button shows the item's note.
  */
 public class SyllabusActivity extends AppCompatActivity implements ResponseListener,
         ItemClickListener {
@@ -85,11 +85,11 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
         getSupportActionBar().setTitle("Syllabus");
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            RequestHelper rh = new RequestHelper(this);
-            String child_id = prefsManager.getChildId();
-            Call<StudyMaterialModel> call = rh.apiService.getSyllabus(child_id);
-            rh.progressDialog.show();
-            call.enqueue(new StudyMaterialDataCallback(rh, "syllabus"));
+            RequestHelper requestHelper = new RequestHelper(this);
+            String childId = prefsManager.getChildId();
+            Call<StudyMaterialModel> call = requestHelper.apiService.getSyllabus(childId);
+            requestHelper.progressDialog.show();
+            call.enqueue(new StudyMaterialDataCallback(requestHelper, "syllabus"));
 
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -98,22 +98,22 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
 
     @Override
     public void onResponse(Object response, Object tag) {
-        StudyMaterialModel sm = (StudyMaterialModel) response;
+        StudyMaterialModel materialModel = (StudyMaterialModel) response;
         // Only a response code of "1", in any letter case, counts as success. Otherwise the server
         // message is toasted.
-        if (sm.getResponse().equalsIgnoreCase("1")) {
+        if (materialModel.getResponse().equalsIgnoreCase("1")) {
             // Null data keeps the current list, which starts empty, so the "No Syllabus" text
             // appears.
-            if (sm.getData() != null) {
-                materials = sm.getData();
+            if (materialModel.getData() != null) {
+                materials = materialModel.getData();
             }
             if (materials.size() != 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(SyllabusActivity.this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(layoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
-                // The activity is passed as the click listener, so row and info taps come back to
-                // onItemClick and onInfoClick.
+                // The activity is passed as the click listener, so description and download taps come
+                // back to onItemClick and onDownloadClick.
                 StudyMaterialAdapter studyMaterialAdapter = new StudyMaterialAdapter(this, materials, this);
                 recyclerviewCommon.setAdapter(studyMaterialAdapter);
 
@@ -126,7 +126,7 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
 
             }
         } else {
-            Toast.makeText(this, sm.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, materialModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -158,10 +158,10 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
                 // last '/'.
                 try {
                     // File name: id, first characters of the title and the name part of the file url
-                    String finalAddFileName = title != null ? title.substring(0,
+                    String titlePart = title != null ? title.substring(0,
                             Math.min(title.length(), 8)) : "";
                     // A null title adds an empty part, so the name becomes "syl_<id>_".
-                    fileName += "_" + finalAddFileName;
+                    fileName += "_" + titlePart;
                     // A url without both '/' and '.' gets no url part in the name.
                     if (url.contains("/") && url.contains(".")) {
                         fileName += "_" + url.substring(url.lastIndexOf('/') + 1,
@@ -205,9 +205,9 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     // After a denial the permission is checked again. The dialog is shown only if
                     // it is still not granted, with 0 passed for write and 1 for read.
-                    boolean showRational= ContextCompat.checkSelfPermission(this,
+                    boolean granted= ContextCompat.checkSelfPermission(this,
                             permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED   ;
-                    if(!showRational){
+                    if(!granted){
                         SyllabusDialogClickListener clickListener=new SyllabusDialogClickListener(this,0);
                         PermissionUtil.showPermissionDialog(clickListener,this);
                     }
@@ -216,9 +216,9 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
         } else if (requestCode == read_permission_request_code) {
             if (grantResults.length>0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    boolean showRational= ContextCompat.checkSelfPermission(this,
+                    boolean granted= ContextCompat.checkSelfPermission(this,
                             permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED   ;
-                    if(!showRational){
+                    if(!granted){
                         SyllabusDialogClickListener clickListener=new SyllabusDialogClickListener(this,1);
                         PermissionUtil.showPermissionDialog(clickListener,this);
                     }

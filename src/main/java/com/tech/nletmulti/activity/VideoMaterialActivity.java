@@ -42,8 +42,8 @@ import app.listener.ItemClickListener;
 import listener.ResponseListener;
 
 /**
- * Lists video materials for the stored child id. Tapping a row hands the item's url to whatever
- * app handles ACTION_VIEW, and the info button shows the item's note.
+ * Lists video materials for the stored child id. The see-video button hands the item's url to
+ * whatever app handles ACTION_VIEW, and the description button shows the item's note.
  */
 public class VideoMaterialActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
@@ -77,11 +77,11 @@ public class VideoMaterialActivity extends AppCompatActivity implements Response
         getSupportActionBar().setTitle("Video");
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            RequestHelper rh = new RequestHelper(this);
-            String child_id = prefsManager.getChildId();
-            Call<StudyMaterialModel> call = rh.apiService.videoList(child_id);
-            rh.progressDialog.show();
-            call.enqueue(new StudyMaterialResultCallback(rh, "material"));
+            RequestHelper requestHelper = new RequestHelper(this);
+            String childId = prefsManager.getChildId();
+            Call<StudyMaterialModel> call = requestHelper.apiService.videoList(childId);
+            requestHelper.progressDialog.show();
+            call.enqueue(new StudyMaterialResultCallback(requestHelper, "material"));
 
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -90,14 +90,14 @@ public class VideoMaterialActivity extends AppCompatActivity implements Response
 
     @Override
     public void onResponse(Object response, Object tag) {
-        StudyMaterialModel sm = (StudyMaterialModel) response;
+        StudyMaterialModel materialModel = (StudyMaterialModel) response;
         // Only a response code of "1", in any letter case, counts as success. Any other code
         // toasts the server message.
-        if (sm.getResponse().equalsIgnoreCase("1")) {
+        if (materialModel.getResponse().equalsIgnoreCase("1")) {
             // Null data keeps the current list, which starts empty, so "No Material Available" is
             // shown.
-            if (sm.getData() != null) {
-                materials = sm.getData();
+            if (materialModel.getData() != null) {
+                materials = materialModel.getData();
             }
             if (materials.size() != 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(VideoMaterialActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -105,7 +105,7 @@ public class VideoMaterialActivity extends AppCompatActivity implements Response
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
                 // The activity is the click listener, so taps are routed to onItemClick and
-                // onInfoClick.
+                // onDownloadClick.
                 StudyMaterialAdapter studyMaterialAdapter = new StudyMaterialAdapter(this, materials, this);
                 recyclerviewCommon.setAdapter(studyMaterialAdapter);
 
@@ -118,7 +118,7 @@ public class VideoMaterialActivity extends AppCompatActivity implements Response
                 tvNodata.setText("No Material Available");
             }
         } else {
-            Toast.makeText(this, sm.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, materialModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
