@@ -1,6 +1,5 @@
 package com.tech.nletmulti.activity;
 
-import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,10 +22,6 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudyMaterialModel;
 
 import java.util.ArrayList;
-
-import api.ServiceLocator;
-
-import app.api.SchoolApiService;
 
 import app.listeners.OtherDownloadDialogListener;
 
@@ -128,14 +123,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
         // Dismissed here so the dialog is not left attached to a finished activity.
         if (noteDialog != null)
             noteDialog.dismissDialog();
-        ServiceLocator.getClient(this).create(SchoolApiService.class);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Loading!");
-        progressDialog.setMessage("Please wait ... ");
-        progressDialog.setCancelable(false);
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        new RequestHelper(this).dismissProgress();
     }
 
 

@@ -1,7 +1,6 @@
 package com.tech.nletmulti.activity;
 
 import android.Manifest;
-import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.PtmModel;
 
 import app.adapter.PtmAdapter;
-import app.api.SchoolApiService;
 import androidx.appcompat.app.AppCompatActivity;
 import app.listener.ItemClickListener;
 import listener.ResponseListener;
@@ -33,7 +31,6 @@ import app.core.PermissionUtil;
 import app.core.PrefsManager;
 import app.core.PtmCallback;
 import app.core.RequestHelper;
-import api.ServiceLocator;
 import app.listeners.PtmDialogListener;
 import retrofit2.Call;
 import text.NameBuilder;
@@ -114,14 +111,7 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
         if (this.detailDialog != null) {
             this.detailDialog.dismissDialog();
         }
-        ServiceLocator.getClient(this).create(SchoolApiService.class);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Loading!");
-        progressDialog.setMessage("Please wait ... ");
-        progressDialog.setCancelable(false);
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        new RequestHelper(this).dismissProgress();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.tech.nletmulti.activity;
 
 import android.Manifest.permission;
-import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,8 +28,6 @@ import app.listeners.SyllabusDialogClickListener;
 
 import app.adapter.StudyMaterialAdapter;
 
-import app.api.SchoolApiService;
-
 import app.core.DescriptionDialog;
 import core.NetworkUtils;
 import app.core.PdfDownloader;
@@ -42,8 +39,6 @@ import app.core.StudyMaterialDataCallback;
 import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
-
-import api.ServiceLocator;
 
 import app.listener.ItemClickListener;
 import listener.ResponseListener;
@@ -234,14 +229,7 @@ public class SyllabusActivity extends AppCompatActivity implements ResponseListe
             // The description dialog is dismissed so its window does not outlive the activity.
             descriptionDialog.dismissDialog();
         }
-        SchoolApiService apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Loading!");
-        progressDialog.setMessage("Please wait ... ");
-        progressDialog.setCancelable(false);
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        new RequestHelper(this).dismissProgress();
     }
 
 }

@@ -1,6 +1,5 @@
 package com.tech.nletmulti.activity;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,15 +25,11 @@ import java.util.ArrayList;
 
 import app.adapter.StudyMaterialAdapter;
 
-import app.api.SchoolApiService;
-
 import app.core.DescriptionDialog;
 import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
 import app.core.StudyMaterialResultCallback;
-
-import api.ServiceLocator;
 
 import retrofit2.Call;
 
@@ -172,14 +167,6 @@ public class VideoMaterialActivity extends AppCompatActivity implements Response
             // The description dialog is dismissed so its window does not outlive the activity.
             descriptionDialog.dismissDialog();
         }
-        SchoolApiService apiService = ServiceLocator.getClient(this).create(SchoolApiService.class);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Loading!");
-        progressDialog.setMessage("Please wait ... ");
-        progressDialog.setCancelable(false);
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-
+        new RequestHelper(this).dismissProgress();
     }
 }
