@@ -1,6 +1,5 @@
 package com.tech.nletmulti.activity;
 
-import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,10 +22,6 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.StudyMaterialModel;
 
 import java.util.ArrayList;
-
-import api.ServiceLocator;
-
-import app.api.SchoolApiService;
 
 import app.listeners.OtherDownloadDialogListener;
 
@@ -57,13 +52,9 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
     @BindView(R.id.tvNodata)
     public TextView tvNodata;
     public ArrayList<StudyMaterialModel.Data> materials;
-    /**
-     * Index of the single permission result read in onRequestPermissionsResult.
-     */
-    public static final int initialPosition = 0;
 
     @Override
-    public void onResponse(Object response, Object ref) {
+    public void onResponse(Object response, Object tag) {
         StudyMaterialModel materialResponse = (StudyMaterialModel) response;
         // On a non-"1" response the server's own message is shown in a toast.
         if (materialResponse.getResponse().equalsIgnoreCase("1")) {
@@ -73,7 +64,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
                 materials = materialResponse.getData();
 
             if (materials.size() != 0) {
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 StudyMaterialAdapter studyMaterialAdapter = new StudyMaterialAdapter(this, materials, this);
@@ -108,9 +99,9 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = session.getChildId();
-            Call<StudyMaterialModel> booksResponseApiCall = requestHelper.apiService.getOtherList(childId);
+            Call<StudyMaterialModel> call = requestHelper.apiService.getOtherList(childId);
             requestHelper.progressDialog.show();
-            booksResponseApiCall.enqueue(new StudyMaterialListCallback(requestHelper, "other"));
+            call.enqueue(new StudyMaterialListCallback(requestHelper, "other"));
         } else
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
@@ -132,14 +123,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
         // Dismissed here so the dialog is not left attached to a finished activity.
         if (noteDialog != null)
             noteDialog.dismissDialog();
-        ServiceLocator.getClient(this).create(SchoolApiService.class);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Loading!");
-        progressDialog.setMessage("Please wait ... ");
-        progressDialog.setCancelable(false);
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        new RequestHelper(this).dismissProgress();
     }
 
 
@@ -154,13 +138,13 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
 
     @Override
     public void onDownloadClick(int position) {
-        String url_download = materials.get(position).getFile();
+        String downloadUrl = materials.get(position).getFile();
 
         String prefix = "od_";
-        String Suffix = String.valueOf(materials.get(position).getId());
+        String suffix = String.valueOf(materials.get(position).getId());
         // Name example: id 12, title "Chapter Notes" and a url ending "docs/ch1.pdf" give
         // "od_12_Chapter _ch1", saved under "Download Material/".
-        String nameFromUrl = prefix + Suffix;
+        String nameFromUrl = prefix + suffix;
         if (PermissionUtil.hasStoragePermissions(this)) {
             try {
                 String title = materials.get(position).getTitle();
@@ -170,14 +154,14 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
                     nameFromUrl += "_" + (title != null ? title.substring(0, Math.min(title.length(), 8)) : "");
                     // When the last '.' precedes the last '/', substring throws and the inner
                     // catch keeps the name built so far.
-                    if (url_download.contains("/") && url_download.contains(".")) {
-                        String substring = url_download.substring(url_download.lastIndexOf('/') + 1, url_download.lastIndexOf('.'));
+                    if (downloadUrl.contains("/") && downloadUrl.contains(".")) {
+                        String substring = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1, downloadUrl.lastIndexOf('.'));
                         nameFromUrl += "_" + substring.replace("/", "_");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new PdfDownloader(url_download, this, "Download Material/" + nameFromUrl, true);
+                new PdfDownloader(downloadUrl, this, "Download Material/" + nameFromUrl, true);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
@@ -194,8 +178,8 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
             case 201: {
                 if (grantResults.length > 0) {
                     // Only the first grant result is read.
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // If the permission is held by the time this runs, no dialog is shown.
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
@@ -209,8 +193,8 @@ public class OtherDownloadActivity extends AppCompatActivity implements Response
             }
             case 202: {
                 if (grantResults.length > 0) {
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 return;

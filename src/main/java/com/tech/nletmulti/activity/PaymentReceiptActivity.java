@@ -63,10 +63,6 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
     @BindView(R.id.tvChecqueNumber)
     public TextView tvChecqueNumber;
     public PrefsManager session;
-    /**
-     * Index of the single permission result read in onRequestPermissionsResult.
-     */
-    public static final int initialPosition = 0;
 
     public String receiptId;
 
@@ -78,19 +74,19 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
         if (NetworkUtils.isNetworkAvailable(this)) {
             RequestHelper requestHelper = new RequestHelper(this);
             String childId = session.getChildId();
-            Call<PaymentRecievedModel> booksResponseApiCall = requestHelper.apiService.getStudentFeeReceipt(id,childId);
+            Call<PaymentRecievedModel> call = requestHelper.apiService.getStudentFeeReceipt(id,childId);
             requestHelper.progressDialog.show();
             // The "paymentReciept" tag is what onResponse matches to accept this result.
-            booksResponseApiCall.enqueue(new PaymentCallback(requestHelper, "paymentReciept"));
+            call.enqueue(new PaymentCallback(requestHelper, "paymentReciept"));
         } else
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void onResponse(Object response, Object ref) {
+    public void onResponse(Object response, Object tag) {
         // Results with any other tag are ignored.
-        if (ref.equals("paymentReciept")) {
+        if (tag.equals("paymentReciept")) {
             PaymentRecievedModel responseData = (PaymentRecievedModel) response;
             // This model's response code is an int, unlike the string "1" checked by the other
             // screens.
@@ -171,8 +167,8 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
             case 201: {
                 if (grantResults.length > 0) {
                     // Only the first grant result is read.
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // If the permission is held by the time this runs, no dialog is shown.
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
@@ -186,8 +182,8 @@ public class PaymentReceiptActivity extends AppCompatActivity implements Respons
             }
             case 202: {
                 if (grantResults.length > 0) {
-                    if (grantResults[initialPosition] != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 return;

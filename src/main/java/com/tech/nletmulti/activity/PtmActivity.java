@@ -1,13 +1,14 @@
 package com.tech.nletmulti.activity;
 
-import android.app.ProgressDialog;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,6 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.PtmModel;
 
 import app.adapter.PtmAdapter;
-import app.api.SchoolApiService;
 import androidx.appcompat.app.AppCompatActivity;
 import app.listener.ItemClickListener;
 import listener.ResponseListener;
@@ -31,7 +31,6 @@ import app.core.PermissionUtil;
 import app.core.PrefsManager;
 import app.core.PtmCallback;
 import app.core.RequestHelper;
-import api.ServiceLocator;
 import app.listeners.PtmDialogListener;
 import retrofit2.Call;
 import text.NameBuilder;
@@ -44,7 +43,6 @@ import java.util.Collections;
  * title and description, and download fetches its document.
  */
 public class PtmActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
-    public static final int DEFAULT_FLAG = 0;
     public DescriptionDialog detailDialog;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
@@ -54,15 +52,14 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     public TextView tvNodata;
 
     @Override
-    public void onResponse(Object obj, Object obj2) {
-        PtmModel ptmModel = (PtmModel) obj;
+    public void onResponse(Object response, Object tag) {
+        PtmModel ptmModel = (PtmModel) response;
         // Success is the text "1". Any other value shows the server message as a toast. The tag
         // argument is not checked, so every response reaching here is treated as a PtmModel.
         if (ptmModel.getResponse().equalsIgnoreCase("1")) {
-            ArrayList<PtmModel.Data.TimelineData> arrayList = ptmModel.getData().getTimelineList();
-            this.timelineList = arrayList;
-            if (arrayList.size() != 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            this.timelineList = ptmModel.getData().getTimelineList();
+            if (this.timelineList.size() != 0) {
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 this.recyclerviewCommon.setLayoutManager(linearLayoutManager);
                 this.recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 // Reverses the list in place before the adapter gets it. Server order [a, b, c] is
@@ -70,29 +67,28 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
                 // index this reversed list.
                 Collections.reverse(this.timelineList);
                 this.recyclerviewCommon.setAdapter(new PtmAdapter(this, this.timelineList, this));
-                // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows tvNodata in place of
-                // the list.
-                this.tvNodata.setVisibility(8);
-                this.recyclerviewCommon.setVisibility(0);
+                // An empty list shows tvNodata in place of the list.
+                this.tvNodata.setVisibility(View.GONE);
+                this.recyclerviewCommon.setVisibility(View.VISIBLE);
                 return;
             }
-            this.tvNodata.setVisibility(0);
-            this.recyclerviewCommon.setVisibility(8);
+            this.tvNodata.setVisibility(View.VISIBLE);
+            this.recyclerviewCommon.setVisibility(View.GONE);
             return;
         }
-        Toast.makeText(this, ptmModel.getMsg(), 0).show();
+        Toast.makeText(this, ptmModel.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
         ButterKnife.bind(this, getWindow().getDecorView());
         this.session = new PrefsManager(this);
         // Starts non-null and empty until the response replaces it.
         this.timelineList = new ArrayList<>();
         this.detailDialog = new DescriptionDialog(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("PTM");
@@ -105,25 +101,17 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
             call.enqueue(new PtmCallback(requestHelper, "nav_ptm"));
             return;
         }
-        Toast.makeText(this, "No Internet Connection", 0).show();
+        Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Dismisses the description dialog so it does not stay attached to a destroyed activity.
-        DescriptionDialog descriptionDialog = this.detailDialog;
-        if (descriptionDialog != null) {
-            descriptionDialog.dismissDialog();
+        if (this.detailDialog != null) {
+            this.detailDialog.dismissDialog();
         }
-        ServiceLocator.getClient(this).create(SchoolApiService.class);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle("Loading!");
-        progressDialog.setMessage("Please wait ... ");
-        progressDialog.setCancelable(false);
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        new RequestHelper(this).dismissProgress();
     }
 
     @Override
@@ -135,24 +123,24 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     }
 
     @Override
-    public void onItemClick(int i) {
-        this.detailDialog.showDescription(this.timelineList.get(i).getTitle(), this.timelineList.get(i).getDescription());
+    public void onItemClick(int position) {
+        this.detailDialog.showDescription(this.timelineList.get(position).getTitle(), this.timelineList.get(position).getDescription());
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PtmDialogListener permissionListener;
         // Request 201 is write storage (flag 0) and 202 is read storage (flag 1). The explanation
         // dialog appears only when the first result is not granted, the device is API 23 or above,
         // and the permission is still not held. Every other case returns without action.
-        if (i == 201 && iArr.length > 0 && iArr[0] != 0 && Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (requestCode == 201 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissionListener = new PtmDialogListener(this, 0);
             } else {
                 return;
             }
-        } else if (i != 202 || iArr.length <= 0 || iArr[0] == 0 || Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (requestCode != 202 || grantResults.length <= 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
             permissionListener = new PtmDialogListener(this, 1);
@@ -161,15 +149,15 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
     }
 
     @Override
-    public void onDownloadClick(int i) {
-        String document = this.timelineList.get(i).getDocument();
+    public void onDownloadClick(int position) {
+        String document = this.timelineList.get(position).getDocument();
         // The title adds at most 8 characters. "Annual Meeting" adds "_Annual M", and a null title
         // adds only "_".
-        String fileName = NameBuilder.create("ptm_").append(this.timelineList.get(i).getStudent_id()).toString();
+        String fileName = NameBuilder.create("ptm_").append(this.timelineList.get(position).getStudent_id()).toString();
         // Without storage permission the tap does nothing here, and no permission is requested.
         if (PermissionUtil.hasStoragePermissions(this)) {
             try {
-                String title = this.timelineList.get(i).getTitle();
+                String title = this.timelineList.get(position).getTitle();
                 try {
                     // Appends at most the first 8 characters of the title to the file name.
                     fileName = fileName + "_" + (title != null ? title.substring(0, Math.min(title.length(), 8)) : "");
@@ -177,9 +165,9 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
                     e.printStackTrace();
                 }
                 new PdfDownloader(document, this, fileName, true);
-            } catch (Exception e2) {
-                e2.printStackTrace();
-                Toast.makeText(this, getString(R.string.somthing_wrong), 0).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.tech.nletmulti.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,8 +43,8 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
     public TextView tvNodata;
 
     @Override
-    public void onResponse(Object obj, Object obj2) {
-        StudentDetailModel studentDetailModel = (StudentDetailModel) obj;
+    public void onResponse(Object response, Object tag) {
+        StudentDetailModel studentDetailModel = (StudentDetailModel) response;
         if (studentDetailModel.getResponse().equalsIgnoreCase("1")) {
             // A null child list keeps the earlier list, which is the empty one from onCreate, so
             // the no-data label shows.
@@ -51,27 +52,27 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
                 this.childList = studentDetailModel.getParent_childs();
             }
             if (this.childList.size() != 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 this.recylerviewChildren.setLayoutManager(linearLayoutManager);
                 this.recylerviewChildren.setAdapter(new ChildrenAdapter(this, this.childList, this));
-                this.recylerviewChildren.setVisibility(0);
-                this.tvNodata.setVisibility(8);
+                this.recylerviewChildren.setVisibility(View.VISIBLE);
+                this.tvNodata.setVisibility(View.GONE);
                 return;
             }
-            this.recylerviewChildren.setVisibility(8);
-            this.tvNodata.setVisibility(0);
+            this.recylerviewChildren.setVisibility(View.GONE);
+            this.tvNodata.setVisibility(View.VISIBLE);
             return;
         }
-        Toast.makeText(this, studentDetailModel.getMsg(), 0).show();
+        Toast.makeText(this, studentDetailModel.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_children);
         ButterKnife.bind(this, getWindow().getDecorView());
         this.session = new PrefsManager(this);
-        // Must be non-null before the response, because onApiResponse calls size() even when no
+        // Must be non-null before the response, because onResponse calls size() even when no
         // children are sent.
         this.childList = new ArrayList<>();
         // The logo loads only when one is stored in the session.
@@ -83,24 +84,23 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
             String userId = String.valueOf(this.session.getUserId());
             Call<StudentDetailModel> call = requestHelper.apiService.getParentChilds(userId);
             requestHelper.progressDialog.show();
-            // The "other" tag is not checked in onApiResponse.
+            // The "other" tag is not checked in onResponse.
             call.enqueue(new StudentDetailCallback(requestHelper, "other"));
             return;
         }
-        Toast.makeText(this, "No Internet Connection", 0).show();
+        Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Stores the chosen child's id, image and name before leaving. ProfileActivity later
         // requests data by getChildId.
-        this.session.setChildId(this.childList.get(i).getStudent_id());
-        this.session.setStudentImage(this.childList.get(i).getImage());
-        this.session.setStudentName(this.childList.get(i).getName());
+        this.session.setChildId(this.childList.get(position).getStudent_id());
+        this.session.setStudentImage(this.childList.get(position).getImage());
+        this.session.setStudentName(this.childList.get(position).getName());
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Together with finish(), this screen does not
-        // stay on the back stack.
-        intent.addFlags(67108864);
+        // Together with finish(), this screen does not stay on the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -109,6 +109,6 @@ public class SelectChildrenActivity extends AppCompatActivity implements Respons
      * Children have no download, so this is a no-op.
      */
     @Override
-    public void onDownloadClick(int i) {
+    public void onDownloadClick(int position) {
     }
 }

@@ -50,10 +50,6 @@ import androidx.core.content.ContextCompat;
  */
 public class StudentClassWorkActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
 
-    /**
-     * This is the start offset used when cutting the classwork name for the file name.
-     */
-    public static final int INITIAL_INDEX = 0;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
     @BindView(R.id.tvNodata)
@@ -72,35 +68,33 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Respo
         classworks = new ArrayList<>();
         descriptionDialog = new DescriptionDialog(this);
         presenter = new RequestHelper(this);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(mToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Classwork");
         if (NetworkUtils.isNetworkAvailable(StudentClassWorkActivity.this)) {
-            RequestHelper requestHelper = presenter;
             // The request is keyed on the child id stored in preferences.
             String childId = session.getChildId();
-            Call<StudentClassworkModule> call = requestHelper.apiService.getStudentClasswork(childId);
+            Call<StudentClassworkModule> call = presenter.apiService.getStudentClasswork(childId);
             // The progress dialog is shown before the call is enqueued. onDestroy dismisses it
             // through dismissProgress.
-            requestHelper.progressDialog.show();
-            call.enqueue(new StudentClassworkCallback(requestHelper, "classwork"));
+            presenter.progressDialog.show();
+            call.enqueue(new StudentClassworkCallback(presenter, "classwork"));
         } else {
             Toast.makeText(StudentClassWorkActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onResponse(Object data, Object type) {
-        // The data is cast without checking type; in this activity the listener is only given the
+    public void onResponse(Object response, Object tag) {
+        // The response is cast without checking the tag; in this activity the listener is only given the
         // "classwork" request.
-        StudentClassworkModule studentClassworkModule = (StudentClassworkModule) data;
+        StudentClassworkModule studentClassworkModule = (StudentClassworkModule) response;
         if (studentClassworkModule.getResponse().equalsIgnoreCase("1")) {
             classworks = studentClassworkModule.getData().getClassworklist();
             if (classworks.size() != 0) {
-                // Orientation 1 is LinearLayoutManager.VERTICAL.
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(layoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 ClassworkAdapter adapter = new ClassworkAdapter(this, classworks, this);
@@ -153,15 +147,15 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Respo
         // Without storage permission nothing is downloaded and nothing is shown.
         if (PermissionUtil.hasStoragePermissions(this)) {
             try {
-                String type1 = classworks.get(pos).getName();
+                String classworkName = classworks.get(pos).getName();
                 try {
-                    String typeName = "";
-                    if (type1 != null) {
+                    String namePart = "";
+                    if (classworkName != null) {
                         // Keeps at most the first 8 characters. A null name adds an empty part, as
                         // in "Cw_42__notes".
-                        typeName = type1.substring(INITIAL_INDEX, Math.min(type1.length(), 8));
+                        namePart = classworkName.substring(0, Math.min(classworkName.length(), 8));
                     }
-                    name = name + "_" + typeName;
+                    name = name + "_" + namePart;
                     // If the last '.' comes before the last '/', substring throws. The inner catch
                     // then leaves the name as "Cw_<id>_<name part>".
                     if (attachment.contains("/") && attachment.contains(".")) {
