@@ -41,7 +41,7 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                     try {
                         // Request code 11 is the same in both branches, so the activity sees one
                         // result code for either path. A failed start is only printed.
-                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, 1,
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
                                 activity, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -55,7 +55,7 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                 if (appUpdateInfo.updateAvailability() == 2
                         && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, 1,
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
                                 activity, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();

@@ -35,9 +35,9 @@ public final class BaseUrlClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any mode other than 0 completes the update. The click does nothing when
-                // consentInfo is null.
-                if (activity.consentInfo != null) {
-                    activity.consentInfo.completeUpdate();
+                // appUpdateManager is null.
+                if (activity.appUpdateManager != null) {
+                    activity.appUpdateManager.completeUpdate();
                 }
                 break;
         }

@@ -56,7 +56,7 @@ public class BaseUrlActivity extends AppCompatActivity {
     public EditText etSchoolCode;
 
     @BindView(R.id.btn_Submit)
-    public Button btnLogin;
+    public Button btnSubmit;
 
     public ProgressDialog progressDialog;
 
@@ -66,7 +66,7 @@ public class BaseUrlActivity extends AppCompatActivity {
 
 
     public Context context;
-    public AppUpdateManager consentInfo;
+    public AppUpdateManager appUpdateManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,29 +78,28 @@ public class BaseUrlActivity extends AppCompatActivity {
         context = this;
 
 
-        Retrofit instance = ServiceLocator.retrofit;
-        HttpLoggingInterceptor jsonPlaceHolderApi = new HttpLoggingInterceptor();
-        jsonPlaceHolderApi.setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.connectTimeout(30, TimeUnit.SECONDS);
-        builder1.readTimeout(1, TimeUnit.MINUTES);
-        builder1.addInterceptor(jsonPlaceHolderApi);
-        builder1.addInterceptor(jsonPlaceHolderApi);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
 
 
 
-        GsonBuilder configBuilder = new GsonBuilder();
-        configBuilder.setLenient();
-        Gson build = configBuilder.create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
         // The shared Retrofit is built only once per process. Later visits reuse it, so changes to
         // this client or converter apply only on the first build.
         if (ServiceLocator.retrofit == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(session.prefs.getString("directoryUrl", "https://api.example/"));
-            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(build));
-            retrofitBuilder.client(builder1.build());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(clientBuilder.build());
             // Replies reach the callback on the main thread, as Retrofit does on a device.
             retrofitBuilder.callbackExecutor(ServiceLocator.mainThread);
             ServiceLocator.retrofit = retrofitBuilder.build();
@@ -115,7 +114,7 @@ public class BaseUrlActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
 
 
-        btnLogin.setOnClickListener(new BaseUrlClickListener(this, 0));
+        btnSubmit.setOnClickListener(new BaseUrlClickListener(this, BaseUrlClickListener.MODE_VALIDATE_SCHOOL));
 
         etSchoolCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -127,7 +126,7 @@ public class BaseUrlActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The button is enabled only for a non-empty trimmed code, so whitespace alone
                 // keeps it disabled.
-                btnLogin.setEnabled(!etSchoolCode.getText().toString().trim().isEmpty());
+                btnSubmit.setEnabled(!etSchoolCode.getText().toString().trim().isEmpty());
             }
 
             @Override
@@ -145,21 +144,20 @@ public class BaseUrlActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // onStart has already created consentInfo, because onStart always runs before onResume.
-        // The listener registered here gets 0, the one from onStart gets 1.
-        consentInfo.getAppUpdateInfo().addOnSuccessListener(
-                TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, DEFAULT_VALUE));
+        // onStart has already created appUpdateManager, because onStart always runs before
+        // onResume. The listener registered here gets MODE_IMMEDIATE, the one from onStart
+        // MODE_FLEXIBLE.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, AppUpdateListener.MODE_IMMEDIATE));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.consentInfo = AppUpdateManagerFactory.create(this);
-        consentInfo.getAppUpdateInfo().addOnSuccessListener(
-                TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, 1));
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD, new AppUpdateListener(this, AppUpdateListener.MODE_FLEXIBLE));
     }
-
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -192,17 +190,17 @@ public class BaseUrlActivity extends AppCompatActivity {
                            ServiceLocator.baseUrl = jsonObject.get("data").getAsString();
 
 
-                           Retrofit.Builder builder1 = new Retrofit.Builder();
+                           Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                            // The builder points at the school's URL and is stored unbuilt for
                            // later use.
-                           builder1.addConverterFactory(GsonConverterFactory.create(new Gson()));
-                           builder1.baseUrl(ServiceLocator.baseUrl);
-                           OkHttpClient.Builder builder2 = ServiceLocator.clientBuilder;
+                           retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+                           retrofitBuilder.baseUrl(ServiceLocator.baseUrl);
+                           OkHttpClient.Builder clientBuilder = ServiceLocator.clientBuilder;
                            // Throws NullPointerException if ServiceLocator.clientBuilder was not
                            // set before a code is validated.
-                           Objects.requireNonNull(builder2);
-                           builder1.client(builder2.build());
-                           ServiceLocator.retrofitBuilder = builder1;
+                           Objects.requireNonNull(clientBuilder);
+                           retrofitBuilder.client(clientBuilder.build());
+                           ServiceLocator.retrofitBuilder = retrofitBuilder;
 
                            // AboutSchoolActivity loads its logo through session.getSchoolLogo().
                            session.editor.putString("schoolLogo", jsonObject.get("logo").getAsString());

@@ -29,7 +29,7 @@ public class SchoolCodeJobTest extends ServerTest {
     private BaseUrlActivity submit(String code) {
         BaseUrlActivity activity = Robolectric.buildActivity(BaseUrlActivity.class).setup().get();
         activity.etSchoolCode.setText(code);
-        activity.btnLogin.performClick();
+        activity.btnSubmit.performClick();
         return activity;
     }
 
@@ -48,7 +48,7 @@ public class SchoolCodeJobTest extends ServerTest {
         submit("NOPE99");
         waitFor(() -> "Invalid school code".equals(ShadowToast.getTextOfLatestToast()));
         BaseUrlActivity activity = submit("   ");
-        assertFalse(activity.btnLogin.isEnabled());
+        assertFalse(activity.btnSubmit.isEnabled());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         submit("GREEN01");
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
