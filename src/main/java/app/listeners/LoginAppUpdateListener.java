@@ -39,7 +39,7 @@ public final class LoginAppUpdateListener implements com.google.android.gms.task
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfo, 1, activity, 11);
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 11);
                     } catch (android.content.IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -60,7 +60,7 @@ public final class LoginAppUpdateListener implements com.google.android.gms.task
                 AppUpdateInfo appUpdateInfoTask = (AppUpdateInfo) result;
                 if (appUpdateInfoTask.updateAvailability() == 3) {
                     try {
-                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfoTask, 1, activity, 11);
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfoTask, 1, activity, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -40,9 +40,9 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             default:
                 // Any mode other than 0 completes the update. The click does nothing when
-                // remoteConfig is null.
-                if (activity.remoteConfig != null) {
-                    activity.remoteConfig.completeUpdate();
+                // appUpdateManager is null.
+                if (activity.appUpdateManager != null) {
+                    activity.appUpdateManager.completeUpdate();
                 }
                 break;
         }

@@ -40,6 +40,8 @@ import java.util.UUID;
 
 import app.api.SchoolApiService;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.TaskExecutors;
 
 import retrofit2.Response;
@@ -70,7 +72,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @BindView(R.id.btnLogin) public Button btnLogin;
     @BindView(R.id.txtCopyright) public TextView txtCopyright;
-    @BindView(R.id.etUsername) public EditText etEmail;
+    @BindView(R.id.etUsername) public EditText etUsername;
     @BindView(R.id.etPassword) public EditText etPassword;
     @BindView(R.id.ivSchoolLogo) public ImageView ivSchoolLogo;
     @BindView(R.id.txtSignUp) public TextView txtSignUp;
@@ -80,15 +82,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public SchoolApiService apiService;
     public String uuid;
     public ProgressDialog progressDialog;
-    public com.google.android.play.core.appupdate.AppUpdateManager remoteConfig;
+    public AppUpdateManager appUpdateManager;
 
     @Override
     @OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnLogin:
-                // Login is attempted only when ValidationUtils.isFilled accepts both fields.
-                if (ValidationUtils.isValid(etEmail) && ValidationUtils.isValid(etPassword)) {
+                // Login is attempted only when ValidationUtils.isValid accepts both fields.
+                if (ValidationUtils.isValid(etUsername) && ValidationUtils.isValid(etPassword)) {
                     attemptLogin();
                 }
                 break;
@@ -96,15 +98,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Builds a two-button dialog: "Log out" runs ChoiceDialogListener with the given type, and
+     * Builds a two-button dialog: "Log out" runs ChoiceDialogListener with the given user id, and
      * "Cancel" uses LOGIN_DISMISS.
      */
-    public static void showLogoutDialog(LoginActivity activity, String title, String message, String type) {
+    public static void showLogoutDialog(LoginActivity activity, String title, String message, String userId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(false);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton("Log out", new ChoiceDialogListener(activity, type));
+        builder.setPositiveButton("Log out", new ChoiceDialogListener(activity, userId));
         builder.setNegativeButton("Cancel", DismissDialogClickListener.LOGIN_DISMISS);
         builder.show();
     }
@@ -129,7 +131,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             Picasso.get().load(session.getSchoolLogo()).into(ivSchoolLogo, null);
         // Prefills the username saved under "EditTextUserName" by attemptLogin after a successful
         // response.
-        etEmail.setText(session.prefs.getString("EditTextUserName", ""));
+        etUsername.setText(session.prefs.getString("EditTextUserName", ""));
         txtCopyright.setText("Copyright © " + Calendar.getInstance().get(Calendar.YEAR) + getResources().getString(R.string.copyright));
         //firebase token
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginAppUpdateListener(this, 0));
@@ -153,17 +155,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         });
 
         etPassword.setOnKeyListener(new EnterKeyListener(this));
-        txtChangeCode.setOnClickListener(new LoginClickListener(this, 0));
+        txtChangeCode.setOnClickListener(new LoginClickListener(this, LoginClickListener.MODE_BACK_TO_BASE_URL));
 
         // For this one package name, sign-up is shown and change-code is hidden.
         if(getPackageName().equalsIgnoreCase("com.ticspl.titon")) {
             txtSignUp.setVisibility(View.VISIBLE);
             txtChangeCode.setVisibility(View.GONE);
         }
-        SpannableString str = new SpannableString("New user? Register");
+        SpannableString signUpText = new SpannableString("New user? Register");
         // Span 10 to 18 covers "Register": "New user? " is 10 characters and "Register" is 8 more,
         // with the end exclusive.
-        str.setSpan(new ClickableSpan() {
+        signUpText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startActivity(new Intent(LoginActivity.this, SignUpActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -175,7 +177,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 ds.setUnderlineText(false);
             }
         }, 10, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txtSignUp.setText(str);
+        txtSignUp.setText(signUpText);
         // ClickableSpan only receives taps with LinkMovementMethod set; the transparent highlight
         // hides the tap color.
         txtSignUp.setMovementMethod(LinkMovementMethod.getInstance());
@@ -185,9 +187,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Depends on onStart having already assigned remoteConfig, which the activity lifecycle
-        // guarantees before onResume.
-        remoteConfig.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoginAppUpdateListener(this, 1));
+        // Depends on onStart having already assigned appUpdateManager, which the activity
+        // lifecycle guarantees before onResume.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoginAppUpdateListener(this, 1));
     }
 
 
@@ -195,13 +197,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        remoteConfig = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
-        remoteConfig.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoginAppUpdateListener(this, 2));
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoginAppUpdateListener(this, 2));
     }
 
     public void attemptLogin() {
         // The username goes through TextFieldUtil; the password is only trimmed.
-        String userName = TextFieldUtil.getText(etEmail);
+        String userName = TextFieldUtil.getText(etUsername);
         String userPassword = etPassword.getText().toString().trim();
 
         Call<LoginModel> call = apiService.login(userName, userPassword);
@@ -218,7 +220,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (response.isSuccessful()) {
                     // Re-reads the field at response time, so what is saved is the current text,
                     // not necessarily the name that was sent.
-                    String enteredName = TextFieldUtil.getText(etEmail);
+                    String enteredName = TextFieldUtil.getText(etUsername);
                     session.editor.putString("EditTextUserName", enteredName);
                     session.editor.apply();
                     handleLogin(response.body());
@@ -300,9 +302,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     session.setSessionId(loginModel.getUser_data().getSession_id());
 
                 } else if (loginModel.getUser_data() != null) {
-                    String useriD = loginModel.getUser_data().getUser_id();
+                    String userId = loginModel.getUser_data().getUser_id();
                     if (NetworkUtils.isNetworkAvailable(this)) {
-                        apiService.checkUserStatus(useriD, "").enqueue(new UserStatusCallback(this));
+                        apiService.checkUserStatus(userId, "").enqueue(new UserStatusCallback(this));
                     } else
                         Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }

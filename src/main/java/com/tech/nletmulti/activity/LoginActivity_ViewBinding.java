@@ -24,12 +24,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         loginActivity.btnLogin = Utils.castView(btnLoginView, R.id.btnLogin, "field 'btnLogin'", Button.class);
         btnLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                loginActivity.onClick(view2);
+            public void doClick(View v) {
+                loginActivity.onClick(v);
             }
         });
         loginActivity.txtCopyright = Utils.castView(Utils.findRequiredView(view, R.id.txtCopyright, "field 'txtCopyright'"), R.id.txtCopyright, "field 'txtCopyright'", TextView.class);
-        loginActivity.etEmail = Utils.castView(Utils.findRequiredView(view, R.id.etUsername, "field 'etEmail'"), R.id.etUsername, "field 'etEmail'", EditText.class);
+        loginActivity.etUsername = Utils.castView(Utils.findRequiredView(view, R.id.etUsername, "field 'etUsername'"), R.id.etUsername, "field 'etUsername'", EditText.class);
         loginActivity.etPassword = Utils.castView(Utils.findRequiredView(view, R.id.etPassword, "field 'etPassword'"), R.id.etPassword, "field 'etPassword'", EditText.class);
         loginActivity.ivSchoolLogo = Utils.castView(Utils.findRequiredView(view, R.id.ivSchoolLogo, "field 'ivSchoolLogo'"), R.id.ivSchoolLogo, "field 'ivSchoolLogo'", ImageView.class);
         loginActivity.txtSignUp = Utils.castView(Utils.findRequiredView(view, R.id.txtSignUp, "field 'txtSignUp'"), R.id.txtSignUp, "field 'txtSignUp'", TextView.class);

@@ -66,7 +66,7 @@ public class AccountJobTest extends ServerTest {
         assertEquals(0, prefs().getInt("userId", -1));
         prefs().edit().putString("baseUrl", server.baseUrl()).commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.etEmail.setText("aarav.s");
+        login.etUsername.setText("aarav.s");
         login.etPassword.setText("student123");
         login.btnLogin.performClick();
         waitFor(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));

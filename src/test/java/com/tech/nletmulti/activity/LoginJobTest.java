@@ -31,7 +31,7 @@ public class LoginJobTest extends ServerTest {
         prefs().edit().putString("baseUrl", server.baseUrl()).commit();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> activity.uuid != null);
-        activity.etEmail.setText(user);
+        activity.etUsername.setText(user);
         activity.etPassword.setText(password);
         activity.btnLogin.performClick();
         return activity;
