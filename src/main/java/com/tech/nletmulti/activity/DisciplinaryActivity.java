@@ -92,7 +92,7 @@ public class DisciplinaryActivity extends AppCompatActivity implements ResponseL
 
     }
     @Override
-    public void onResponse(Object data, Object url) {
+    public void onResponse(Object data, Object tag) {
         DisciplinaryModel disciplinaryModel = (DisciplinaryModel) data;
         // The server marks success with the string "1", compared ignoring case. Anything else
         // shows a generic error toast.

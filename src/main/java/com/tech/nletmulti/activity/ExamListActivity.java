@@ -92,7 +92,7 @@ public class ExamListActivity extends AppCompatActivity implements ResponseListe
   }
 
   @Override
-  public void onResponse(Object data, Object url) {
+  public void onResponse(Object data, Object tag) {
     ExamModel examModel = (ExamModel) data;
     // The server marks success with "1"; otherwise the server's own message is shown as a toast.
     if (examModel.getResponse().equalsIgnoreCase("1")) {

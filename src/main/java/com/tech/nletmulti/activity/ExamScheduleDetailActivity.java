@@ -96,7 +96,7 @@ public class ExamScheduleDetailActivity extends AppCompatActivity implements Res
   }
 
   @Override
-  public void onResponse(Object data, Object url) {
+  public void onResponse(Object data, Object tag) {
     ExamScheduleModel scheduleModel = (ExamScheduleModel) data;
     // The server marks success with "1"; otherwise the server's message is shown as a toast.
     if (scheduleModel.getResponse().equalsIgnoreCase("1")) {

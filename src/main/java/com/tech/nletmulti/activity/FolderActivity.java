@@ -98,10 +98,10 @@ public class FolderActivity extends AppCompatActivity implements ResponseListene
     }
 
     @Override
-    public void onResponse(Object res, Object method) {
+    public void onResponse(Object response, Object tag) {
 
-        if (method.equals("folder")) {
-            FolderNameModule folderNameModule = (FolderNameModule) res;
+        if (tag.equals("folder")) {
+            FolderNameModule folderNameModule = (FolderNameModule) response;
             if (folderNameModule.getResponse().equalsIgnoreCase("1")) {
                 folderDetails = folderNameModule.getFolderDetail();
 

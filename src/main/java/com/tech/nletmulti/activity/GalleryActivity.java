@@ -108,7 +108,7 @@ public class GalleryActivity extends AppCompatActivity implements ResponseListen
     }
 
     @Override
-    public void onResponse(Object body, Object string) {
+    public void onResponse(Object body, Object tag) {
         GalleryModel model = (GalleryModel) body;
         if (model.getResponse().equalsIgnoreCase("1")) {
             // A null data list keeps the earlier list, which is empty on the first reply.

@@ -71,7 +71,7 @@ public class HostelActivity extends AppCompatActivity implements ResponseListene
     }
 
     @Override
-    public void onResponse(Object body, Object string) {
+    public void onResponse(Object body, Object tag) {
         HotelModel model = (HotelModel) body;
         if (model.getResponse().equalsIgnoreCase("1")) {
             hostels = model.getData();

@@ -257,9 +257,9 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
     }
 
     @Override
-    public void onResponse(Object body, Object string) {
+    public void onResponse(Object body, Object tag) {
         // Only replies tagged "applyLeave" are handled, and any others are ignored.
-        if (string.equals("applyLeave")) {
+        if (tag.equals("applyLeave")) {
             BaseModel model = (BaseModel) body;
             // Success closes the form. On failure the form stays open so the user can retry.
             if (model.getResponse().equals("1")) {
