@@ -94,7 +94,7 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
 
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         try {
             // Throws OutOfDateRangeException when today lies outside the view's allowed range.
             // This is only logged, and the view keeps its default page.

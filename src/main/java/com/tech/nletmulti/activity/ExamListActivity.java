@@ -71,7 +71,7 @@ public class ExamListActivity extends AppCompatActivity implements ResponseListe
 
     sessionManager = new PrefsManager(ExamListActivity.this);
     examSchedules = new ArrayList<>();
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);

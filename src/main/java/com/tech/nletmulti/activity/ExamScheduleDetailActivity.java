@@ -73,7 +73,7 @@ public class ExamScheduleDetailActivity extends AppCompatActivity implements Res
     examNote = intent.getStringExtra("exam_note");
 
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);

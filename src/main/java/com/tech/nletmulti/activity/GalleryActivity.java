@@ -77,7 +77,7 @@ public class GalleryActivity extends AppCompatActivity implements ResponseListen
         allImages = new ArrayList<>();
         folderImages = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -152,11 +152,11 @@ public class GalleryActivity extends AppCompatActivity implements ResponseListen
         dialog.setContentView(R.layout.dialog_gallery_image_view);
         dialog.setCancelable(true);
 
-        PhotoView photoViewer = (PhotoView) dialog.findViewById(R.id.photoViewer);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
-        ImageView imgNext = (ImageView) dialog.findViewById(R.id.imgNext);
-        ImageView imgPrev = (ImageView) dialog.findViewById(R.id.imgPrev);
-        TextView txt_no_of_pages = (TextView) dialog.findViewById(R.id.txt_no_of_photos);
+        PhotoView photoViewer = dialog.findViewById(R.id.photoViewer);
+        ImageView imgClose = dialog.findViewById(R.id.imgClose);
+        ImageView imgNext = dialog.findViewById(R.id.imgNext);
+        ImageView imgPrev = dialog.findViewById(R.id.imgPrev);
+        TextView txt_no_of_pages = dialog.findViewById(R.id.txt_no_of_photos);
 
         int totalPages = folderImages.size();
         // Shown 1-based: position 0 of 5 images reads "1 / 5".

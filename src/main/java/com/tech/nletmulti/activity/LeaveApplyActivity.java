@@ -95,7 +95,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
         ButterKnife.bind(this, getWindow().getDecorView());
         presenter = new PrefsManager(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
