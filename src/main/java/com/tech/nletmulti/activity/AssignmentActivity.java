@@ -108,8 +108,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
                 // When data is null, materials keeps its earlier list, which is empty on a first
                 // load, so the "no assignment" branch shows.
                 materials = response.getData();}if (materials.size() != 0) {
-                // Orientation 1 is vertical, not reversed.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(linearLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 StudyMaterialAdapter adapter = new StudyMaterialAdapter(this, materials, this);
@@ -204,7 +203,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
         if ((requestCode == 201)) {
             // Only a denial acts. An empty results array, as from a cancelled request, is ignored.
             if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         // The listener gets 0 here and 1 for the read-permission case.
@@ -218,7 +217,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
 
         } else if ((requestCode == 202)) {
             if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         PermissionUtil.showPermissionDialog(new DialogOpenFileClickListener(this, 1), this);

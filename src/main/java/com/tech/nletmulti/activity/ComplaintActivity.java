@@ -342,7 +342,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
      * granted. A false return means a request is pending, not that it was refused.
      */
     public final boolean checkCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 200);
             return false;
         }
@@ -354,7 +354,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
      * dialog once granted. A false return means the dialog waits for that answer.
      */
     public final boolean checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
             return false;
         }

@@ -103,7 +103,7 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
 
                 // Layout manager and adapter are rebuilt on every successful reply, including each
                 // reload from onRestart.
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.addItemDecoration(new DividerItemDecoration(recyclerviewCommon.getContext(), mLayoutManager.getOrientation()));
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());

@@ -77,8 +77,7 @@ public class HostelActivity extends AppCompatActivity implements ResponseListene
             hostels = model.getData();
 
             if (hostels.size() != 0) {
-                // 1 is LinearLayoutManager.VERTICAL, and false keeps the normal item order.
-                LinearLayoutManager llm = new LinearLayoutManager(HostelActivity.this, 1, false);
+                LinearLayoutManager llm = new LinearLayoutManager(HostelActivity.this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(llm);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 

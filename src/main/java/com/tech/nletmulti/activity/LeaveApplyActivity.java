@@ -81,9 +81,9 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
     public File photoFile = null;
 
     // result launchers
-    public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveApplyResultHandler(this, 0));
+    public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveApplyResultHandler(this, LeaveApplyResultHandler.MODE_CAMERA));
 
-    public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveApplyResultHandler(this, 1));
+    public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveApplyResultHandler(this, LeaveApplyResultHandler.MODE_GALLERY));
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -156,17 +156,16 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
         // checkStoragePermission.
         switch (requestCode) {
             case 200:
-                // grantResults can be empty when the request is interrupted. Zero is
-                // PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[DEFAULT_INDEX] == 0) {
+                // grantResults can be empty when the request is interrupted.
+                if (grantResults.length > 0 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
                     dispatchTakePictureIntent();
                 }
                 else {
                     Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
                     // The rationale shows only where runtime permissions exist and the permission
                     // is still missing.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        if (ContextCompat.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.CAMERA) != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (ContextCompat.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             showPermissionRationale(new LeaveApplyDialogClickListener(this, 0));
                         }
                     }
@@ -174,15 +173,15 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
                 break;
 
             case 201:
-                if (grantResults.length > 0 && grantResults[DEFAULT_INDEX] == 0) {
+                if (grantResults.length > 0 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
                     // Granting storage reopens the source chooser instead of going straight to the
                     // gallery.
                     showImagePickerDialog();
                 }
                 else {
                     Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        if (ContextCompat.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (ContextCompat.checkSelfPermission(LeaveApplyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             showPermissionRationale(new LeaveApplyDialogClickListener(this, 1));
                         }
                     }

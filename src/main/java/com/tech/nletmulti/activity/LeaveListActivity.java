@@ -1,5 +1,6 @@
 package com.tech.nletmulti.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -191,14 +192,14 @@ public class LeaveListActivity extends AppCompatActivity implements ResponseList
                 int currentVersion = Build.VERSION.SDK_INT;
                 // The dialog appears only on API 23 and later, and only when this check does not
                 // return PERMISSION_GRANTED.
-                if (currentVersion >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (currentVersion >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionUtil.showPermissionDialog(new LeaveListDialogClickListener(this, 0), this);
                 }
             }
         } else if (requestCode == 202 && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 int currentVersion = Build.VERSION.SDK_INT;
-                if (currentVersion >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (currentVersion >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionUtil.showPermissionDialog(new LeaveListDialogClickListener(this, 1), this);
                 }
             }
