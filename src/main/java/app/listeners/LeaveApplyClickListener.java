@@ -53,7 +53,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 
                   if (NetworkUtils.isNetworkAvailable(activity)) {
 
-                     String studentID = activity.presenter.getStudentSessionId();
+                     String studentID = activity.session.getStudentSessionId();
 
 
                      RequestHelper helper = new RequestHelper(activity);

@@ -80,8 +80,8 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
             RequestHelper requestHelper = new RequestHelper(this);
             presenter = requestHelper;
             // Assignments are requested by the child id stored in the session.
-            String roomId = String.valueOf(session.getChildId());
-            Call<StudyMaterialModel> mCall = requestHelper.apiService.getAssignmentDetail(roomId);
+            String childId = String.valueOf(session.getChildId());
+            Call<StudyMaterialModel> mCall = requestHelper.apiService.getAssignmentDetail(childId);
             requestHelper.progressDialog.show();
             mCall.enqueue(new StudyMaterialCallback(requestHelper, "assignment"));
         } else {

@@ -315,9 +315,9 @@ public class CalendarActivity extends AppCompatActivity implements ResponseListe
                 yearIds.add("");
                 yearNames.add("Select Year");
                 for (int k = 0; k < modelData.size(); k++) {
-                    String monthName = modelData.get(k).getName();
+                    String yearName = modelData.get(k).getName();
                     yearIds.add(modelData.get(k).getId());
-                    yearNames.add(monthName);
+                    yearNames.add(yearName);
 
 
                 }

@@ -81,8 +81,8 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
         events = new ArrayList<>();
 
         eventDays = new ArrayList<>();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerCalendar.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerCalendar.setLayoutManager(layoutManager);
 
         // Events come from two places: the school API through EventCallback, and holiday events
         // through a separately built client. Neither is requested when offline.
@@ -119,20 +119,20 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
     public final void filterEventsByDate(String date) {
         dayEvents = new ArrayList<>();
         for (int i = 0; i < events.size(); i++) {
-            Date date1 = null;
+            Date monthDate = null;
             if (date != null) {
                 try {
-                    date1 = DateFormats.monthYearFormat.parse(date);
+                    monthDate = DateFormats.monthYearFormat.parse(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             } else {
-                date1 = new Date(); //today
+                monthDate = new Date(); //today
             }
-            // If the date fails to parse, date1 is null and no event matches, so the no-data text
-            // is shown.
-            if (date1 != null && (DateFormats.monthYearFormat.format(date1).equalsIgnoreCase(events.get(i).getEvent_start_month())
-                    || DateFormats.monthYearFormat.format(date1).equalsIgnoreCase(events.get(i).getEvent_end_month()))) {
+            // If the date fails to parse, monthDate is null and no event matches, so the no-data
+            // text is shown.
+            if (monthDate != null && (DateFormats.monthYearFormat.format(monthDate).equalsIgnoreCase(events.get(i).getEvent_start_month())
+                    || DateFormats.monthYearFormat.format(monthDate).equalsIgnoreCase(events.get(i).getEvent_end_month()))) {
                 dayEvents.add(events.get(i));
             }
         }

@@ -365,13 +365,13 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
     public void onResponse(Object responseBody, Object tag) {
         // tag must not be null. Every request made here passes a string tag.
         if (tag.equals("nav_complain")) {
-            ComplainTypeModel complaintTypes = (ComplainTypeModel) responseBody;
-            if (complaintTypes.getResponse().equalsIgnoreCase("1")) {
-                if (complaintTypes.getData() != null) {
-                    for (int i = 0; i < complaintTypes.getData().size(); i++) {
+            ComplainTypeModel complainTypeModel = (ComplainTypeModel) responseBody;
+            if (complainTypeModel.getResponse().equalsIgnoreCase("1")) {
+                if (complainTypeModel.getData() != null) {
+                    for (int i = 0; i < complainTypeModel.getData().size(); i++) {
                         // Appended after the placeholder, so "Select" stays first. The list is
                         // never cleared, so a second successful reply would add the types again.
-                        complainTypes.add(complaintTypes.getData().get(i).getComplaint_type());
+                        complainTypes.add(complainTypeModel.getData().get(i).getComplaint_type());
                     }
                     // This new adapter uses the platform spinner layouts and replaces the one from
                     // onCreate, which used R.layout.spinner_item.

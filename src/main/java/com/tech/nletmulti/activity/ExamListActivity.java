@@ -108,8 +108,8 @@ public class ExamListActivity extends AppCompatActivity implements ResponseListe
         recyclerviewCommon.addItemDecoration(dividerListItem);
         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
         recyclerviewCommon.setBackgroundColor(Color.WHITE);
-        ExamScheduleAdapter noticeAdapter = new ExamScheduleAdapter(ExamListActivity.this, examSchedules);
-        recyclerviewCommon.setAdapter(noticeAdapter);
+        ExamScheduleAdapter examScheduleAdapter = new ExamScheduleAdapter(ExamListActivity.this, examSchedules);
+        recyclerviewCommon.setAdapter(examScheduleAdapter);
 
 
         tvNodata.setVisibility(View.GONE);

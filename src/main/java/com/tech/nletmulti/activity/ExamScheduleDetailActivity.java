@@ -107,8 +107,8 @@ public class ExamScheduleDetailActivity extends AppCompatActivity implements Res
         LinearLayoutManager scheduleLayoutManager=new LinearLayoutManager(ExamScheduleDetailActivity.this,LinearLayoutManager.VERTICAL,false);
         recyclerviewCommon.setLayoutManager(scheduleLayoutManager);
         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-        ExamScheduleAdapter2 scheduleAdapter2 = new ExamScheduleAdapter2(ExamScheduleDetailActivity.this, scheduleList);
-        recyclerviewCommon.setAdapter(scheduleAdapter2);
+        ExamScheduleAdapter2 scheduleAdapter = new ExamScheduleAdapter2(ExamScheduleDetailActivity.this, scheduleList);
+        recyclerviewCommon.setAdapter(scheduleAdapter);
 
         tvNodata.setVisibility(View.GONE);
         recyclerviewCommon.setVisibility(View.VISIBLE);
@@ -146,8 +146,8 @@ public class ExamScheduleDetailActivity extends AppCompatActivity implements Res
             if (examNote == null || examNote.isEmpty()) {
                 Toast.makeText(ExamScheduleDetailActivity.this, "No Description Available", Toast.LENGTH_SHORT).show();
             } else {
-                DescriptionDialog descriptionDialogFragment = new DescriptionDialog(this);
-                descriptionDialogFragment.showDescription("Exam Schedule", examNote);
+                DescriptionDialog descriptionDialog = new DescriptionDialog(this);
+                descriptionDialog.showDescription("Exam Schedule", examNote);
             }
         }
 

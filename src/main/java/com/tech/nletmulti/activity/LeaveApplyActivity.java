@@ -77,7 +77,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
 
     public String dateFormatPattern = "dd-MMM-yyyy";
     public String imagePath = null;
-    public PrefsManager presenter;
+    public PrefsManager session;
     public File photoFile = null;
 
     // result launchers
@@ -93,7 +93,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
         setContentView(R.layout.activity_apply_leave);
 
         ButterKnife.bind(this, getWindow().getDecorView());
-        presenter = new PrefsManager(this);
+        session = new PrefsManager(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -66,9 +66,9 @@ public class LeaveListActivity extends AppCompatActivity implements ResponseList
         }
         RequestHelper helper = new RequestHelper(this);
         // Uses the student session id, unlike LibraryBookListActivity, which sends the child id.
-        String userId = session.getStudentSessionId();
+        String studentSessionId = session.getStudentSessionId();
 
-        Call<LeaveModel> call = helper.apiService.getStudentLeave(userId);
+        Call<LeaveModel> call = helper.apiService.getStudentLeave(studentSessionId);
         helper.progressDialog.show();
         // The tag "leave" must match the check in onResponse, or the result is ignored.
         call.enqueue(new LeaveCallback(helper, "leave"));
