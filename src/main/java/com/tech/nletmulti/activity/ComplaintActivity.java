@@ -167,7 +167,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                 // The authority must match a FileProvider declared in the manifest, and the file
                 // must lie under one of its configured paths, or getUriForFile throws
                 // IllegalArgumentException.
-                java.lang.String authorities = getPackageName() + ".provider";
+                String authorities = getPackageName() + ".provider";
                 Uri imageUri = FileProvider.getUriForFile(this, authorities, photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 // With EXTRA_OUTPUT set, the camera app writes the full-size image to that uri
@@ -232,13 +232,13 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
 
                         RequestBody useridBody = RequestBody.create(String.valueOf(userId),
                                 MediaType.parse("text/plain"));
-                        RequestBody complainTypeBody = RequestBody.Companion.create(complainType,
+                        RequestBody complainTypeBody = RequestBody.create(complainType,
                                 MediaType.parse("text/plain"));
-                        RequestBody nameBody = RequestBody.Companion.create(name,
+                        RequestBody nameBody = RequestBody.create(name,
                                 MediaType.parse("text/plain"));
-                        RequestBody phoneBody = RequestBody.Companion.create(phoneno,
+                        RequestBody phoneBody = RequestBody.create(phoneno,
                                 MediaType.parse("text/plain"));
-                        RequestBody emailBody = RequestBody.Companion.create(mail_id,
+                        RequestBody emailBody = RequestBody.create(mail_id,
                                 MediaType.parse("text/plain"));
 
 
@@ -249,9 +249,9 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                                 nameBody,
                                 phoneBody,
                                 emailBody,
-                                RequestBody.Companion.create(discription,
+                                RequestBody.create(discription,
                                         MediaType.parse("text/plain")),
-                                RequestBody.Companion.create(note,
+                                RequestBody.create(note,
                                         MediaType.parse("text/plain")),
                                 body);
                         rh.progressDialog.show();

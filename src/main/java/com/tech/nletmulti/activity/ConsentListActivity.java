@@ -178,7 +178,7 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
         {
             try
             {
-                PdfDownloader pdf = new PdfDownloader(link, this, name, false);
+                new PdfDownloader(link, this, name, false);
             }catch (Exception e){e.printStackTrace();
                 Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
             }

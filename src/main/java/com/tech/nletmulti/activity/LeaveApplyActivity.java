@@ -204,7 +204,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
         File photoFile;
         try {
             Intent takePictureIntent;
-            takePictureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+            takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // With no camera app able to handle the intent, nothing is launched and nothing is
             // shown.
             if (takePictureIntent.resolveActivity(getPackageManager()) != null) {

@@ -58,22 +58,19 @@ public class LibraryBookListActivity extends AppCompatActivity implements Respon
             bookList = model.getData();
             if (bookList.size() != 0) {
                 // first load fills the adapter directly, later loads go through a diff
-                LibraryBookAdapter bookAdapter = adapter;
-                ArrayList<LibraryBookModel.Data> books = bookList;
                 // A null items list means the adapter has not been filled since it was created in
                 // onCreate.
-                if (bookAdapter.books == null) {
-                    bookAdapter.books = books;
-                    bookAdapter.filteredBooks = books;
-                    Integer count = books.size();
-                    bookAdapter.notifyItemRangeInserted(0, count);
+                if (adapter.books == null) {
+                    adapter.books = bookList;
+                    adapter.filteredBooks = bookList;
+                    adapter.notifyItemRangeInserted(0, bookList.size());
                 } else {
                     // The diff is calculated before the adapter's items are replaced. Updates are
                     // dispatched after the items are set, so rebinding sees the new data.
-                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LibraryBookDiffCallback(bookAdapter, books));
-                    bookAdapter.books = books;
-                    bookAdapter.filteredBooks = books;
-                    diffResult.dispatchUpdatesTo(bookAdapter);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LibraryBookDiffCallback(adapter, bookList));
+                    adapter.books = bookList;
+                    adapter.filteredBooks = bookList;
+                    diffResult.dispatchUpdatesTo(adapter);
                 }
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
