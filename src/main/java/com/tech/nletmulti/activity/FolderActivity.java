@@ -1,7 +1,6 @@
 package com.tech.nletmulti.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -51,8 +50,8 @@ public class FolderActivity extends AppCompatActivity implements ResponseListene
         setContentView(R.layout.activity_comman_recycle);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        SharedPreferences.Editor editor = getSharedPreferences("MY_PREFS_NAME", 100).edit();
-        SharedPreferences prefs = getSharedPreferences("MY_PREFS_NAME", 100);
+        getSharedPreferences("MY_PREFS_NAME", 100).edit();
+        getSharedPreferences("MY_PREFS_NAME", 100);
         folderDetails = new ArrayList<>();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -139,9 +138,9 @@ public class FolderActivity extends AppCompatActivity implements ResponseListene
     @Override
     public void onItemClick(int position) {
 
-        Intent go = new Intent(FolderActivity.this, GalleryActivity.class);
-        go.putExtra("folderId", folderDetails.get(position).getId());
-        startActivity(go);
+        Intent intent = new Intent(FolderActivity.this, GalleryActivity.class);
+        intent.putExtra("folderId", folderDetails.get(position).getId());
+        startActivity(intent);
     }
 
     @Override
