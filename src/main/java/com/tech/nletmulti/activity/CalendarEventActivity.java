@@ -68,7 +68,6 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
     public TextView txtNoData;
     @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    public static final int DEFAULT_VALUE = 0;
     public ArrayList<EventModel.Data> events;
     public List<EventDay> eventDays;
     public ArrayList<EventModel.Data> dayEvents = new ArrayList<>();

@@ -72,8 +72,6 @@ import app.core.PrefsManager;
  * tells them apart by the tag string given to each callback.
  */
 public class ComplaintActivity extends AppCompatActivity implements ResponseListener, View.OnClickListener {
-    public static final int DEFAULT_CODE = 0;
-
     /**
      * Backing list of the spinner. Index 0 is always the "Select" placeholder added in onCreate,
      * and server types are appended after it.

@@ -40,8 +40,6 @@ import app.core.PrefsManager;
  * The list is fetched again here and indexed by concernPosition.
  */
 public class ConsentAcceptActivity extends AppCompatActivity implements ResponseListener {
-    public static final int DEFAULT_CODE = 0;
-
     public String title;
     public int concernPosition;
     public PrefsManager session;

@@ -48,7 +48,6 @@ import app.core.ConsentListCallback;
  * each letter can be downloaded.
  */
 public class ConsentListActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
-    public static final int DEFAULT_CODE = 0;
     public PrefsManager session;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
