@@ -222,10 +222,10 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
                         if (dateEnd != null) {
                             calendarEnd.setTime(dateEnd);
                             // Get the represented date in milliseconds
-                            long milis1 = calendarStart.getTimeInMillis();
-                            long milis2 = calendarEnd.getTimeInMillis();
+                            long startMillis = calendarStart.getTimeInMillis();
+                            long endMillis = calendarEnd.getTimeInMillis();
                             // Calculate difference in milliseconds
-                            long diff = milis2 - milis1;
+                            long diff = endMillis - startMillis;
                             // Integer division truncates to whole days: 71 hours counts as 2.
                             long diffDays = diff / (24 * 60 * 60 * 1000);
                             days = (int) diffDays;
