@@ -68,7 +68,6 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
     public TextView txtNoData;
     @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    public static final int DEFAULT_VALUE = 0;
     public ArrayList<EventModel.Data> events;
     public List<EventDay> eventDays;
     public ArrayList<EventModel.Data> dayEvents = new ArrayList<>();
@@ -81,8 +80,8 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
         events = new ArrayList<>();
 
         eventDays = new ArrayList<>();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerCalendar.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerCalendar.setLayoutManager(layoutManager);
 
         // Events come from two places: the school API through EventCallback, and holiday events
         // through a separately built client. Neither is requested when offline.
@@ -94,7 +93,7 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
 
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         try {
             // Throws OutOfDateRangeException when today lies outside the view's allowed range.
             // This is only logged, and the view keeps its default page.
@@ -119,20 +118,20 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
     public final void filterEventsByDate(String date) {
         dayEvents = new ArrayList<>();
         for (int i = 0; i < events.size(); i++) {
-            Date date1 = null;
+            Date monthDate = null;
             if (date != null) {
                 try {
-                    date1 = DateFormats.monthYearFormat.parse(date);
+                    monthDate = DateFormats.monthYearFormat.parse(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             } else {
-                date1 = new Date(); //today
+                monthDate = new Date(); //today
             }
-            // If the date fails to parse, date1 is null and no event matches, so the no-data text
-            // is shown.
-            if (date1 != null && (DateFormats.monthYearFormat.format(date1).equalsIgnoreCase(events.get(i).getEvent_start_month())
-                    || DateFormats.monthYearFormat.format(date1).equalsIgnoreCase(events.get(i).getEvent_end_month()))) {
+            // If the date fails to parse, monthDate is null and no event matches, so the no-data
+            // text is shown.
+            if (monthDate != null && (DateFormats.monthYearFormat.format(monthDate).equalsIgnoreCase(events.get(i).getEvent_start_month())
+                    || DateFormats.monthYearFormat.format(monthDate).equalsIgnoreCase(events.get(i).getEvent_end_month()))) {
                 dayEvents.add(events.get(i));
             }
         }
@@ -223,10 +222,10 @@ public class CalendarEventActivity extends AppCompatActivity implements Response
                         if (dateEnd != null) {
                             calendarEnd.setTime(dateEnd);
                             // Get the represented date in milliseconds
-                            long milis1 = calendarStart.getTimeInMillis();
-                            long milis2 = calendarEnd.getTimeInMillis();
+                            long startMillis = calendarStart.getTimeInMillis();
+                            long endMillis = calendarEnd.getTimeInMillis();
                             // Calculate difference in milliseconds
-                            long diff = milis2 - milis1;
+                            long diff = endMillis - startMillis;
                             // Integer division truncates to whole days: 71 hours counts as 2.
                             long diffDays = diff / (24 * 60 * 60 * 1000);
                             days = (int) diffDays;

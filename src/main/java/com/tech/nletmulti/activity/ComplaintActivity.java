@@ -72,8 +72,6 @@ import app.core.PrefsManager;
  * tells them apart by the tag string given to each callback.
  */
 public class ComplaintActivity extends AppCompatActivity implements ResponseListener, View.OnClickListener {
-    public static final int DEFAULT_CODE = 0;
-
     /**
      * Backing list of the spinner. Index 0 is always the "Select" placeholder added in onCreate,
      * and server types are appended after it.
@@ -167,7 +165,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                 // The authority must match a FileProvider declared in the manifest, and the file
                 // must lie under one of its configured paths, or getUriForFile throws
                 // IllegalArgumentException.
-                java.lang.String authorities = getPackageName() + ".provider";
+                String authorities = getPackageName() + ".provider";
                 Uri imageUri = FileProvider.getUriForFile(this, authorities, photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 // With EXTRA_OUTPUT set, the camera app writes the full-size image to that uri
@@ -232,13 +230,13 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
 
                         RequestBody useridBody = RequestBody.create(String.valueOf(userId),
                                 MediaType.parse("text/plain"));
-                        RequestBody complainTypeBody = RequestBody.Companion.create(complainType,
+                        RequestBody complainTypeBody = RequestBody.create(complainType,
                                 MediaType.parse("text/plain"));
-                        RequestBody nameBody = RequestBody.Companion.create(name,
+                        RequestBody nameBody = RequestBody.create(name,
                                 MediaType.parse("text/plain"));
-                        RequestBody phoneBody = RequestBody.Companion.create(phoneno,
+                        RequestBody phoneBody = RequestBody.create(phoneno,
                                 MediaType.parse("text/plain"));
-                        RequestBody emailBody = RequestBody.Companion.create(mail_id,
+                        RequestBody emailBody = RequestBody.create(mail_id,
                                 MediaType.parse("text/plain"));
 
 
@@ -249,9 +247,9 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
                                 nameBody,
                                 phoneBody,
                                 emailBody,
-                                RequestBody.Companion.create(discription,
+                                RequestBody.create(discription,
                                         MediaType.parse("text/plain")),
-                                RequestBody.Companion.create(note,
+                                RequestBody.create(note,
                                         MediaType.parse("text/plain")),
                                 body);
                         rh.progressDialog.show();
@@ -342,7 +340,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
      * granted. A false return means a request is pending, not that it was refused.
      */
     public final boolean checkCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 200);
             return false;
         }
@@ -354,7 +352,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
      * dialog once granted. A false return means the dialog waits for that answer.
      */
     public final boolean checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
             return false;
         }
@@ -365,13 +363,13 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
     public void onResponse(Object responseBody, Object tag) {
         // tag must not be null. Every request made here passes a string tag.
         if (tag.equals("nav_complain")) {
-            ComplainTypeModel complaintTypes = (ComplainTypeModel) responseBody;
-            if (complaintTypes.getResponse().equalsIgnoreCase("1")) {
-                if (complaintTypes.getData() != null) {
-                    for (int i = 0; i < complaintTypes.getData().size(); i++) {
+            ComplainTypeModel complainTypeModel = (ComplainTypeModel) responseBody;
+            if (complainTypeModel.getResponse().equalsIgnoreCase("1")) {
+                if (complainTypeModel.getData() != null) {
+                    for (int i = 0; i < complainTypeModel.getData().size(); i++) {
                         // Appended after the placeholder, so "Select" stays first. The list is
                         // never cleared, so a second successful reply would add the types again.
-                        complainTypes.add(complaintTypes.getData().get(i).getComplaint_type());
+                        complainTypes.add(complainTypeModel.getData().get(i).getComplaint_type());
                     }
                     // This new adapter uses the platform spinner layouts and replaces the one from
                     // onCreate, which used R.layout.spinner_item.

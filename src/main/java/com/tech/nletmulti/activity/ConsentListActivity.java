@@ -48,7 +48,6 @@ import app.core.ConsentListCallback;
  * each letter can be downloaded.
  */
 public class ConsentListActivity extends AppCompatActivity implements ResponseListener, ItemClickListener {
-    public static final int DEFAULT_CODE = 0;
     public PrefsManager session;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
@@ -103,7 +102,7 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
 
                 // Layout manager and adapter are rebuilt on every successful reply, including each
                 // reload from onRestart.
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.addItemDecoration(new DividerItemDecoration(recyclerviewCommon.getContext(), mLayoutManager.getOrientation()));
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
@@ -178,7 +177,7 @@ public class ConsentListActivity extends AppCompatActivity implements ResponseLi
         {
             try
             {
-                PdfDownloader pdf = new PdfDownloader(link, this, name, false);
+                new PdfDownloader(link, this, name, false);
             }catch (Exception e){e.printStackTrace();
                 Toast.makeText(this, getString(R.string.somthing_wrong), Toast.LENGTH_SHORT).show();
             }

@@ -71,7 +71,7 @@ public class ExamListActivity extends AppCompatActivity implements ResponseListe
 
     sessionManager = new PrefsManager(ExamListActivity.this);
     examSchedules = new ArrayList<>();
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -92,7 +92,7 @@ public class ExamListActivity extends AppCompatActivity implements ResponseListe
   }
 
   @Override
-  public void onResponse(Object data, Object url) {
+  public void onResponse(Object data, Object tag) {
     ExamModel examModel = (ExamModel) data;
     // The server marks success with "1"; otherwise the server's own message is shown as a toast.
     if (examModel.getResponse().equalsIgnoreCase("1")) {
@@ -108,8 +108,8 @@ public class ExamListActivity extends AppCompatActivity implements ResponseListe
         recyclerviewCommon.addItemDecoration(dividerListItem);
         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
         recyclerviewCommon.setBackgroundColor(Color.WHITE);
-        ExamScheduleAdapter noticeAdapter = new ExamScheduleAdapter(ExamListActivity.this, examSchedules);
-        recyclerviewCommon.setAdapter(noticeAdapter);
+        ExamScheduleAdapter examScheduleAdapter = new ExamScheduleAdapter(ExamListActivity.this, examSchedules);
+        recyclerviewCommon.setAdapter(examScheduleAdapter);
 
 
         tvNodata.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class HostelActivity extends AppCompatActivity implements ResponseListene
 
         hostels = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -71,14 +71,13 @@ public class HostelActivity extends AppCompatActivity implements ResponseListene
     }
 
     @Override
-    public void onResponse(Object body, Object string) {
+    public void onResponse(Object body, Object tag) {
         HotelModel model = (HotelModel) body;
         if (model.getResponse().equalsIgnoreCase("1")) {
             hostels = model.getData();
 
             if (hostels.size() != 0) {
-                // 1 is LinearLayoutManager.VERTICAL, and false keeps the normal item order.
-                LinearLayoutManager llm = new LinearLayoutManager(HostelActivity.this, 1, false);
+                LinearLayoutManager llm = new LinearLayoutManager(HostelActivity.this, LinearLayoutManager.VERTICAL, false);
                 recyclerviewCommon.setLayoutManager(llm);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
