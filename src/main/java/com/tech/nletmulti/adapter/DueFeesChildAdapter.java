@@ -19,86 +19,86 @@ import java.util.ArrayList;
 import app.view.ViewInflater;
 
 /**
- * Adapter for one block of fee lines. Each row is built in code as a values cell, a divider and a
- * labels cell.
+ * Adapter for one block of fee lines. Each row is built in code as a labels cell, a divider and a
+ * values cell.
  */
 public class DueFeesChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final ArrayList<String> labels;
     public final ArrayList<String> values;
+    public final ArrayList<String> labels;
     public Context context;
 
-    public DueFeesChildAdapter(ArrayList<String> labels, ArrayList<String> values,
+    public DueFeesChildAdapter(ArrayList<String> values, ArrayList<String> labels,
                                Context context) {
-        this.labels = labels;
         this.values = values;
+        this.labels = labels;
         this.context = context;
     }
 
     /**
-     * The count follows values, so labels needs at least as many entries or get(position) throws.
+     * The count follows labels, so values needs at least as many entries or get(position) throws.
      */
     @Override
     public int getItemCount() {
-        return values.size();
+        return labels.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.layoutMainView.removeAllViews();
-        // A row whose labels entry is empty gets nothing added, and its container stays as
+        // A row whose values entry is empty gets nothing added, and its container stays as
         // inflated.
-        if (labels.get(position).length() != 0) {
-            LinearLayout tLinearLayout = new LinearLayout(context);
+        if (values.get(position).length() != 0) {
+            LinearLayout rowLayout = new LinearLayout(context);
             // The outer row fills the parent's width and wraps its height.
-            LinearLayout.LayoutParams mLinearLayoutParams = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 2);
-            tLinearLayout.setLayoutParams(mLinearLayoutParams);
-            tLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            tLinearLayout.setPadding(0, 0, 0, 0);
+            rowLayout.setLayoutParams(rowParams);
+            rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+            rowLayout.setPadding(0, 0, 0, 0);
 
-            TextView tableRowTextView = new TextView(context);
+            TextView labelTextView = new TextView(context);
             // Width 0 with weight 1 lets the two text cells split the row evenly. The height is
             // fixed at 80 px.
-            LinearLayout.LayoutParams mLinearLayoutParams1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                     0,
                     80, 1);
-            tableRowTextView.setLayoutParams(mLinearLayoutParams1);
-            tableRowTextView.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
-            tableRowTextView.setTextSize(14);
-            tableRowTextView.setPadding(5, 10, 0, 10);
-            tableRowTextView.setGravity(Gravity.CENTER);
-            tableRowTextView.setText(values.get(position));
+            labelTextView.setLayoutParams(labelParams);
+            labelTextView.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            labelTextView.setTextSize(14);
+            labelTextView.setPadding(5, 10, 0, 10);
+            labelTextView.setGravity(Gravity.CENTER);
+            labelTextView.setText(labels.get(position));
 
-            TextView tableRowTextView1 = new TextView(context);
+            TextView dividerView = new TextView(context);
             // A 1 px wide, full-height view in borderGrayColor draws the vertical divider between
             // the cells.
-            LinearLayout.LayoutParams mLinearLayoutParams12 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
                     1, ViewGroup.LayoutParams.MATCH_PARENT);
-            tableRowTextView1.setLayoutParams(mLinearLayoutParams12);
-            tableRowTextView1.setBackgroundColor(context.getResources().getColor(R.color.borderGrayColor));
+            dividerView.setLayoutParams(dividerParams);
+            dividerView.setBackgroundColor(context.getResources().getColor(R.color.borderGrayColor));
 
-            TextView tableRowTextView2 = new TextView(context);
-            LinearLayout.LayoutParams mLinearLayoutParams2 = new LinearLayout.LayoutParams(
+            TextView valueTextView = new TextView(context);
+            LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(
                     0,
                     80, 1);
-            tableRowTextView2.setLayoutParams(mLinearLayoutParams2);
-            tableRowTextView2.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
-            tableRowTextView2.setTextSize(14);
-            tableRowTextView2.setPadding(5, 10, 0, 10);
-            tableRowTextView2.setGravity(Gravity.CENTER);
-            tableRowTextView2.setText(String.valueOf(labels.get(position)));
+            valueTextView.setLayoutParams(valueParams);
+            valueTextView.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            valueTextView.setTextSize(14);
+            valueTextView.setPadding(5, 10, 0, 10);
+            valueTextView.setGravity(Gravity.CENTER);
+            valueTextView.setText(String.valueOf(values.get(position)));
 
-            // The order of addView sets left to right: values text, divider, labels text.
-            tLinearLayout.addView(tableRowTextView);
-            tLinearLayout.addView(tableRowTextView1);
-            tLinearLayout.addView(tableRowTextView2);
+            // The order of addView sets left to right: labels text, divider, values text.
+            rowLayout.addView(labelTextView);
+            rowLayout.addView(dividerView);
+            rowLayout.addView(valueTextView);
 
             // The built row is appended to layoutMainView and is not added to the holder's own
             // view.
-            viewHolder.layoutMainView.addView(tLinearLayout);
+            viewHolder.layoutMainView.addView(rowLayout);
         }
     }
 

@@ -58,9 +58,8 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < childItems.get(position).size(); i++) {
             childValues.add(childItems.get(position).get(i).getAsString());
         }
-        // childValues goes into the child's labels parameter and childLabels into its values
-        // parameter. So the child's row count follows childLabels, and the empty check applies to
-        // childValues.
+        // childValues fills the child's values and childLabels its labels. The child's row count
+        // follows childLabels, and the empty check applies to childValues.
         DueFeesChildAdapter childAdapter = new DueFeesChildAdapter(childValues, childLabels, context);
         // The nested list gets a new adapter and layout manager on each bind, sized to its
         // content.

@@ -41,9 +41,9 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
 
                 // With UNSPECIFIED mode, the size passed (the loop index) is only a hint, and the
                 // child may take any size.
-                int widthSpecint = View.MeasureSpec.makeMeasureSpec(i, View
+                int rowWidthSpec = View.MeasureSpec.makeMeasureSpec(i, View
                         .MeasureSpec.UNSPECIFIED);
-                int heightSpecint = View.MeasureSpec.makeMeasureSpec(i, View
+                int rowHeightSpec = View.MeasureSpec.makeMeasureSpec(i, View
                         .MeasureSpec.UNSPECIFIED);
                 int[] measuredDimension = measuredDimensions;
 
@@ -53,10 +53,10 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
 
                         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                         int childWidthSpec = ViewGroup.getChildMeasureSpec(
-                                widthSpecint,
+                                rowWidthSpec,
                                 getPaddingLeft() + getPaddingRight(), p.width);
                         int childHeightSpec = ViewGroup.getChildMeasureSpec(
-                                heightSpecint,
+                                rowHeightSpec,
                                 getPaddingTop() + getPaddingBottom(), p.height);
 
                         view.measure(childWidthSpec, childHeightSpec);
@@ -71,8 +71,8 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
                     e.printStackTrace();
                 }
 
-                // When p equals HORIZONTAL, widths add up and the height comes from the first
-                // pass. Otherwise heights add up and the width comes from the first pass.
+                // When the orientation is HORIZONTAL, widths add up and the height comes from the
+                // first pass. Otherwise heights add up and the width comes from the first pass.
                 if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
                     width = width + measuredDimension[0];
                     if (i == 0) {

@@ -29,9 +29,9 @@ public class OnlineClassTimeTableAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final String classTitle;
 
-    public OnlineClassTimeTableAdapter(Context context, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> videos,
+    public OnlineClassTimeTableAdapter(Context context, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> periods,
                                        String classTitle) {
-        this.periods = videos;
+        this.periods = periods;
         this.context = context;
         this.classTitle = classTitle;
     }

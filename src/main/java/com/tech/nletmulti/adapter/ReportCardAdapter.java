@@ -24,7 +24,7 @@ import app.adapter.ItemClickListener2;
 
 /**
  * Adapter for the list of exams on the report card, one row per entry in examSchedules; clicks are
- * reported through ReportCardClickListener.
+ * reported through ItemClickListener2 to the screen's ItemClickListener.
  */
 public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ReportCardModel.Data.ExamSchedule> examSchedules;
