@@ -58,7 +58,7 @@ public class AttendanceFragment extends Fragment {
 
     @BindView(R.id.layoutMonth)
     public LinearLayout layoutMonth;
-    @BindView(com.razorpay.R.id.scrollView)
+    @BindView(R.id.scrollView)
     public ScrollView scrollView;
     @BindView(R.id.spinner_month)
     public Spinner spinner_month;
@@ -162,15 +162,14 @@ public class AttendanceFragment extends Fragment {
         btnCheck.setOnClickListener(new ActivityClickListener(this));
 
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.add(Calendar.MONTH,-1);
-        String currentMonthName = new SimpleDateFormat("MMMM").format(calendar1.getTime());
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar previousMonth = Calendar.getInstance();
+        previousMonth.add(Calendar.MONTH,-1);
+        String previousMonthName = new SimpleDateFormat("MMMM").format(previousMonth.getTime());
+        Calendar now = Calendar.getInstance();
 
         // Responses from enqueue run later on the main thread, so this is set before the year
         // handler compares year names against it.
-        int currentYears = calendar2.get(Calendar.YEAR);
-        this.currentYear  = String.valueOf(currentYears);
+        this.currentYear  = String.valueOf(now.get(Calendar.YEAR));
 
 
 
@@ -196,8 +195,7 @@ public class AttendanceFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
 
                     if (response.isSuccessful()) {
-                        AttandenceReportModel response1 = response.body();
-                        handleResponse(response1,"attandenceDetail");
+                        handleResponse(response.body(),"attandenceDetail");
                     }
                 }
                     @Override
@@ -257,10 +255,10 @@ public class AttendanceFragment extends Fragment {
                     for (int i = 0; i < attendaence.size(); i++) {
                         JsonArray week = attendaence.get(i).getAsJsonArray();
                         for (int j = 0; j < week.size(); j++) {
-                            JsonObject day1 = week.get(j).getAsJsonObject();
+                            JsonObject day = week.get(j).getAsJsonObject();
                             CalendarModel calendarModel = new CalendarModel();
-                            if (day1.getAsJsonObject("object") != null){
-                                JsonObject object = day1.getAsJsonObject("object");
+                            if (day.getAsJsonObject("object") != null){
+                                JsonObject object = day.getAsJsonObject("object");
                                 // toString() keeps JSON quoting, so string fields are stored with
                                 // their surrounding quotes.
                                 calendarModel.setAtt_type(object.getAsJsonPrimitive("att_type").toString());
@@ -320,24 +318,24 @@ public class AttendanceFragment extends Fragment {
                 monthIds.add("");
                 ArrayList<MonthModel.Data> dataArrayList = new ArrayList<>();
 
-                MonthModel myMonthModel = (MonthModel) response;
-                if (myMonthModel.getResponse().equalsIgnoreCase("1")) {
-                    if (myMonthModel.getData() != null)
-                        dataArrayList = myMonthModel.getData();
+                MonthModel monthModel = (MonthModel) response;
+                if (monthModel.getResponse().equalsIgnoreCase("1")) {
+                    if (monthModel.getData() != null)
+                        dataArrayList = monthModel.getData();
                     if (dataArrayList.size() != 0) {
                         for (int i = 0; i < dataArrayList.size(); i++) {
-                            String date_stamp = dataArrayList.get(i).getName();
+                            String monthName = dataArrayList.get(i).getName();
                             monthIds.add(dataArrayList.get(i).getId());
-                            monthNames.add(date_stamp);
+                            monthNames.add(monthName);
                         }
                     }
-                    ArrayAdapter<String> adapterTerm = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, monthNames);
-                    spinner_month.setAdapter(adapterTerm);
+                    ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, monthNames);
+                    spinner_month.setAdapter(monthAdapter);
                     // This is posted so it runs on a later UI pass, after the spinner has taken
                     // the new adapter.
                     spinner_month.post(new SpinnerPostRunnable(this,0));
                 } else {
-                    Toast.makeText(getContext(), myMonthModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), monthModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
             }else if (fromApi.equals("year")){
@@ -348,19 +346,19 @@ public class AttendanceFragment extends Fragment {
                 yearNames.add("Select Year");
                 ArrayList<MonthModel.Data> dataArrayList = new ArrayList<>();
 
-                MonthModel myMonthModel = (MonthModel) response;
-                if (myMonthModel.getResponse().equalsIgnoreCase("1")) {
-                    if (myMonthModel.getData() != null)
-                        dataArrayList = myMonthModel.getData();
+                MonthModel yearModel = (MonthModel) response;
+                if (yearModel.getResponse().equalsIgnoreCase("1")) {
+                    if (yearModel.getData() != null)
+                        dataArrayList = yearModel.getData();
                     if (dataArrayList.size() != 0) {
                         for (int i = 0; i < dataArrayList.size(); i++) {
-                            String date_stamp = dataArrayList.get(i).getName();
+                            String yearName = dataArrayList.get(i).getName();
                             yearIds.add(dataArrayList.get(i).getId());
-                            yearNames.add(date_stamp);
+                            yearNames.add(yearName);
                         }
                     }
-                    ArrayAdapter<String> adapterTerm = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, yearNames);
-                    spinner_year.setAdapter(adapterTerm);
+                    ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, yearNames);
+                    spinner_year.setAdapter(yearAdapter);
 
                     // If the current year is not listed, selectedYearIndex keeps its previous
                     // value, which starts at 0, the placeholder. On duplicate names the last match
@@ -372,20 +370,20 @@ public class AttendanceFragment extends Fragment {
                     }
                     spinner_year.post(new SpinnerPostRunnable(this,1));
                 } else {
-                    Toast.makeText(getContext(), myMonthModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), yearModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }else if (fromApi.equals("attandenceDetail")){
-                AttandenceReportModel myMonthModel = (AttandenceReportModel) response;
+                AttandenceReportModel reportModel = (AttandenceReportModel) response;
                 // layoutMonth is made visible before the response code is checked. A response with
                 // data but a code other than "1" shows the layout with the previous totals.
-                if (myMonthModel.getData() != null) {
+                if (reportModel.getData() != null) {
                     layoutMonth.setVisibility(View.VISIBLE);
-                    if (myMonthModel.getResponse().equalsIgnoreCase("1")) {
-                        tvTotalAbsent.setText(myMonthModel.getData().getTotal_absent());
-                        tvTotalHoliday.setText(myMonthModel.getData().getTotal_holiday());
-                        tvTotalLate.setText(myMonthModel.getData().getTotal_late());
-                        tvTotalPresent.setText(myMonthModel.getData().getTotal_present());
-                        tvHalfday.setText(myMonthModel.getData().getTotal_half_day());
+                    if (reportModel.getResponse().equalsIgnoreCase("1")) {
+                        tvTotalAbsent.setText(reportModel.getData().getTotal_absent());
+                        tvTotalHoliday.setText(reportModel.getData().getTotal_holiday());
+                        tvTotalLate.setText(reportModel.getData().getTotal_late());
+                        tvTotalPresent.setText(reportModel.getData().getTotal_present());
+                        tvHalfday.setText(reportModel.getData().getTotal_half_day());
                     }
                 }else {
                     // No data: the totals are hidden and the empty-state text is shown.

@@ -34,9 +34,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         attendanceFragment.spinner_year = Utils.castView(Utils.findRequiredView(view, R.id.spinner_year, "field 'spinner_year'"), R.id.spinner_year, "field 'spinner_year'", Spinner.class);
         attendanceFragment.btnCheck = Utils.castView(Utils.findRequiredView(view, R.id.btnCheck, "field 'btnCheck'"), R.id.btnCheck, "field 'btnCheck'", TextView.class);
         attendanceFragment.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        // The scroll view id is read from the com.razorpay R class. It must resolve to the
-        // scrollView id used in fragment_attendance, or this lookup throws.
-        attendanceFragment.scrollView = Utils.castView(Utils.findRequiredView(view, com.razorpay.R.id.scrollView, "field 'scrollView'"), com.razorpay.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        attendanceFragment.scrollView = Utils.castView(Utils.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -75,8 +75,8 @@ public class ClassTimeTableFragment extends Fragment {
             recyclerView.setBackgroundColor(context.getResources().getColor(R.color.whiteColor));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            ClassTimeTableAdapter examsAdapter = new ClassTimeTableAdapter(filteredPeriods);
-            recyclerView.setAdapter(examsAdapter);
+            ClassTimeTableAdapter timeTableAdapter = new ClassTimeTableAdapter(filteredPeriods);
+            recyclerView.setAdapter(timeTableAdapter);
             tvNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {

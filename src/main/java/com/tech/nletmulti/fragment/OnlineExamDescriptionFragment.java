@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 
 import com.tech.gyandeepschool.R;
 
-import java.util.ArrayList;
-
 /**
  * This shows exam instructions, the description and the exam name from the fragment arguments. The
  * close and next buttons share ExamButtonListener, told apart by index 0 and 1.
@@ -44,7 +42,6 @@ public class OnlineExamDescriptionFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_online_exam_list, container, false);
         ButterKnife.bind(this, rootView);
 
-        new ArrayList<>();
         // Only this read checks for null arguments. A missing "totalQuestion" key makes getString
         // return null, and StringBuilder appends the text "null".
         txtInstruction.setText(Html.fromHtml(new StringBuilder("<u><h3>Instruction: </h3></b></u><br><b>" +

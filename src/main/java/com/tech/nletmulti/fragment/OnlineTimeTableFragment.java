@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,9 +69,8 @@ public class OnlineTimeTableFragment extends Fragment {
       recyclerView.setVisibility(View.GONE);
       tvNoData.setText("No Class Schedule");
     } else {
-      LinearLayoutManager layoutManager1 = new LinearLayoutManager(context, LinearLayout.VERTICAL, false);
-      RecyclerView.LayoutManager mLayoutManager1 = layoutManager1;
-      recyclerView.setLayoutManager(mLayoutManager1);
+      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+      recyclerView.setLayoutManager(layoutManager);
       // The context passed to the constructor is used here, not the fragment's host.
       recyclerView.setBackgroundColor(context.getResources().getColor(R.color.whiteColor));
       recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -100,7 +100,7 @@ public class ReportCardFragment extends Fragment implements ItemClickListener {
     }
 
     /**
-     * Long presses do nothing.
+     * Report card rows have no second button, so nothing happens here.
      */
     @Override
     public void onDownloadClick(int position) {
