@@ -19,13 +19,12 @@ import com.tech.nletmulti.activity.LoginActivity;
 import com.tech.nletmulti.activity.SplashScreenActivity;
 import com.tech.nletmulti.notification.NotificationDatabase;
 
-import dao.NotificationDaoImpl;
+import dao.NotificationDao;
 
 import model.NotificationItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,19 +43,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // The empty defaults stay on a JSONException; the failure is only printed and handling
         // goes on to the normal branch.
-        String message = "";
+        String title = "";
         String activity_detail = "";
         String body = "";
 
 
         SharedPreferences.Editor editor = getSharedPreferences("MY_PREFS_NAME", 100).edit();
-        getSharedPreferences("MY_PREFS_NAME", 100);
         try {
 
             JSONObject jsonObject = new JSONObject(remoteMessage.getData());
             body = jsonObject.getString("description");
             activity_detail = jsonObject.getString("activity_detail");
-            message = jsonObject.getString("title");
+            title = jsonObject.getString("title");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -97,11 +95,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             editor.putString("sessionId", "");
             editor.apply();
             sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Intent in1 = new Intent(getApplicationContext(), LoginActivity.class);
-            in1.putExtra("action", activity_detail);
-            in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            Intent openIntent = new Intent(getApplicationContext(), LoginActivity.class);
+            openIntent.putExtra("action", activity_detail);
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // One-shot, so tapping the notification opens the screen at most once.
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, in1, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, openIntent, PendingIntent.FLAG_ONE_SHOT);
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a service,
             // not from an activity.
@@ -110,17 +108,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
 
 
-            Date date1 = Calendar.getInstance().getTime();
             // Day, short month name and four-digit year, in the default locale and time zone.
-            String tme = new SimpleDateFormat("dd/MMM/yyyy").format(date1);
+            String date = new SimpleDateFormat("dd/MMM/yyyy").format(Calendar.getInstance().getTime());
 
             // Insert the notification into the local database
-            NotificationDaoImpl dao = (NotificationDaoImpl) NotificationDatabase.getDatabase(getApplicationContext()).getNotificationDao();
+            NotificationDao dao = NotificationDatabase.getDatabase(getApplicationContext()).getNotificationDao();
             NotificationItem item = new NotificationItem();
             // The message's title, description, date and action; the database gives the id.
-            item.title = message;
+            item.title = title;
             item.message = body;
-            item.date = tme;
+            item.date = date;
             item.type = activity_detail;
             dao.insert(item);
 
@@ -129,13 +126,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationCount++;
             editor.putInt("NotificationCount", notificationCount).apply();
             sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Intent in1 = new Intent(getApplicationContext(), SplashScreenActivity.class);
-            in1.putExtra("action", activity_detail);
-            in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            Intent openIntent = new Intent(getApplicationContext(), SplashScreenActivity.class);
+            openIntent.putExtra("action", activity_detail);
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // A request code of its own per message: under one code an equal intent gets the
             // earlier message's PendingIntent back, extras and all, so every notification would
             // open the first message's screen.
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.nanoTime(), in1, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.nanoTime(), openIntent, PendingIntent.FLAG_ONE_SHOT);
         }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26 on. Creating an existing channel again keeps its
@@ -154,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
         builder.setSmallIcon(R.drawable.logo);
-        builder.setContentTitle(message);
+        builder.setContentTitle(title);
         builder.setAutoCancel(true);
         builder.setSound(sound);
         builder.setContentText(body);
@@ -164,9 +161,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bigTextStyle.bigText(body);
         builder.setStyle(bigTextStyle);
 
-        long when = System.currentTimeMillis();
-        builder.setWhen(when);
-        builder.setPriority(2);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         if (manager != null) {
             // The id is the truncated millisecond clock, so each message gets its own
             // notification; two messages in the same millisecond share one.
@@ -175,9 +171,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // The new token is only logged and not stored here.
-        Log.e("NEW_TOKEN", s);
+        Log.e("NEW_TOKEN", token);
 
     }
 

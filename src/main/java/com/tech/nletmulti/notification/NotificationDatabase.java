@@ -35,8 +35,8 @@ public abstract class NotificationDatabase extends RoomDatabase {
             }
             Executor queryExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-            // 3 enables write-ahead logging, low-RAM devices get 2
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            // Write-ahead logging, except on low-RAM devices, which truncate the journal.
             RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
             DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Notification_db", factory,
                     migrationContainer, null, true, journalMode, queryExecutor, true, null);
@@ -67,8 +67,6 @@ public abstract class NotificationDatabase extends RoomDatabase {
             }
 
             RoomDatabase database = (RoomDatabase) implInstance;
-            // The helper is stored on the database and also kept locally, so write-ahead logging
-            // can be set on it before first use.
             database.init(configuration);
             // Queries are allowed on the main thread.
             // instance is assigned only after every field is set. If anything above throws,
