@@ -35,7 +35,7 @@ public class StudentDataCallback implements Callback<UserDataDashboardModel> {
         if (model.getData() == null || model.getData().getStudent() == null) {
             return;
         }
-        UserDataDashboardModel.Data.UnderData student = model.getData().getStudent();
+        UserDataDashboardModel.Data.Student student = model.getData().getStudent();
         fragment.session.setClassId(valueOrEmpty(student.getClass_id()));
         fragment.session.setSectionId(valueOrEmpty(student.getSection_id()));
         fragment.session.setStudentSessionId(valueOrEmpty(student.getStudent_session_id()));

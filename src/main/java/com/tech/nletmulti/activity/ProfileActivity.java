@@ -94,7 +94,7 @@ public class ProfileActivity extends AppCompatActivity implements ResponseListen
             // Success is the text "1", compared without regard to case. Any other value shows the
             // server message instead.
             if (userDataDashboardModel.getResponse().equalsIgnoreCase("1")) {
-                UserDataDashboardModel.Data.UnderData student = userDataDashboardModel.getData().getStudent();
+                UserDataDashboardModel.Data.Student student = userDataDashboardModel.getData().getStudent();
                 // A successful response without a student leaves every field at its layout
                 // default, with no message.
                 if (student != null) {

@@ -15,14 +15,14 @@ public class LoginModel {
     /**
      * Each child entry has only image, name and student_id. The list may be null.
      */
-    public ArrayList<Data2> parent_childs;
+    public ArrayList<ParentChild> parent_childs;
     public String role;
 
     public String getMsg() {
         return msg;
     }
 
-    public ArrayList<Data2> getParent_childs() {
+    public ArrayList<ParentChild> getParent_childs() {
         return parent_childs;
     }
 
@@ -116,7 +116,7 @@ public class LoginModel {
         }
     }
 
-    public class Data2 implements Serializable {
+    public class ParentChild implements Serializable {
 
         public String image;
         public String name;

@@ -25,13 +25,13 @@ public class UserDataDashboardModel {
 
     public class Data {
 
-        public UnderData student;
+        public Student student;
 
-        public UnderData getStudent() {
+        public Student getStudent() {
             return student;
         }
 
-        public class UnderData {
+        public class Student {
 
             public String firstname;
             public String lastname;
