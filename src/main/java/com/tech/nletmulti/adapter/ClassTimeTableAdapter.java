@@ -2,6 +2,7 @@ package com.tech.nletmulti.adapter;
 
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +17,6 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.TimeTableModel;
 
 import java.util.ArrayList;
-
-import app.view.ViewInflater;
 
 /**
  * Adapter that shows one row per period with the subject name underlined, the period time and the
@@ -34,7 +33,7 @@ public class ClassTimeTableAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_class_time_table, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_class_time_table, parent, false);
         return new ViewHolder(view);
     }
 

@@ -2,6 +2,7 @@ package com.tech.nletmulti.adapter;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,8 +16,6 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 
 import java.util.ArrayList;
-
-import app.view.ViewInflater;
 
 /**
  * Adapter for one block of fee lines. Each row is built in code as a labels cell, a divider and a
@@ -104,7 +103,7 @@ public class DueFeesChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_due_fees_child, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_due_fees_child, parent, false);
         return new ViewHolder(view);
     }
 

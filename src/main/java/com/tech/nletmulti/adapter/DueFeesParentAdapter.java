@@ -1,6 +1,7 @@
 package com.tech.nletmulti.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +14,6 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 
 import java.util.ArrayList;
-
-import app.view.ViewInflater;
 
 import com.google.gson.JsonArray;
 
@@ -71,7 +70,7 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_due_fees_parent, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_due_fees_parent, parent, false);
         return new ViewHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package com.tech.nletmulti.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,8 +16,6 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ExamModel;
 
 import java.util.ArrayList;
-
-import app.view.ViewInflater;
 
 /**
  * Lists exams by name. Tapping a row passes this adapter and the row's position to
@@ -34,7 +33,7 @@ public class ExamScheduleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_exam_schedule, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_exam_schedule, parent, false);
         return new MyViewHolder(view);
     }
 

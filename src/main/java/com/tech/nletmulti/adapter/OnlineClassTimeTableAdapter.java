@@ -1,6 +1,7 @@
 package com.tech.nletmulti.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +16,6 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.OnlineClassTimeTableModel;
 
 import java.util.ArrayList;
-
-import app.view.ViewInflater;
 
 import app.adapter.ActionClickListener;
 
@@ -39,7 +38,7 @@ public class OnlineClassTimeTableAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_online_time_table, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_online_time_table, parent, false);
         return new ViewHolder(view);
     }
 

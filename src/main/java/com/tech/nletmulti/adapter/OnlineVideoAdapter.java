@@ -1,5 +1,6 @@
 package com.tech.nletmulti.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,8 +21,6 @@ import com.tech.nletmulti.model.OnlineClassModel;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import app.view.ViewInflater;
 
 import app.adapter.VideoActionListener;
 
@@ -45,7 +44,7 @@ public class OnlineVideoAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_online_video, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_online_video, parent, false);
         return new ViewHolder(view);
     }
 

@@ -2,6 +2,7 @@ package com.tech.nletmulti.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +16,6 @@ import app.listener.ItemClickListener;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ReportCardModel;
-
-import app.view.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -65,7 +64,7 @@ public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_report_card, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_report_card, parent, false);
         return new ViewHolder(view);
     }
 

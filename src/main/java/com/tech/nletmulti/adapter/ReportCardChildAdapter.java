@@ -1,6 +1,7 @@
 package com.tech.nletmulti.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,8 +15,6 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ReportCardModel;
 
-import app.view.ViewInflater;
-
 import java.util.ArrayList;
 
 /**
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 public class ReportCardChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult> examResults;
 
-    public ReportCardChildAdapter(ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult> examResults, Context examDetailActivity) {
+    public ReportCardChildAdapter(ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult> examResults, Context context) {
         this.examResults = examResults;
     }
 
@@ -55,7 +54,7 @@ public class ReportCardChildAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_reportcard_child, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reportcard_child, parent, false);
         return new ViewHolder(view);
     }
 

@@ -13,8 +13,6 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 
 
-import text.NameBuilder;
-
 import java.util.concurrent.Executor;
 
 public abstract class NotificationDatabase extends RoomDatabase {
@@ -55,14 +53,14 @@ public abstract class NotificationDatabase extends RoomDatabase {
                 // exceptions below is thrown.
                 implInstance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
             } catch (ClassNotFoundException e) {
-                throw new RuntimeException(NameBuilder.create("cannot find implementation for ")
+                throw new RuntimeException(new StringBuilder("cannot find implementation for ")
                         .append(NotificationDatabase.class.getCanonicalName()).append(". ").append(implName)
                         .append(" does not exist").toString());
             } catch (IllegalAccessException e) {
-                throw new RuntimeException(NameBuilder.create("Cannot access the constructor")
+                throw new RuntimeException(new StringBuilder("Cannot access the constructor")
                         .append(NotificationDatabase.class.getCanonicalName()).toString());
             } catch (InstantiationException e) {
-                throw new RuntimeException(NameBuilder.create("Failed to create an instance of ")
+                throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                         .append(NotificationDatabase.class.getCanonicalName()).toString());
             }
 
