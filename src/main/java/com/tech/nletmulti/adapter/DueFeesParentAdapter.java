@@ -1,6 +1,7 @@
 package com.tech.nletmulti.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +14,6 @@ import butterknife.ButterKnife;
 import com.tech.gyandeepschool.R;
 
 import java.util.ArrayList;
-
-import app.view.ViewInflater;
 
 import com.google.gson.JsonArray;
 
@@ -58,9 +57,8 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < childItems.get(position).size(); i++) {
             childValues.add(childItems.get(position).get(i).getAsString());
         }
-        // childValues goes into the child's labels parameter and childLabels into its values
-        // parameter. So the child's row count follows childLabels, and the empty check applies to
-        // childValues.
+        // childValues fills the child's values and childLabels its labels. The child's row count
+        // follows childLabels, and the empty check applies to childValues.
         DueFeesChildAdapter childAdapter = new DueFeesChildAdapter(childValues, childLabels, context);
         // The nested list gets a new adapter and layout manager on each bind, sized to its
         // content.
@@ -72,7 +70,7 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_due_fees_parent, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_due_fees_parent, parent, false);
         return new ViewHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package com.tech.nletmulti.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +17,6 @@ import com.tech.nletmulti.model.OnlineClassTimeTableModel;
 
 import java.util.ArrayList;
 
-import app.view.ViewInflater;
-
 import app.adapter.ActionClickListener;
 
 /**
@@ -29,9 +28,9 @@ public class OnlineClassTimeTableAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final String classTitle;
 
-    public OnlineClassTimeTableAdapter(Context context, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> videos,
+    public OnlineClassTimeTableAdapter(Context context, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> periods,
                                        String classTitle) {
-        this.periods = videos;
+        this.periods = periods;
         this.context = context;
         this.classTitle = classTitle;
     }
@@ -39,7 +38,7 @@ public class OnlineClassTimeTableAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_online_time_table, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_online_time_table, parent, false);
         return new ViewHolder(view);
     }
 

@@ -2,6 +2,7 @@ package com.tech.nletmulti.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,15 +17,13 @@ import app.listener.ItemClickListener;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ReportCardModel;
 
-import app.view.ViewInflater;
-
 import java.util.ArrayList;
 
 import app.adapter.ItemClickListener2;
 
 /**
  * Adapter for the list of exams on the report card, one row per entry in examSchedules; clicks are
- * reported through ReportCardClickListener.
+ * reported through ItemClickListener2 to the screen's ItemClickListener.
  */
 public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ReportCardModel.Data.ExamSchedule> examSchedules;
@@ -65,7 +64,7 @@ public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_report_card, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_report_card, parent, false);
         return new ViewHolder(view);
     }
 

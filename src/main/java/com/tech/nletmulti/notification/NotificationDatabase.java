@@ -13,8 +13,6 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 
 
-import text.NameBuilder;
-
 import java.util.concurrent.Executor;
 
 public abstract class NotificationDatabase extends RoomDatabase {
@@ -35,8 +33,8 @@ public abstract class NotificationDatabase extends RoomDatabase {
             }
             Executor queryExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-            // 3 enables write-ahead logging, low-RAM devices get 2
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            // Write-ahead logging, except on low-RAM devices, which truncate the journal.
             RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
             DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Notification_db", factory,
                     migrationContainer, null, true, journalMode, queryExecutor, true, null);
@@ -55,20 +53,18 @@ public abstract class NotificationDatabase extends RoomDatabase {
                 // exceptions below is thrown.
                 implInstance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
             } catch (ClassNotFoundException e) {
-                throw new RuntimeException(NameBuilder.create("cannot find implementation for ")
+                throw new RuntimeException(new StringBuilder("cannot find implementation for ")
                         .append(NotificationDatabase.class.getCanonicalName()).append(". ").append(implName)
                         .append(" does not exist").toString());
             } catch (IllegalAccessException e) {
-                throw new RuntimeException(NameBuilder.create("Cannot access the constructor")
+                throw new RuntimeException(new StringBuilder("Cannot access the constructor")
                         .append(NotificationDatabase.class.getCanonicalName()).toString());
             } catch (InstantiationException e) {
-                throw new RuntimeException(NameBuilder.create("Failed to create an instance of ")
+                throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                         .append(NotificationDatabase.class.getCanonicalName()).toString());
             }
 
             RoomDatabase database = (RoomDatabase) implInstance;
-            // The helper is stored on the database and also kept locally, so write-ahead logging
-            // can be set on it before first use.
             database.init(configuration);
             // Queries are allowed on the main thread.
             // instance is assigned only after every field is set. If anything above throws,
