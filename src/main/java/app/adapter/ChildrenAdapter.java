@@ -59,8 +59,8 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
         creator.into(viewHolder.profileImageView, null);
 
         // A new listener is made on every bind, so it holds this bind's position.
-        // ItemClickListener2 sends this kind to this adapter's listener.
-        viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, pos));
+        // RowClickListener sends this kind to this adapter's listener.
+        viewHolder.itemView.setOnClickListener(new RowClickListener(this, pos));
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.listener.ItemClickListener;
 import java.util.ArrayList;
 
 /**
- * Binds online exam rows. Taps on the start button go to ItemClickListener2 along with this
+ * Binds online exam rows. Taps on the start button go to RowClickListener along with this
  * adapter and the row's position.
  */
 public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAdapter.ExamListViewHolder> {
@@ -74,7 +74,7 @@ public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAd
             holder.startExam.setText("Start Exam");
         }
 
-        holder.startExam.setOnClickListener(new ItemClickListener2(this,position));
+        holder.startExam.setOnClickListener(new RowClickListener(this,position));
 
     }
 

@@ -42,7 +42,7 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter<QuestionNumberAd
         // Numbers are 1-based: position 0 shows "1".
         holder.numberText.setText(new StringBuilder().append("").append(position + 1).toString());
 
-        holder.card.setOnClickListener(new ItemClickListener2(this, position));
+        holder.card.setOnClickListener(new RowClickListener(this, position));
 
         // Highlights the numbers of questions that are already answered
         OnlineExamQuestionActivity activity = (OnlineExamQuestionActivity) navigator;

@@ -20,7 +20,7 @@ import app.view.ViewInflater;
 
 import java.util.ArrayList;
 
-import app.adapter.ItemClickListener2;
+import app.adapter.RowClickListener;
 
 /**
  * Adapter for the list of exams on the report card, one row per entry in examSchedules; clicks are
@@ -59,7 +59,7 @@ public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // A fresh listener is set on every bind, so a recycled row always carries the position it
         // was last bound to.
-        mHolder.btnShowResult.setOnClickListener(new ItemClickListener2(this, position));
+        mHolder.btnShowResult.setOnClickListener(new RowClickListener(this, position));
 
     }
 

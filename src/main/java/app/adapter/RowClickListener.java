@@ -8,7 +8,7 @@ import com.tech.nletmulti.adapter.ReportCardAdapter;
  * One click handler shared by several adapters. The constructor used sets kind, and kind chooses
  * the cast in onClick, so the kind must always match the object stored in target.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final Object target;
     public final int position;
     // which adapter type target holds
@@ -40,39 +40,39 @@ public final class ItemClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener2(ReportCardAdapter reportCardAdapter, int i) {
+    public RowClickListener(ReportCardAdapter reportCardAdapter, int position) {
         this.kind = 4;
         this.target = reportCardAdapter;
-        this.position = i;
+        this.position = position;
     }
 
-    public ItemClickListener2(ChildrenAdapter childrenAdapter, int i) {
+    public RowClickListener(ChildrenAdapter childrenAdapter, int position) {
         this.kind = 5;
         this.target = childrenAdapter;
-        this.position = i;
+        this.position = position;
     }
 
-    public ItemClickListener2(GalleryAdapter galleryAdapter, int i) {
+    public RowClickListener(GalleryAdapter galleryAdapter, int position) {
         this.kind = 0;
         this.target = galleryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
-    public ItemClickListener2(LeaveAdapter leaveAdapter, int i) {
+    public RowClickListener(LeaveAdapter leaveAdapter, int position) {
         this.kind = 1;
         this.target = leaveAdapter;
-        this.position = i;
+        this.position = position;
     }
 
-    public ItemClickListener2(OnlineExamListAdapter onlineExamListAdapter, int i) {
+    public RowClickListener(OnlineExamListAdapter onlineExamListAdapter, int position) {
         this.kind = 2;
         this.target = onlineExamListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
-    public ItemClickListener2(QuestionNumberAdapter questionNumberAdapter, int i) {
+    public RowClickListener(QuestionNumberAdapter questionNumberAdapter, int position) {
         this.kind = 3;
         this.target = questionNumberAdapter;
-        this.position = i;
+        this.position = position;
     }
 }
