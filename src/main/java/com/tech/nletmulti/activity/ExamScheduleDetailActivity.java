@@ -28,7 +28,7 @@ import com.tech.nletmulti.model.ExamScheduleModel;
 
 import java.util.ArrayList;
 
-import app.adapter.ExamScheduleAdapter2;
+import app.adapter.ExamScheduleDetailAdapter;
 
 import app.core.DescriptionDialog;
 
@@ -107,7 +107,7 @@ public class ExamScheduleDetailActivity extends AppCompatActivity implements Res
         LinearLayoutManager scheduleLayoutManager=new LinearLayoutManager(ExamScheduleDetailActivity.this,LinearLayoutManager.VERTICAL,false);
         recyclerviewCommon.setLayoutManager(scheduleLayoutManager);
         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-        ExamScheduleAdapter2 scheduleAdapter2 = new ExamScheduleAdapter2(ExamScheduleDetailActivity.this, scheduleList);
+        ExamScheduleDetailAdapter scheduleAdapter2 = new ExamScheduleDetailAdapter(ExamScheduleDetailActivity.this, scheduleList);
         recyclerviewCommon.setAdapter(scheduleAdapter2);
 
         tvNodata.setVisibility(View.GONE);

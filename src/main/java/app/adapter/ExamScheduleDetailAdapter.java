@@ -19,14 +19,14 @@ import app.view.ViewInflater;
 /**
  * Shows one row per scheduled exam: name, date, time range, room, full marks and pass marks.
  */
-public class ExamScheduleAdapter2 extends RecyclerView.Adapter {
+public class ExamScheduleDetailAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ExamScheduleModel.Data> items;
 
     /**
      * The context argument is not stored.
      */
-    public ExamScheduleAdapter2(Context context, ArrayList<ExamScheduleModel.Data> items) {
+    public ExamScheduleDetailAdapter(Context context, ArrayList<ExamScheduleModel.Data> items) {
         this.items = items;
     }
 
