@@ -18,7 +18,7 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.fragment.ClassTimeTableFragment;
 import com.tech.nletmulti.model.TimeTableModel;
 
-import app.adapter.ExamPagerAdapter;
+import app.adapter.TabPagerAdapter;
 import core.NetworkUtils;
 import app.core.PrefsManager;
 import app.core.RequestHelper;
@@ -96,7 +96,7 @@ public class ClassTimeTableActivity extends AppCompatActivity implements Respons
             }
             if (timeTableData.size() != 0) {
                 tabLayout.setVisibility(View.VISIBLE);
-                ExamPagerAdapter adapter = new ExamPagerAdapter(getSupportFragmentManager());
+                TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
                 // Fragment and title are added at the same index, so tab i shows the details for
                 // day i.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.adapter.ExamPagerAdapter;
+import app.adapter.TabPagerAdapter;
 
 import core.NetworkUtils;
 import app.core.OnlineClassTimeTableCallback;
@@ -65,7 +65,7 @@ public class OnlineClassTimeTableActivity extends AppCompatActivity implements R
                 }
                 if (timeTables.size() != 0) {
                     tabLayout.setVisibility(View.VISIBLE);
-                    ExamPagerAdapter pagerAdapter = new ExamPagerAdapter(getSupportFragmentManager());
+                    TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
                     OnlineTimeTableFragment fragment;
                     String tabName;
                     for (int i = 0; i < timeTables.size(); i++) {

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.adapter.ExamPagerAdapter;
+import app.adapter.TabPagerAdapter;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import support.ServerTest;
@@ -113,7 +113,7 @@ public class SchoolInfoJobTest extends ServerTest {
         signInStudent();
         ClassTimeTableActivity activity = open(ClassTimeTableActivity.class);
         waitFor(() -> activity.viewPager.getAdapter() != null);
-        ExamPagerAdapter pages = (ExamPagerAdapter) activity.viewPager.getAdapter();
+        TabPagerAdapter pages = (TabPagerAdapter) activity.viewPager.getAdapter();
         List<String> days = List.of("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday");
         assertEquals(days, pages.titles);
         assertEquals(days.size(), activity.tabLayout.getTabCount());
@@ -148,7 +148,7 @@ public class SchoolInfoJobTest extends ServerTest {
         }
         OnlineClassTimeTableActivity activity = open(OnlineClassTimeTableActivity.class);
         waitFor(() -> activity.viewPager.getAdapter() != null);
-        ExamPagerAdapter pages = (ExamPagerAdapter) activity.viewPager.getAdapter();
+        TabPagerAdapter pages = (TabPagerAdapter) activity.viewPager.getAdapter();
         assertEquals(pages.titles.indexOf(today()), activity.viewPager.getCurrentItem());
         OnlineTimeTableFragment todays = (OnlineTimeTableFragment) pages.fragments.get(activity.viewPager.getCurrentItem());
         waitFor(() -> todays.recyclerView != null);
@@ -191,7 +191,7 @@ public class SchoolInfoJobTest extends ServerTest {
         try {
             OnlineClassTimeTableActivity activity = open(OnlineClassTimeTableActivity.class);
             waitFor(() -> activity.viewPager.getAdapter() != null);
-            ExamPagerAdapter pages = (ExamPagerAdapter) activity.viewPager.getAdapter();
+            TabPagerAdapter pages = (TabPagerAdapter) activity.viewPager.getAdapter();
             activity.viewPager.setCurrentItem(pages.titles.indexOf(day));
             OnlineTimeTableFragment todays = (OnlineTimeTableFragment) pages.fragments.get(pages.titles.indexOf(day));
             waitFor(() -> todays.recyclerView != null);
@@ -368,7 +368,7 @@ public class SchoolInfoJobTest extends ServerTest {
 
         ClassTimeTableActivity timetable = open(ClassTimeTableActivity.class);
         waitFor(() -> timetable.viewPager.getAdapter() != null);
-        ClassTimeTableFragment monday = (ClassTimeTableFragment) ((ExamPagerAdapter) timetable.viewPager.getAdapter()).fragments.get(0);
+        ClassTimeTableFragment monday = (ClassTimeTableFragment) ((TabPagerAdapter) timetable.viewPager.getAdapter()).fragments.get(0);
         waitFor(() -> monday.tvNoData != null && monday.tvNoData.isShown());
         assertEquals("Not Scheduled", monday.tvNoData.getText().toString());
     }

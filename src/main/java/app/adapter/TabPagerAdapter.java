@@ -11,12 +11,12 @@ import java.util.List;
  * Pages and titles live in two parallel lists. Add a fragment and its title at the same index,
  * because getPageTitle reads titles by page position.
  */
-public class ExamPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public ExamPagerAdapter(@NonNull FragmentManager fm) {
+    public TabPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
