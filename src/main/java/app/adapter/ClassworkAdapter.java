@@ -111,16 +111,16 @@ public class ClassworkAdapter extends RecyclerView.Adapter {
      * Ids are plain positions, so they follow the position, not the item.
      */
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Each position is its own view type, so a holder is only reused for the same position index.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     public class ClassworkViewHolder extends RecyclerView.ViewHolder {

@@ -4,16 +4,16 @@ import android.view.View;
 
 /**
  * Sends a row click to the adapter's listener. Kind 0 calls onItemClick, and any other kind calls
- * onActionClick. The position is fixed when the listener is created at bind time.
+ * onDownloadClick. The position is fixed when the listener is created at bind time.
  */
 public final class ComplaintActionListener implements View.OnClickListener {
     public final int kind;
     public final ComplaintAdapter adapter;
     public final int position;
 
-    public ComplaintActionListener(ComplaintAdapter viewPosition, int position, int kind) {
+    public ComplaintActionListener(ComplaintAdapter adapter, int position, int kind) {
         this.kind = kind;
-        this.adapter = viewPosition;
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Kind 0 calls onActionClick and any other kind calls onItemClick. This is the reverse of the
+ * Kind 0 calls onDownloadClick and any other kind calls onItemClick. This is the reverse of the
  * complaint and video listeners.
  */
 public final class ConsentActionListener implements View.OnClickListener {
@@ -11,9 +11,9 @@ public final class ConsentActionListener implements View.OnClickListener {
     public final ConsentAdapter adapter;
     public final int position;
 
-    public ConsentActionListener(ConsentAdapter viewParent, int position, int kind) {
+    public ConsentActionListener(ConsentAdapter adapter, int position, int kind) {
         this.kind = kind;
-        this.adapter = viewParent;
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Forwards a click on a PTM document link to onActionClick with the bound position.
+ * Forwards a click on a PTM document link to onDownloadClick with the bound position.
  */
 public class DocumentClickListener implements View.OnClickListener {
     public final PtmAdapter adapter;

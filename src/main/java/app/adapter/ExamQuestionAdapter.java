@@ -90,7 +90,7 @@ public class ExamQuestionAdapter extends RecyclerView.Adapter<ExamQuestionAdapte
         }
 
         // The listener must be an OnlineExamQuestionActivity, or this cast throws
-        // ClassCastException. The last-row test below uses the activity's questionList, not this
+        // ClassCastException. The last-row test below uses the activity's questions, not this
         // adapter's list.
         OnlineExamQuestionActivity onlineExamQuestionActivity = (OnlineExamQuestionActivity) activity;
         if (position == onlineExamQuestionActivity.questions.size() - 1) {

@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Compares the adapter's homeworkList with homeworkList2 by name only. Index i refers to the
- * adapter list and i2 to homeworkList2.
+ * Compares the adapter's homeworkList with newItems by name only. Index oldPosition refers to the
+ * adapter list and newPosition to newItems.
  */
 public class HomeworkDiffCallback extends DiffUtil.Callback {
     public final HomeworkAdapter adapter;
-    public final ArrayList homeworkList2;
+    public final ArrayList newItems;
 
-    public HomeworkDiffCallback(HomeworkAdapter homeworkAdapter, ArrayList arrayList) {
-        homeworkList2 = arrayList;
-        adapter = homeworkAdapter;
+    public HomeworkDiffCallback(HomeworkAdapter adapter, ArrayList newItems) {
+        this.newItems = newItems;
+        this.adapter = adapter;
     }
 
     @Override
     public int getNewListSize() {
-        return homeworkList2.size();
+        return newItems.size();
     }
 
     @Override
@@ -31,13 +31,13 @@ public class HomeworkDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i2) {
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
         // Objects.equals, as in areItemsTheSame, treats two null names as equal.
-        return Objects.equals(adapter.homeworkList.get(i).getName(), ((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
+        return Objects.equals(adapter.homeworkList.get(oldPosition).getName(), ((StudentHomeworkModel.Data.HomeworkData) newItems.get(newPosition)).getName());
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i2) {
-        return Objects.equals(adapter.homeworkList.get(i).getName(), ((StudentHomeworkModel.Data.HomeworkData) homeworkList2.get(i2)).getName());
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
+        return Objects.equals(adapter.homeworkList.get(oldPosition).getName(), ((StudentHomeworkModel.Data.HomeworkData) newItems.get(newPosition)).getName());
     }
 }

@@ -15,10 +15,10 @@ public final class HomeworkFileClickListener implements View.OnClickListener {
     public final HomeworkAdapter owner;
     public final int position;
 
-    public HomeworkFileClickListener(HomeworkAdapter homeworkAdapter, int i, int kind) {
+    public HomeworkFileClickListener(HomeworkAdapter adapter, int position, int kind) {
         this.kind = kind;
-        owner = homeworkAdapter;
-        position = i;
+        owner = adapter;
+        this.position = position;
     }
 
     @Override

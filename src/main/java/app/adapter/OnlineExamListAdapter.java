@@ -54,8 +54,8 @@ public class OnlineExamListAdapter extends RecyclerView.Adapter<OnlineExamListAd
             }
             // trim() removes the leading space added above before parsing. Zero or fewer attempts
             // turn the text red.
-            int rem1 = Integer.parseInt(rem.trim());
-            if (rem1 <= 0) {
+            int remainingCount = Integer.parseInt(rem.trim());
+            if (remainingCount <= 0) {
                 holder.remainingAttempt.setTextColor(context.getResources().getColor(R.color.redColor));
             }
         } catch (Exception e) {

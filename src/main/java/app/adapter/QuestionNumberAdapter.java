@@ -40,13 +40,13 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter<QuestionNumberAd
     @Override
     public void onBindViewHolder(@NonNull QuestionNumberViewHolder holder, int position) {
         // Numbers are 1-based: position 0 shows "1".
-        holder.numberText.setText(new StringBuilder().append("").append(position + 1).toString());
+        holder.numberText.setText(String.valueOf(position + 1));
 
         holder.card.setOnClickListener(new RowClickListener(this, position));
 
         // Highlights the numbers of questions that are already answered
         OnlineExamQuestionActivity activity = (OnlineExamQuestionActivity) navigator;
-        // answeredPositions is scanned linearly on every bind.
+        // selectedIds is scanned linearly on every bind.
         for (int i = 0; i < activity.selectedIds.size(); i++) {
             if (position == activity.selectedIds.get(i).intValue()) {
                 holder.card.setBackground(activity.getDrawable(R.drawable.circle_green));

@@ -6,16 +6,16 @@ import com.tech.nletmulti.adapter.OnlineVideoAdapter;
 
 /**
  * Sends a click to the OnlineVideoAdapter's listener. Kind 0 calls onItemClick, and any other kind
- * calls onActionClick. The position is the one passed at construction.
+ * calls onDownloadClick. The position is the one passed at construction.
  */
 public final class VideoActionListener implements View.OnClickListener {
     public final int kind;
     public final OnlineVideoAdapter adapter;
     public final int position;
 
-    public VideoActionListener(OnlineVideoAdapter viewHolder, int position, int kind) {
+    public VideoActionListener(OnlineVideoAdapter adapter, int position, int kind) {
         this.kind = kind;
-        this.adapter = viewHolder;
+        this.adapter = adapter;
         this.position = position;
     }
 
