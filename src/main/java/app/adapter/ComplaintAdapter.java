@@ -40,14 +40,14 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int view) {
-        return new ComplaintViewHolder(ViewInflater.inflate(viewHolder, R.layout.row_complain, viewHolder, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ComplaintViewHolder(ViewInflater.inflate(parent, R.layout.row_complain, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int view) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ComplaintAdapter.ComplaintViewHolder complaintViewHolder = (ComplaintViewHolder) viewHolder;
-        ComplainListModel.Data complaint = this.complaints.get(view);
+        ComplainListModel.Data complaint = this.complaints.get(position);
         complaintViewHolder.complaintIdText.setText(complaint.getId());
         // getStatus() is dereferenced directly, so a null status throws here. Codes map as
         // follows: "3" is Success (green), "2" is On Process (orange), "1" is Requested (red). Any
@@ -65,14 +65,14 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
         complaintViewHolder.complaintTypeText.setText(complaint.getComplaint_type());
         complaintViewHolder.dateText.setText(complaint.getDate());
         // Kind 0 makes "view complaint" call onItemClick.
-        complaintViewHolder.viewComplainText.setOnClickListener(new ComplaintActionListener(this, view, 0));
+        complaintViewHolder.viewComplainText.setOnClickListener(new ComplaintActionListener(this, position, 0));
         // The reply section appears only when action_taken is non-null and non-empty.
         if (complaint.getAction_taken() != null && !complaint.getAction_taken().isEmpty()) {
             complaintViewHolder.replyLayout.setVisibility(View.VISIBLE);
         }
-        // Kind 1 makes "reply" call onActionClick. It is attached even when the reply section
+        // Kind 1 makes "reply" call onDownloadClick. It is attached even when the reply section
         // stays hidden.
-        complaintViewHolder.replyText.setOnClickListener(new ComplaintActionListener(this, view, 1));
+        complaintViewHolder.replyText.setOnClickListener(new ComplaintActionListener(this, position, 1));
     }
 
     @Override
@@ -80,10 +80,10 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
         return this.complaints.size();
     }
 
-    public ComplaintAdapter(Context context, ArrayList<ComplainListModel.Data> arrayList, ItemClickListener itemClickListener) {
+    public ComplaintAdapter(Context context, ArrayList<ComplainListModel.Data> complaints, ItemClickListener listener) {
         this.context = context;
-        this.complaints = arrayList;
-        this.listener = itemClickListener;
+        this.complaints = complaints;
+        this.listener = listener;
     }
 
     public class ComplaintViewHolder extends RecyclerView.ViewHolder {
@@ -102,13 +102,13 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
 
         public ComplaintViewHolder(View view) {
             super(view);
-            this.complaintIdText = (TextView) view.findViewById(R.id.tvComplain);
-            this.statusText = (TextView) view.findViewById(R.id.tvStatus);
-            this.complaintTypeText = (TextView) view.findViewById(R.id.tvComplainType);
-            this.dateText = (TextView) view.findViewById(R.id.tvDate);
-            this.viewComplainText = (TextView) view.findViewById(R.id.txtViewComplain);
-            this.replyText = (TextView) view.findViewById(R.id.txtViewReply);
-            this.replyLayout = (LinearLayout) view.findViewById(R.id.linearReply);
+            this.complaintIdText = view.findViewById(R.id.tvComplain);
+            this.statusText = view.findViewById(R.id.tvStatus);
+            this.complaintTypeText = view.findViewById(R.id.tvComplainType);
+            this.dateText = view.findViewById(R.id.tvDate);
+            this.viewComplainText = view.findViewById(R.id.txtViewComplain);
+            this.replyText = view.findViewById(R.id.txtViewReply);
+            this.replyLayout = view.findViewById(R.id.linearReply);
         }
     }
 }

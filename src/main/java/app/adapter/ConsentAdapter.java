@@ -28,7 +28,7 @@ public class ConsentAdapter extends RecyclerView.Adapter {
     public ItemClickListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int view) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ConsentViewHolder(ViewInflater.inflate(viewGroup, R.layout.row_concern_list, viewGroup, false));
     }
 
@@ -37,7 +37,7 @@ public class ConsentAdapter extends RecyclerView.Adapter {
         ConsentViewHolder consentViewHolder = (ConsentViewHolder) viewHolder;
         ConsentListModel.Data consent = this.consents.get(position);
         consentViewHolder.titleText.setText(consent.getTitle());
-        // The download card uses kind 0, which calls onActionClick. The row body uses kind 1,
+        // The download card uses kind 0, which calls onDownloadClick. The row body uses kind 1,
         // which calls onItemClick.
         consentViewHolder.downloadCard.setOnClickListener(new ConsentActionListener(this, position, 0));
         consentViewHolder.consentLayout.setOnClickListener(new ConsentActionListener(this, position, 1));
@@ -59,10 +59,10 @@ public class ConsentAdapter extends RecyclerView.Adapter {
         return this.consents.size();
     }
 
-    public ConsentAdapter(Context context, ArrayList<ConsentListModel.Data> arrayList, ItemClickListener itemClickListener) {
+    public ConsentAdapter(Context context, ArrayList<ConsentListModel.Data> consents, ItemClickListener listener) {
         this.context = context;
-        this.consents = arrayList;
-        this.listener = itemClickListener;
+        this.consents = consents;
+        this.listener = listener;
     }
 
     public static class ConsentViewHolder extends RecyclerView.ViewHolder {
@@ -72,9 +72,9 @@ public class ConsentAdapter extends RecyclerView.Adapter {
 
         public ConsentViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.txtConcernTitle);
-            this.downloadCard = (CardView) view.findViewById(R.id.cardDownloadConcern);
-            this.consentLayout = (RelativeLayout) view.findViewById(R.id.linearConcern);
+            this.titleText = view.findViewById(R.id.txtConcernTitle);
+            this.downloadCard = view.findViewById(R.id.cardDownloadConcern);
+            this.consentLayout = view.findViewById(R.id.linearConcern);
         }
 
     }

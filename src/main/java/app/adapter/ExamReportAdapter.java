@@ -311,33 +311,33 @@ public class ExamReportAdapter extends RecyclerView.Adapter {
         public CardView optionECard;
 
         /**
-         * Each cast relies on the layout declaring that id with that view class.
+         * Each field relies on the layout declaring that id with that view class.
          */
         public ExamReportViewHolder(View view) {
             super(view);
-            this.questionText = (TextView) view.findViewById(R.id.txtQuestion);
-            this.selectedOptionText = (TextView) view.findViewById(R.id.txtSelectOption);
-            this.correctOptionText = (TextView) view.findViewById(R.id.txtCorrectOption);
-            this.subjectText = (TextView) view.findViewById(R.id.txtSubjectName);
-            this.marksText = (TextView) view.findViewById(R.id.txtMinimumMarks);
-            this.optionAText = (TextView) view.findViewById(R.id.txtOptA);
-            this.optionBText = (TextView) view.findViewById(R.id.txtOptB);
-            this.optionCText = (TextView) view.findViewById(R.id.txtOptC);
-            this.optionDText = (TextView) view.findViewById(R.id.txtOptD);
-            this.optionEText = (TextView) view.findViewById(R.id.txtOptE);
-            this.questionMath = (MathView) view.findViewById(R.id.mathQuestion);
-            this.optionAMath = (MathView) view.findViewById(R.id.mathOptA);
-            this.optionBMath = (MathView) view.findViewById(R.id.mathOptB);
-            this.optionCMath = (MathView) view.findViewById(R.id.mathOptC);
-            this.optionDMath = (MathView) view.findViewById(R.id.mathOptD);
-            this.optionEMath = (MathView) view.findViewById(R.id.mathOptE);
-            this.correctOptionMath = (MathView) view.findViewById(R.id.mathCorrectOption);
-            this.selectedOptionMath = (MathView) view.findViewById(R.id.mathSelectOption);
-            this.optionACard = (CardView) view.findViewById(R.id.cardOptA);
-            this.optionBCard = (CardView) view.findViewById(R.id.cardOptB);
-            this.optionCCard = (CardView) view.findViewById(R.id.cardOptC);
-            this.optionDCard = (CardView) view.findViewById(R.id.cardOptD);
-            this.optionECard = (CardView) view.findViewById(R.id.cardOptE);
+            this.questionText = view.findViewById(R.id.txtQuestion);
+            this.selectedOptionText = view.findViewById(R.id.txtSelectOption);
+            this.correctOptionText = view.findViewById(R.id.txtCorrectOption);
+            this.subjectText = view.findViewById(R.id.txtSubjectName);
+            this.marksText = view.findViewById(R.id.txtMinimumMarks);
+            this.optionAText = view.findViewById(R.id.txtOptA);
+            this.optionBText = view.findViewById(R.id.txtOptB);
+            this.optionCText = view.findViewById(R.id.txtOptC);
+            this.optionDText = view.findViewById(R.id.txtOptD);
+            this.optionEText = view.findViewById(R.id.txtOptE);
+            this.questionMath = view.findViewById(R.id.mathQuestion);
+            this.optionAMath = view.findViewById(R.id.mathOptA);
+            this.optionBMath = view.findViewById(R.id.mathOptB);
+            this.optionCMath = view.findViewById(R.id.mathOptC);
+            this.optionDMath = view.findViewById(R.id.mathOptD);
+            this.optionEMath = view.findViewById(R.id.mathOptE);
+            this.correctOptionMath = view.findViewById(R.id.mathCorrectOption);
+            this.selectedOptionMath = view.findViewById(R.id.mathSelectOption);
+            this.optionACard = view.findViewById(R.id.cardOptA);
+            this.optionBCard = view.findViewById(R.id.cardOptB);
+            this.optionCCard = view.findViewById(R.id.cardOptC);
+            this.optionDCard = view.findViewById(R.id.cardOptD);
+            this.optionECard = view.findViewById(R.id.cardOptE);
         }
     }
 }

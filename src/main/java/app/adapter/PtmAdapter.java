@@ -16,7 +16,7 @@ import com.tech.nletmulti.model.PtmModel;
 import java.util.ArrayList;
 
 /**
- * Lists PTM timeline entries with title and date. A download link calls onActionClick, and a
+ * Lists PTM timeline entries with title and date. A download link calls onDownloadClick, and a
  * description link calls onItemClick. Holders use the default single view type, so they are
  * recycled across positions.
  */
@@ -41,13 +41,13 @@ public class PtmAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PtmViewHolder(ViewInflater.inflate(viewGroup, R.layout.row_ptm, viewGroup, false));
     }
 
-    public PtmAdapter(Context context, ArrayList<PtmModel.Data.TimelineData> arrayList, ItemClickListener itemClickListener) {
-        this.timeline = arrayList;
-        this.listener = itemClickListener;
+    public PtmAdapter(Context context, ArrayList<PtmModel.Data.TimelineData> timeline, ItemClickListener listener) {
+        this.timeline = timeline;
+        this.listener = listener;
     }
 
     @Override
@@ -63,10 +63,10 @@ public class PtmAdapter extends RecyclerView.Adapter {
 
         public PtmViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.tvTitle);
-            this.dateText = (TextView) view.findViewById(R.id.tvPtmDate);
-            this.downloadText = (TextView) view.findViewById(R.id.txtDownload);
-            this.descriptionText = (TextView) view.findViewById(R.id.txtViewDescription);
+            this.titleText = view.findViewById(R.id.tvTitle);
+            this.dateText = view.findViewById(R.id.tvPtmDate);
+            this.downloadText = view.findViewById(R.id.txtDownload);
+            this.descriptionText = view.findViewById(R.id.txtViewDescription);
         }
     }
 }
