@@ -104,25 +104,24 @@ public final class ActionClickListener implements View.OnClickListener {
                                 start.set(Calendar.MONTH, now.get(Calendar.MONTH));
                                 start.set(Calendar.DATE, now.get(Calendar.DATE));
                                 // Any text without "am" counts as pm.
-                                start.set(Calendar.AM_PM, startText.contains("am") ? 0 : 1);
+                                start.set(Calendar.AM_PM, startText.contains("am") ? Calendar.AM : Calendar.PM);
                             }
                             if (endDate != null) {
                                 end.setTime(endDate);
                                 end.set(Calendar.YEAR, now.get(Calendar.YEAR));
                                 end.set(Calendar.MONTH, now.get(Calendar.MONTH));
                                 end.set(Calendar.DATE, now.get(Calendar.DATE));
-                                end.set(Calendar.AM_PM, !endText.contains("am") ? 1 : 0);
+                                end.set(Calendar.AM_PM, !endText.contains("am") ? Calendar.PM : Calendar.AM);
                             }
                             if (dayName != null && dayName.equalsIgnoreCase(timeTableAdapter.classTitle)
                                     && time.after(start.getTime()) && time.before(end.getTime())) {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(detail.getLink().trim()));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(detail.getLink().trim()));
                                 timeTableAdapter.context.startActivity(intent);
                             } else {
-                                // -1 is Snackbar.LENGTH_SHORT.
-                                Snackbar.make(view, "Please join at the scheduled time.", -1).show();
+                                Snackbar.make(view, "Please join at the scheduled time.", Snackbar.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            Snackbar.make(view, timeTableAdapter.context.getString(R.string.somthing_wrong), -1).show();
+                            Snackbar.make(view, timeTableAdapter.context.getString(R.string.somthing_wrong), Snackbar.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }

@@ -87,8 +87,8 @@ public class LeaveAdapter extends RecyclerView.Adapter {
 
             String inputDate = leave.getDate();
             // parse reads a leading yyyy-MM-dd date and ignores any trailing text, such as a time.
-            Date date1 = originalFormat.parse(inputDate);
-            inputDate = date1 != null ? targetFormat.format(date1) : inputDate;
+            Date date = originalFormat.parse(inputDate);
+            inputDate = date != null ? targetFormat.format(date) : inputDate;
 
             viewHolder.applyOnText.setText("Applied on: " + inputDate);
 
@@ -148,9 +148,9 @@ public class LeaveAdapter extends RecyclerView.Adapter {
     public int getItemCount() { return leaves.size(); }
 
     /**
-     * -1 equals RecyclerView.NO_ID, so rows carry no ids.
+     * Rows carry no ids.
      */
     @Override
-    public long getItemId(int position) { return -1L; }
+    public long getItemId(int position) { return RecyclerView.NO_ID; }
 
 }
