@@ -81,13 +81,9 @@ public interface SchoolApiService {
     @POST("apischool/getExamList")
     Call<ExamModel> getExamList(@Field("class_id") String classId, @Field("section_id") String sectionId);
 
-    /**
-     * Argument order matters: examId is sent as "id" and the fourth argument, named parentId, is
-     * sent as "exam_id".
-     */
     @FormUrlEncoded
     @POST("apischool/getExamSchedule")
-    Call<ExamScheduleModel> getExamSchedule(@Field("id") String examId, @Field("class_id") String classId, @Field("section_id") String sectionId, @Field("exam_id") String parentId);
+    Call<ExamScheduleModel> getExamSchedule(@Field("id") String studentId, @Field("class_id") String classId, @Field("section_id") String sectionId, @Field("exam_id") String examId);
 
     @FormUrlEncoded
     @POST("apischool/getStudentExamsList")
@@ -102,18 +98,15 @@ public interface SchoolApiService {
     Call<JsonObject> collectFees(@Field("transactionid") String payment_id, @Field("id") String sectionId, @Field("endmonth") String rowsIds);
 
     /**
-     * monthsId goes out as "s_id", next to the student id in "id".
+     * sessionId goes out as "s_id", next to the student id in "id".
      */
     @FormUrlEncoded
     @POST("apischool/getStudentFeesData")
-    Call<StudentFeesModule> getStudentFeesData(@Field("id") String studentId, @Field("s_id") String monthsId);
+    Call<StudentFeesModule> getStudentFeesData(@Field("id") String studentId, @Field("s_id") String sessionId);
 
-    /**
-     * recId is sent under the name "stdId", not under a receipt-specific field name.
-     */
     @FormUrlEncoded
     @POST("apischool/getStudentFeeReceipt")
-    Call<PaymentRecievedModel> getStudentFeeReceipt(@Field("id") String studentId, @Field("stdId") String recId);
+    Call<PaymentRecievedModel> getStudentFeeReceipt(@Field("id") String receiptId, @Field("stdId") String studentId);
 
     //--Homework---
     @FormUrlEncoded
@@ -126,11 +119,11 @@ public interface SchoolApiService {
      */
     @Multipart
     @POST("api/studentApi/homeWorkSubmit")
-    Call<BaseModel> homeWorkSubmit(@Part("remark") RequestBody stf, @Part("homework_id") RequestBody stf2, @Part("student_id") RequestBody stf1,  @Part MultipartBody.Part file);
+    Call<BaseModel> homeWorkSubmit(@Part("remark") RequestBody remark, @Part("homework_id") RequestBody homeworkId, @Part("student_id") RequestBody studentId,  @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("api/StudentApi/getStudentLeave")
-    Call<LeaveModel> getStudentLeave( @Field("student_session_id") String stf2);
+    Call<LeaveModel> getStudentLeave( @Field("student_session_id") String studentSessionId);
 
     //--Subject--
     @FormUrlEncoded
@@ -143,25 +136,25 @@ public interface SchoolApiService {
      */
     @FormUrlEncoded
     @POST("apischool/getSyllabus")
-    Call<StudyMaterialModel> getSyllabus(@Field("id") String classId);
+    Call<StudyMaterialModel> getSyllabus(@Field("id") String studentId);
 
     //--Study Material--
     @FormUrlEncoded
     @POST("apischool/getStudyMaterial")
-    Call<StudyMaterialModel> getStudyMaterial(@Field("id") String classId);
+    Call<StudyMaterialModel> getStudyMaterial(@Field("id") String studentId);
 
     @FormUrlEncoded
     @POST("apischool/getOtherList")
-    Call<StudyMaterialModel> getOtherList(@Field("id") String classId);
+    Call<StudyMaterialModel> getOtherList(@Field("id") String studentId);
 
     @FormUrlEncoded
     @POST("apischool/getAssignmentDetail")
-    Call<StudyMaterialModel> getAssignmentDetail(@Field("id") String classId);
+    Call<StudyMaterialModel> getAssignmentDetail(@Field("id") String studentId);
 
     //--Change Password--
     @FormUrlEncoded
     @POST("apischool/changePassword")
-    Call<ChangePasswordModule> changePassword(@Field("id") String userId, @Field("current_pass") String CurrentPassword, @Field("new_pass") String newPassword);
+    Call<ChangePasswordModule> changePassword(@Field("id") String userId, @Field("current_pass") String currentPassword, @Field("new_pass") String newPassword);
 
     //--Complaints--
     @POST("apischool/getComplaintType")
@@ -169,7 +162,7 @@ public interface SchoolApiService {
 
     @FormUrlEncoded
     @POST("apischool/complaintList")
-    Call<ComplainListModel> complaintList(@Field("id") String class_id);
+    Call<ComplainListModel> complaintList(@Field("id") String studentId);
 
     @Multipart
     @POST("apischool/addComplain")
@@ -190,7 +183,7 @@ public interface SchoolApiService {
     //---Library Book---
     @FormUrlEncoded
     @POST("apischool/getLibraryBookLists")
-    Call<LibraryBookModel> getLibraryBookLists(@Field("id") String class_id);
+    Call<LibraryBookModel> getLibraryBookLists(@Field("id") String studentId);
 
     //--CALANDER--
     @FormUrlEncoded
@@ -253,7 +246,7 @@ public interface SchoolApiService {
 
     /**
      * Unlike the other StudyMaterialModel endpoints, "id" here carries the student session id, not
-     * a class id.
+     * the student id.
      */
     @FormUrlEncoded
     @POST("apischool/videoList")
@@ -271,7 +264,7 @@ public interface SchoolApiService {
      * The whole payload goes as one JsonArray argument instead of as named fields.
      */
     @POST("api/StudentApi/SaveExamQuestion")
-    Call<BaseModel> SaveExamQuestion(@Body JsonArray transactionDatas);
+    Call<BaseModel> SaveExamQuestion(@Body JsonArray answers);
 
     @GET("api/StudentApi/getEvent")
     Call<EventModel> getEvent();
@@ -310,12 +303,9 @@ public interface SchoolApiService {
     @POST("api/StudentApi/applyleave")
     Call<BaseModel> applyLeave(@Part("student_session_id") RequestBody student_session_id, @Part("date_from") RequestBody date_from, @Part("date_to") RequestBody date_to, @Part("description") RequestBody description, @Part MultipartBody.Part file);
 
-    /**
-     * The second argument, though named userId, is sent as "month_number".
-     */
     @FormUrlEncoded
     @POST("apischool/attendanceReport")
-    Call<AttandenceReportModel> attendanceReport(@Field("student_session_id") String student_session_id, @Field("month_number") String userId);
+    Call<AttandenceReportModel> attendanceReport(@Field("student_session_id") String student_session_id, @Field("month_number") String monthNumber);
 
     /**
      * Path prefixes and letter case differ between endpoints ("NotificationApischool",
@@ -344,17 +334,11 @@ public interface SchoolApiService {
     @POST("api/Feedetails/dueFeeList")
     Call<JsonObject> dueFeeList(@Field("id") String parentId);
 
-    /**
-     * currentMonth is sent as "month" and classId as "id".
-     */
     @FormUrlEncoded
     @POST("api/StudentApi/get_disciplinary_list")
-    Call<DisciplinaryModel> get_disciplinary_list(@Field("id") String classId , @Field("month") String currentMonth);
+    Call<DisciplinaryModel> get_disciplinary_list(@Field("id") String userId , @Field("month") String month);
 
-    /**
-     * The parentId argument fills the "id" field.
-     */
     @FormUrlEncoded
     @POST("apischool/getStudentClasswork")
-    Call<StudentClassworkModule> getStudentClasswork(@Field("id") String parentId);
+    Call<StudentClassworkModule> getStudentClasswork(@Field("id") String studentId);
 }
