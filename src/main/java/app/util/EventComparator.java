@@ -21,17 +21,17 @@ public final class EventComparator implements Comparator<EventModel.Data> {
 
     @Override
     public int compare(EventModel.Data first, EventModel.Data second) {
-        String a = first.getStart_date();
-        String b = second.getStart_date();
-        if (a == null || b == null) {
-            return a == null ? (b == null ? 0 : 1) : -1;
+        String firstStart = first.getStart_date();
+        String secondStart = second.getStart_date();
+        if (firstStart == null || secondStart == null) {
+            return firstStart == null ? (secondStart == null ? 0 : 1) : -1;
         }
-        Date dateA = parse(a);
-        Date dateB = parse(b);
-        if (dateA != null && dateB != null) {
-            return dateA.compareTo(dateB);
+        Date firstDate = parse(firstStart);
+        Date secondDate = parse(secondStart);
+        if (firstDate != null && secondDate != null) {
+            return firstDate.compareTo(secondDate);
         }
-        return a.compareTo(b);
+        return firstStart.compareTo(secondStart);
     }
 
     private static Date parse(String text) {
