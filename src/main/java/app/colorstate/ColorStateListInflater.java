@@ -24,90 +24,87 @@ public final class ColorStateListInflater {
             throws IOException, XmlPullParserException {
         String name = xmlPullParser.getName();
         if (name.equals("selector")) {
-            int[] state;
+            int[] colorList;
             // Only item tags at the selector's child depth count; deeper items are ignored. The
             // loop ends at the selector's own end tag or at end of document.
             int depth = xmlPullParser.getDepth() + 1;
             int[][] stateSpecs = new int[20][];
             int[] colors = new int[stateSpecs.length];
-            int i2 = 0;
+            int count = 0;
             while (true) {
                 int next = xmlPullParser.next();
                 if (next == XmlPullParser.END_DOCUMENT) {
                     break;
                 }
-                int depth2 = xmlPullParser.getDepth();
-                if (depth2 < depth && next == XmlPullParser.END_TAG) {
+                int currentDepth = xmlPullParser.getDepth();
+                if (currentDepth < depth && next == XmlPullParser.END_TAG) {
                     break;
-                } else if (next == XmlPullParser.START_TAG && depth2 <= depth && xmlPullParser.getName().equals("item")) {
-                    int[] iArr = R.styleable.ColorStateListItem;
+                } else if (next == XmlPullParser.START_TAG && currentDepth <= depth && xmlPullParser.getName().equals("item")) {
+                    int[] attrs = R.styleable.ColorStateListItem;
 
-                    TypedArray obtainStyledAttributes = theme == null ? resources.obtainAttributes(attributeSet, iArr) : theme.obtainStyledAttributes(attributeSet, iArr, 0, 0);
+                    TypedArray typedArray = theme == null ? resources.obtainAttributes(attributeSet, attrs) : theme.obtainStyledAttributes(attributeSet, attrs, 0, 0);
                     // The default color is used when index 0 is absent.
-                    int color = obtainStyledAttributes.getColor(0, -65281);
-                    float f2 = 1.0f;
+                    int color = typedArray.getColor(0, Color.MAGENTA);
+                    float alphaMod = 1.0f;
                     // Index 1 takes precedence over index 2. With neither present, the alpha
                     // factor stays 1.0.
-                    if (obtainStyledAttributes.hasValue(1)) {
-                        f2 = obtainStyledAttributes.getFloat(1, 1.0f);
-                    } else if (obtainStyledAttributes.hasValue(2)) {
-                        f2 = obtainStyledAttributes.getFloat(2, 1.0f);
+                    if (typedArray.hasValue(1)) {
+                        alphaMod = typedArray.getFloat(1, 1.0f);
+                    } else if (typedArray.hasValue(2)) {
+                        alphaMod = typedArray.getFloat(2, 1.0f);
                     }
-                    obtainStyledAttributes.recycle();
+                    typedArray.recycle();
                     int attributeCount = attributeSet.getAttributeCount();
-                    int[] iArr2 = new int[attributeCount];
-                    int i3 = 0;
-                    for (int i4 = 0; i4 < attributeCount; i4++) {
-                        int attributeNameResource = attributeSet.getAttributeNameResource(i4);
-                        // These two resource ids and R.attr.alpha are not states. Every other
+                    int[] stateSpec = new int[attributeCount];
+                    int stateCount = 0;
+                    for (int i = 0; i < attributeCount; i++) {
+                        int attributeNameResource = attributeSet.getAttributeNameResource(i);
+                        // android:color, android:alpha and R.attr.alpha are not states. Every other
                         // attribute becomes an entry in the state spec.
-                        if (!(attributeNameResource == 16843173 || attributeNameResource == 16843551 || attributeNameResource == R.attr.alpha)) {
-                            int i5 = i3 + 1;
+                        if (!(attributeNameResource == android.R.attr.color || attributeNameResource == android.R.attr.alpha || attributeNameResource == R.attr.alpha)) {
                             // An attribute whose value is false is stored negated, which marks
                             // that state as required to be absent.
-                            if (!attributeSet.getAttributeBooleanValue(i4, false)) {
+                            if (!attributeSet.getAttributeBooleanValue(i, false)) {
                                 attributeNameResource = -attributeNameResource;
                             }
-                            iArr2[i3] = attributeNameResource;
-                            i3 = i5;
+                            stateSpec[stateCount++] = attributeNameResource;
                         }
                     }
 
-                    int[] trimStateSet = StateSet.trimStateSet(iArr2, i3);
-                    // For example, alpha 255 with f2 0.5 gives round(127.5) = 128, so the alpha
+                    int[] trimmedStateSpec = StateSet.trimStateSet(stateSpec, stateCount);
+                    // For example, alpha 255 with alphaMod 0.5 gives round(127.5) = 128, so the alpha
                     // byte becomes 0x80 and RGB is unchanged.
-                    int i6 = (Math.round(((float) Color.alpha(color)) * f2) << 24) | (0xffffff & color);
+                    int modulatedColor = (Math.round(((float) Color.alpha(color)) * alphaMod) << 24) | (0xffffff & color);
 
-                    int i7 = i2 + 1;
-                    // Growth yields 8 slots when i2 <= 4, otherwise twice i2. With 20 initial
-                    // slots, the first growth happens at i2 = 20 and goes to 40.
-                    if (i7 > colors.length) {
-                        int[] newColors = new int[(i2 <= 4 ? 8 : i2 * 2)];
-                        System.arraycopy(colors, 0, newColors, 0, i2);
+                    int newCount = count + 1;
+                    // Growth yields 8 slots when count <= 4, otherwise twice count. With 20 initial
+                    // slots, the first growth happens at count = 20 and goes to 40.
+                    if (newCount > colors.length) {
+                        int[] newColors = new int[(count <= 4 ? 8 : count * 2)];
+                        System.arraycopy(colors, 0, newColors, 0, count);
                         colors = newColors;
                     }
 
-                    colors[i2] = i6;
-                    if (i7 > stateSpecs.length) {
-                        int[][] objArr = new int[((i2 <= 4 ? 8 : i2 * 2))][];
-                        System.arraycopy(stateSpecs, 0, objArr, 0, i2);
-                        stateSpecs = objArr;
+                    colors[count] = modulatedColor;
+                    if (newCount > stateSpecs.length) {
+                        int[][] newStateSpecs = new int[((count <= 4 ? 8 : count * 2))][];
+                        System.arraycopy(stateSpecs, 0, newStateSpecs, 0, count);
+                        stateSpecs = newStateSpecs;
                     }
 
-                    stateSpecs[i2] = trimStateSet;
-                    i2 = i7;
+                    stateSpecs[count] = trimmedStateSpec;
+                    count = newCount;
                 }
             }
             // Arrays are trimmed to the item count. A selector with no items yields an empty
             // ColorStateList.
-            state = new int[i2];
-            int[][] iArr3 = new int[i2][];
-            System.arraycopy(colors, 0, state, 0, i2);
-            System.arraycopy(stateSpecs, 0, iArr3, 0, i2);
-            return new ColorStateList(iArr3,state);
+            colorList = new int[count];
+            int[][] stateSpecList = new int[count][];
+            System.arraycopy(colors, 0, colorList, 0, count);
+            System.arraycopy(stateSpecs, 0, stateSpecList, 0, count);
+            return new ColorStateList(stateSpecList,colorList);
         } else {
-            XmlPullParserException xmlPullParserException = new XmlPullParserException(xmlPullParser.getPositionDescription() + ": invalid color state list tag " + name);
-            throw xmlPullParserException;
+            throw new XmlPullParserException(xmlPullParser.getPositionDescription() + ": invalid color state list tag " + name);
         }
     }
 
@@ -126,8 +123,7 @@ public final class ColorStateListInflater {
             }
         } while (next != XmlPullParser.END_DOCUMENT);
         if (next != XmlPullParser.START_TAG) {
-            XmlPullParserException xmlPullParserException = new XmlPullParserException("No start tag found");
-            throw xmlPullParserException;
+            throw new XmlPullParserException("No start tag found");
         }
         return createFromXmlInner(resources, xmlPullParser, asAttributeSet, theme);
     }
