@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.tech.nletmulti.activity.OnlineExamQuestionActivity;
 
 /**
@@ -30,20 +28,18 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 {
                     OnlineExamQuestionActivity activity = (OnlineExamQuestionActivity) this.adapter.activity;
-                    RecyclerView recyclerView = activity.recyclerView;
                     // The index is not range-checked. From the last position this yields the list
                     // size, and from position 0 going back it yields -1.
                     int next = this.position + 1;
-                    recyclerView.scrollToPosition(next);
+                    activity.recyclerView.scrollToPosition(next);
                     activity.recyclerQuestionNumber.smoothScrollToPosition(next);
                     return;
                 }
             default:
                 {
                     OnlineExamQuestionActivity activity = (OnlineExamQuestionActivity) this.adapter.activity;
-                    RecyclerView recyclerView = activity.recyclerView;
                     int previous = this.position - 1;
-                    recyclerView.scrollToPosition(previous);
+                    activity.recyclerView.scrollToPosition(previous);
                     activity.recyclerQuestionNumber.smoothScrollToPosition(previous);
                     return;
                 }

@@ -12,12 +12,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     public ToggleClickListener(ExamQuestionAdapter.QuestionViewHolder holder,int kind) {
         this.kind = kind;
-        // The switch has only a default branch, so the holder is stored for every kind.
-        switch (kind) {
-            default:
-                this.holder = holder;
-                break;
-        }
+        this.holder = holder;
     }
 
 
