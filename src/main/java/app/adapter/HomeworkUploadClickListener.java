@@ -13,10 +13,10 @@ public final class HomeworkUploadClickListener implements View.OnClickListener {
     public final StudentHomeworkModel.Data.HomeworkData homework;
     public final int position;
 
-    public HomeworkUploadClickListener(HomeworkAdapter adapter, StudentHomeworkModel.Data.HomeworkData data, int pos) {
+    public HomeworkUploadClickListener(HomeworkAdapter adapter, StudentHomeworkModel.Data.HomeworkData homework, int position) {
         this.adapter = adapter;
-        this.homework = data;
-        this.position = pos;
+        this.homework = homework;
+        this.position = position;
     }
 
     @Override
