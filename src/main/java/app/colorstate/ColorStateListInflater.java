@@ -9,7 +9,7 @@ import android.util.StateSet;
 import android.util.Xml;
 
 
-import com.razorpay.R;
+import androidx.core.R;
 
 import java.io.IOException;
 
