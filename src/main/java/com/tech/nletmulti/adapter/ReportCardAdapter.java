@@ -23,7 +23,7 @@ import app.adapter.RowClickListener;
 
 /**
  * Adapter for the list of exams on the report card, one row per entry in examSchedules; clicks are
- * reported through ItemClickListener2 to the screen's ItemClickListener.
+ * reported through RowClickListener to the screen's ItemClickListener.
  */
 public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ReportCardModel.Data.ExamSchedule> examSchedules;
