@@ -18,7 +18,7 @@ import java.util.List;
 
 import config.ApiConfig;
 import app.listener.ItemClickListener;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Shows one row per child, with a name and a profile image. A tap passes the row position to the
@@ -39,7 +39,7 @@ public class ChildrenAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate(parent, R.layout.row_select_childran, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_select_childran, parent, false);
         return new ChildViewHolder(itemView);
     }
 

@@ -15,7 +15,7 @@ import com.tech.nletmulti.model.StudentClassworkModule;
 import java.util.ArrayList;
 
 import app.listener.ItemClickListener;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Shows classwork entries using the row layout row_student_hw_cw, with the date heading set to
@@ -98,7 +98,7 @@ public class ClassworkAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_student_hw_cw, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_student_hw_cw, parent, false);
         return new ClassworkViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ComplainListModel;
@@ -41,7 +41,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ComplaintViewHolder(ViewInflater.inflate(parent, R.layout.row_complain, parent, false));
+        return new ComplaintViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_complain, parent, false));
     }
 
     @Override

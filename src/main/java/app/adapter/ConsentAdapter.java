@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.ConsentListModel;
@@ -29,7 +29,7 @@ public class ConsentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ConsentViewHolder(ViewInflater.inflate(viewGroup, R.layout.row_concern_list, viewGroup, false));
+        return new ConsentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_concern_list, viewGroup, false));
     }
 
     @Override

@@ -12,8 +12,7 @@ import com.tech.nletmulti.model.DisciplinaryModel;
 
 import java.util.ArrayList;
 
-import text.NameBuilder;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Shows disciplinary parameters, one row each with a title, a grade line and a remark line. The
@@ -30,7 +29,7 @@ public class DisciplinaryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate(parent, R.layout.row_disciplinary, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_disciplinary, parent, false);
         return new DisciplinaryViewHolder(itemView);
     }
 
@@ -42,8 +41,8 @@ public class DisciplinaryAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(item.getParemeter_name());
         // The "Grade: " and "Remark: " labels are fixed English text in code, not string
         // resources.
-        viewHolder.gradeView.setText(NameBuilder.create("Grade: ").append(item.getParameter_grade()).toString());
-        viewHolder.remarkView.setText(NameBuilder.create("Remark: ").append(item.getParameter_value()).toString());
+        viewHolder.gradeView.setText("Grade: " + item.getParameter_grade());
+        viewHolder.remarkView.setText("Remark: " + item.getParameter_value());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.tech.nletmulti.model.EventModel;
 import java.util.ArrayList;
 
 import androidx.core.content.ContextCompat;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Shows one card per event: a title, an optional description, an optional day, a date and a
@@ -35,7 +35,7 @@ public class EventAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate(parent, R.layout.row_event, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_event, parent, false);
         return new EventViewHolder(itemView);
     }
 

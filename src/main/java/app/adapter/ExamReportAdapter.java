@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.OnlineExamReportModel;
@@ -54,7 +54,7 @@ public class ExamReportAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ExamReportViewHolder(ViewInflater.inflate(parent, R.layout.row_online_exam_report, parent, false));
+        return new ExamReportViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_online_exam_report, parent, false));
 
     }
 

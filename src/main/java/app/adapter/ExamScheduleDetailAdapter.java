@@ -14,7 +14,7 @@ import com.tech.nletmulti.model.ExamScheduleModel;
 
 import java.util.ArrayList;
 
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Shows one row per scheduled exam: name, date, time range, room, full marks and pass marks.
@@ -33,7 +33,7 @@ public class ExamScheduleDetailAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_exam_sched_detail, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_exam_sched_detail, parent, false);
         return new ExamScheduleViewHolder(view);
     }
 

@@ -15,8 +15,7 @@ import com.tech.nletmulti.model.StudentFeesModule;
 import java.util.ArrayList;
 
 import app.core.PrefsManager;
-import text.NameBuilder;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Shows paid-fee records: receipt number, period, status, date, fine, paid amount and due amount
@@ -40,7 +39,7 @@ public class FeesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.row_fees, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_fees, parent, false);
         return new FeesViewHolder(view);
     }
 
@@ -70,9 +69,9 @@ public class FeesAdapter extends RecyclerView.Adapter {
         String sign = paymentPrefs.prefs.getString("currencySign", "");
 
         viewHolder.paidOnView.setText(item.getReceipt_date());
-        viewHolder.fineView.setText(NameBuilder.create(sign, " ").append(item.getFine()).toString());
-        viewHolder.paidAmountView.setText(NameBuilder.create(sign, " ").append(item.getPaid_amount()).toString());
-        viewHolder.dueAmountView.setText(NameBuilder.create(sign, " ").append(item.getDue_amount()).toString());
+        viewHolder.fineView.setText(sign + " " + item.getFine());
+        viewHolder.paidAmountView.setText(sign + " " + item.getPaid_amount());
+        viewHolder.dueAmountView.setText(sign + " " + item.getDue_amount());
         // The receipt tap requires the listener passed to the constructor to be a FeesActivity.
         viewHolder.receiptButton.setOnClickListener(new FeeReceiptClickListener(this, position));
     }

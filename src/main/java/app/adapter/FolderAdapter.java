@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.listener.ItemClickListener;
 import app.listeners.ActivityClickListener;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Shows one row per folder with its name and image count, for example "Sports Day (12)".
@@ -36,7 +36,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate(parent, R.layout.row_folder, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_folder, parent, false);
         return new FolderViewHolder(itemView);
     }
 

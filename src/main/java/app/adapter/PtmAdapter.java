@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
-import app.view.ViewInflater;
+import android.view.LayoutInflater;
 
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.model.PtmModel;
@@ -42,7 +42,7 @@ public class PtmAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new PtmViewHolder(ViewInflater.inflate(viewGroup, R.layout.row_ptm, viewGroup, false));
+        return new PtmViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_ptm, viewGroup, false));
     }
 
     public PtmAdapter(Context context, ArrayList<PtmModel.Data.TimelineData> timeline, ItemClickListener listener) {

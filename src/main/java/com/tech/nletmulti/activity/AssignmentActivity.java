@@ -40,7 +40,6 @@ import app.listener.ItemClickListener;
 import listener.ResponseListener;
 import retrofit2.Call;
 import app.api.SchoolApiService;
-import text.NameBuilder;
 
 /**
  * Lists assignments for the session's child, with file download and a note dialog per item.
@@ -132,7 +131,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
         String base_file_url =materials.get(pos).getFile();
         // Example: id 42, title "Chapter Seven" and URL ".../files/notes.pdf" build
         // "Ass_42_Chapter _notes". The title is cut to 8 characters, trailing space included.
-        String filename = NameBuilder.create("Ass_").append(materials.get(pos).getId()).toString();
+        String filename = "Ass_" + materials.get(pos).getId();
 
         // Without storage permission nothing is downloaded and no message is shown.
         if (PermissionUtil.hasStoragePermissions(this)) {

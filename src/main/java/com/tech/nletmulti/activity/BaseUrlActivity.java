@@ -44,7 +44,6 @@ import retrofit2.Retrofit;
 import app.api.SchoolApiService;
 import config.ApiConfig;
 import com.google.android.play.core.tasks.TaskExecutors;
-import text.NameBuilder;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
@@ -217,7 +216,7 @@ public class BaseUrlActivity extends AppCompatActivity {
 
                @Override
                public void onFailure(Call<JsonObject> call, Throwable t) {
-                   Toast.makeText(BaseUrlActivity.this, NameBuilder.create("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                   Toast.makeText(BaseUrlActivity.this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
                    // The dialog is closed on failure as well as on a response.
                    progressDialog.dismiss();
                }

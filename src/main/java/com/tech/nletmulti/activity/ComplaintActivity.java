@@ -58,7 +58,6 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import text.FileNameBuilder;
 
 import app.core.ComplainTypeCallback;
 import app.core.BaseStatusCallback;
@@ -318,7 +317,7 @@ public class ComplaintActivity extends AppCompatActivity implements ResponseList
     public final File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = FileNameBuilder.concat("JPEG_", timeStamp, "_");
+        String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = getExternalCacheDir();
         // getExternalCacheDir returns null when shared storage is unavailable; in that case the
         // internal cache is used.

@@ -36,8 +36,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import text.FileNameBuilder;
-import text.NameBuilder;
 
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -132,7 +130,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
     public final File createImageFile() throws IOException {
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = FileNameBuilder.concat("JPEG_", timeStamp, "_");
+        String imageFileName = "JPEG_" + timeStamp + "_";
         // External cache can be null when shared storage is unavailable, so the internal cache is
         // used instead.
         File storageDir = getExternalCacheDir();
@@ -265,7 +263,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
                 Toast.makeText(LeaveApplyActivity.this, "Successfully Applied", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                Toast.makeText(LeaveApplyActivity.this, NameBuilder.create("").append(model.getMsg()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(LeaveApplyActivity.this, String.valueOf(model.getMsg()), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -33,7 +33,6 @@ import app.core.PtmCallback;
 import app.core.RequestHelper;
 import app.listeners.PtmDialogListener;
 import retrofit2.Call;
-import text.NameBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,7 +152,7 @@ public class PtmActivity extends AppCompatActivity implements ResponseListener, 
         String document = this.timelineList.get(position).getDocument();
         // The title adds at most 8 characters. "Annual Meeting" adds "_Annual M", and a null title
         // adds only "_".
-        String fileName = NameBuilder.create("ptm_").append(this.timelineList.get(position).getStudent_id()).toString();
+        String fileName = "ptm_" + this.timelineList.get(position).getStudent_id();
         // Without storage permission the tap does nothing here, and no permission is requested.
         if (PermissionUtil.hasStoragePermissions(this)) {
             try {
