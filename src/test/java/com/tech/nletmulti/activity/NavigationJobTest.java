@@ -127,8 +127,10 @@ public class NavigationJobTest extends ServerTest {
                 {R.id.navigation_notice, NotificationFragment.class}, {R.id.navigation_home, ProfileFragment.class}};
         for (Object[] row : map) {
             bar.setSelectedItemId((Integer) row[0]);
-            // The tab's own reply arrives before the user moves on.
-            waitFor(() -> ServiceLocator.clientBuilder.build().dispatcher().runningCallsCount() == 0);
+            // The tab opens and its replies, and the requests they start, arrive before the user moves on.
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> ServiceLocator.clientBuilder.build().dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle());
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout);
             assertEquals(row[1], shown.getClass());
             assertTrue(shown.isResumed());
