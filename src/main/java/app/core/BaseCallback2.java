@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * On both paths the host's progress dialog is dismissed. Only a true response.a() forwards the
+ * On both paths the host's progress dialog is dismissed. Only a true response.isSuccessful() forwards the
  * body and tag.
  */
 public class BaseCallback2 implements Callback<BaseModel> {

@@ -25,7 +25,7 @@ public class BaseResultCallback implements Callback<BaseModel> {
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, nothing reaches the listener; the dialog closes either way.
+        // If response.isSuccessful() is false, nothing reaches the listener; the dialog closes either way.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

@@ -26,7 +26,7 @@ public class ChangePasswordCallback implements Callback<ChangePasswordModule> {
     @Override
     public void onResponse(Call<ChangePasswordModule> call, Response<ChangePasswordModule> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, the listener hears nothing; the non-cancelable dialog has
+        // If response.isSuccessful() is false, the listener hears nothing; the non-cancelable dialog has
         // still been closed.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);

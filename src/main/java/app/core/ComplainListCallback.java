@@ -26,7 +26,7 @@ public class ComplainListCallback implements Callback<ComplainListModel> {
     @Override
     public void onResponse(Call<ComplainListModel> call, Response<ComplainListModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, the listener is skipped; the dialog has already been closed.
+        // If response.isSuccessful() is false, the listener is skipped; the dialog has already been closed.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

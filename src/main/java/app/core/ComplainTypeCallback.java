@@ -26,7 +26,7 @@ public class ComplainTypeCallback implements Callback<ComplainTypeModel> {
     @Override
     public void onResponse(Call<ComplainTypeModel> call, Response<ComplainTypeModel> response) {
         helper.progressDialog.dismiss();
-        // The dialog closes on every outcome, but only a true response.a() reaches the listener.
+        // The dialog closes on every outcome, but only a true response.isSuccessful() reaches the listener.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

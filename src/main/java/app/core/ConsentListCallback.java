@@ -8,7 +8,7 @@ import retrofit2.Callback;
 
 /**
  * The progress dialog closes on either path. The body and tag reach the listener only when
- * response.a() returns true.
+ * response.isSuccessful() returns true.
  */
 public class ConsentListCallback implements Callback<ConsentListModel> {
 

@@ -25,7 +25,7 @@ public class ExamScheduleCallback implements Callback<ExamScheduleModel> {
     @Override
     public void onResponse(Call<ExamScheduleModel> call, Response<ExamScheduleModel> response) {
         helper.progressDialog.dismiss();
-        // The dialog closes on every outcome, but only a true response.a() reaches the listener.
+        // The dialog closes on every outcome, but only a true response.isSuccessful() reaches the listener.
         if (response.isSuccessful()){
             helper.listener.onResponse(response.body(), tag);
         }

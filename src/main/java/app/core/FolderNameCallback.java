@@ -25,7 +25,7 @@ public class FolderNameCallback implements Callback<FolderNameModule> {
     @Override
     public void onResponse(Call<FolderNameModule> call, Response<FolderNameModule> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, the listener is skipped; the non-cancelable dialog has still
+        // If response.isSuccessful() is false, the listener is skipped; the non-cancelable dialog has still
         // been closed.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);

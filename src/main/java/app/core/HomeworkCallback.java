@@ -7,8 +7,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Both callbacks dismiss the host's progress dialog. Only b passes the body and tag on, and only
- * when response.a() is true.
+ * Both callbacks dismiss the host's progress dialog. Only onResponse passes the body and tag on, and only
+ * when response.isSuccessful() is true.
  */
 public class HomeworkCallback implements Callback<StudentHomeworkModel> {
 

@@ -25,7 +25,7 @@ public class LeaveCallback implements Callback<LeaveModel> {
     @Override
     public void onResponse(Call<LeaveModel> call, Response<LeaveModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, nothing reaches the listener; the dialog has already been
+        // If response.isSuccessful() is false, nothing reaches the listener; the dialog has already been
         // closed.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);

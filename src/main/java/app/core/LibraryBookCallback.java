@@ -26,7 +26,7 @@ public class LibraryBookCallback implements Callback<LibraryBookModel> {
     @Override
     public void onResponse(Call<LibraryBookModel> call, Response<LibraryBookModel> response) {
         helper.progressDialog.dismiss();
-        // The dialog closes on every outcome, but only a true response.a() reaches the listener.
+        // The dialog closes on every outcome, but only a true response.isSuccessful() reaches the listener.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

@@ -25,7 +25,7 @@ public class MonthCallback implements Callback<MonthModel> {
     @Override
     public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, the listener is skipped; the dialog has already been closed.
+        // If response.isSuccessful() is false, the listener is skipped; the dialog has already been closed.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

@@ -25,7 +25,7 @@ public class MonthListCallback implements Callback<MonthModel> {
     @Override
     public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, nothing reaches the listener; the dialog closes either way.
+        // If response.isSuccessful() is false, nothing reaches the listener; the dialog closes either way.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

@@ -8,7 +8,7 @@ import retrofit2.Callback;
 
 /**
  * Dismissal of the host's progress dialog happens on both paths. The listener is called only from
- * b, when response.a() is true.
+ * onResponse, when response.isSuccessful() is true.
  */
 public class OnlineExamListCallback implements Callback<OnlineExamListModel> {
 

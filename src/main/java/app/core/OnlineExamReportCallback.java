@@ -8,7 +8,7 @@ import retrofit2.Callback;
 
 /**
  * The host's progress dialog is dismissed in both callbacks. The listener receives the body with
- * this tag only when response.a() is true.
+ * this tag only when response.isSuccessful() is true.
  */
 public class OnlineExamReportCallback implements Callback<OnlineExamReportModel> {
 

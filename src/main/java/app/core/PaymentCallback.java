@@ -8,7 +8,7 @@ import retrofit2.Callback;
 
 /**
  * Both outcomes dismiss the host's progress dialog. The listener receives the body and tag only
- * when response.a() is true.
+ * when response.isSuccessful() is true.
  */
 public class PaymentCallback implements Callback<PaymentRecievedModel> {
 

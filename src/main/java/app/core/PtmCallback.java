@@ -25,7 +25,7 @@ public class PtmCallback implements Callback<PtmModel> {
     @Override
     public void onResponse(Call<PtmModel> call, Response<PtmModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, nothing reaches the listener; the dialog closes either way.
+        // If response.isSuccessful() is false, nothing reaches the listener; the dialog closes either way.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

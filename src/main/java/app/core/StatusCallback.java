@@ -25,7 +25,7 @@ public class StatusCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, the dialog still closes but the listener hears nothing.
+        // If response.isSuccessful() is false, the dialog still closes but the listener hears nothing.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

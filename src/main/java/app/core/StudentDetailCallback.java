@@ -26,7 +26,7 @@ public class StudentDetailCallback implements Callback<StudentDetailModel> {
     @Override
     public void onResponse(Call<StudentDetailModel> call, Response<StudentDetailModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, nothing reaches the listener; the dialog closes either way.
+        // If response.isSuccessful() is false, nothing reaches the listener; the dialog closes either way.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

@@ -26,7 +26,7 @@ public class StudyMaterialCallback implements Callback<StudyMaterialModel> {
     @Override
     public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, the dialog closes and the listener is skipped.
+        // If response.isSuccessful() is false, the dialog closes and the listener is skipped.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);
         }

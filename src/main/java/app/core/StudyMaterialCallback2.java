@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Either outcome dismisses the host's progress dialog. handleResponse runs only when response.a()
+ * Either outcome dismisses the host's progress dialog. onResponse runs only when response.isSuccessful()
  * is true, and receives this tag.
  */
 public class StudyMaterialCallback2 implements Callback<StudyMaterialModel> {

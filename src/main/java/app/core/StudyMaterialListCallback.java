@@ -26,7 +26,7 @@ public class StudyMaterialListCallback implements Callback<StudyMaterialModel> {
     @Override
     public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
         helper.progressDialog.dismiss();
-        // If response.a() is false, the listener is skipped; the non-cancelable dialog has still
+        // If response.isSuccessful() is false, the listener is skipped; the non-cancelable dialog has still
         // been closed.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);

@@ -26,7 +26,7 @@ public class StudyMaterialResultCallback implements Callback<StudyMaterialModel>
     @Override
     public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
         helper.progressDialog.dismiss();
-        // The dialog closes on every outcome, but only a true response.a() reaches the listener,
+        // The dialog closes on every outcome, but only a true response.isSuccessful() reaches the listener,
         // with the tag.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);

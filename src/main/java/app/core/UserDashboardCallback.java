@@ -25,7 +25,7 @@ public class UserDashboardCallback implements Callback<UserDataDashboardModel> {
     @Override
     public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
         helper.progressDialog.dismiss();
-        // The dialog closes on every outcome, but only a true response.a() reaches the listener,
+        // The dialog closes on every outcome, but only a true response.isSuccessful() reaches the listener,
         // with the tag.
         if (response.isSuccessful()) {
             helper.listener.onResponse(response.body(), tag);

@@ -18,7 +18,6 @@ import app.core.ImageFileUtils;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-// --- Activity Result Handlers ---
 public final class ComplaintImageResultHandler implements ActivityResultCallback {
     /**
      * kind 0 handles a camera result and any other value handles a gallery pick. The preview card

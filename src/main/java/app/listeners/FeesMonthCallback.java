@@ -7,13 +7,12 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-// --- Callback Implementation: FeesActivity ---
 public class FeesMonthCallback implements Callback<FeesMonthModel> {
     public final FeesActivity activity;
 
     public FeesMonthCallback(FeesActivity activity) { this.activity = activity; }
     /**
-     * Only when response.a() holds is the body passed on, tagged "monthList".
+     * Only when response.isSuccessful() holds is the body passed on, tagged "monthList".
      */
     @Override public void onResponse(Call<FeesMonthModel> call, Response<FeesMonthModel> response) { if (!response.isSuccessful()) return; activity.onResponse(response.body(), "monthList"); }
     /**

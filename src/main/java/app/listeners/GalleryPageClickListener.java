@@ -90,7 +90,7 @@ public final class GalleryPageClickListener implements View.OnClickListener {
             }
 
             RequestCreator requestCreator = Picasso.get().load(ApiConfig.BASE_URL + activity.folderImages.get(activity.selectedPosition).getName());
-            // Unlike mode 0, this branch passes R.drawable.nav_gallery to c() and d before
+            // Unlike mode 0, this branch passes R.drawable.nav_gallery to placeholder() and error before
             // loading.
             requestCreator.placeholder(R.drawable.nav_gallery);
             requestCreator.error(R.drawable.nav_gallery);

@@ -24,7 +24,7 @@ public final class LoginAppUpdateListener implements com.google.android.gms.task
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
         LoginActivity activity = this.activity;
-        // uuid is replaced only when task.m() is true; otherwise the earlier value stays.
+        // uuid is replaced only when task.isSuccessful() is true; otherwise the earlier value stays.
         if (task.isSuccessful()) {
             activity.uuid = (String) task.getResult();
             Log.i("re==", activity.uuid);

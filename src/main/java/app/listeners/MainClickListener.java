@@ -15,8 +15,8 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kind 0 re-shows the no-internet snackbar. Every other kind calls sessionLoader.c() and
-        // does nothing when sessionLoader is null.
+        // Kind 0 re-shows the no-internet snackbar. Every other kind calls appUpdateMultiaccess.completeUpdate()
+        // and does nothing when appUpdateMultiaccess is null.
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = activity;

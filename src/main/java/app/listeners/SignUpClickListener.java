@@ -17,7 +17,6 @@ import app.core.RequestHelper;
 import app.validation.ValidationUtils;
 import retrofit2.Call;
 
-// --- UI Logic: SignUpActivity ---
 public final class SignUpClickListener implements View.OnClickListener {
     /**
      * kind 0 returns to login. Any other value validates the form and submits the sign-up.
