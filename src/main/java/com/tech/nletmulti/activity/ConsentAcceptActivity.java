@@ -29,7 +29,7 @@ import listener.ResponseListener;
 
 import retrofit2.Call;
 
-import app.core.BaseCallback2;
+import app.core.ConsentAcceptCallback;
 import app.core.ConsentListCallback;
 import core.NetworkUtils;
 import app.core.RequestHelper;
@@ -70,7 +70,7 @@ public class ConsentAcceptActivity extends AppCompatActivity implements Response
             Call<BaseModel> call = rh.apiService.acceptConcernLetter(concernId,
                     studentSessionId, isAccept);
             rh.progressDialog.show();
-            call.enqueue(new BaseCallback2(rh, "concernAccept"));
+            call.enqueue(new ConsentAcceptCallback(rh, "concernAccept"));
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

@@ -47,7 +47,7 @@ import com.google.android.play.core.tasks.TaskExecutors;
 import app.listeners.MainUpdateListener;
 import app.listeners.NotificationCountRunnable;
 import app.listeners.MainClickListener;
-import app.listeners.UserStatusCallback2;
+import app.listeners.MainUserStatusCallback;
 
 import config.ApiConfig;
 
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // When offline the status check is skipped with no message.
         if (NetworkUtils.isNetworkAvailable(this)) {
             viewModel.checkUserStatus(String.valueOf(prefs.getUserId()),prefs.getChildId())
-                    .enqueue(new UserStatusCallback2(this));
+                    .enqueue(new MainUserStatusCallback(this));
         }
 
         // Runs on every onCreate, including recreation, so ProfileFragment is the starting content

@@ -10,12 +10,12 @@ import retrofit2.Callback;
  * On both paths the host's progress dialog is dismissed. Only a true response.isSuccessful() forwards the
  * body and tag.
  */
-public class BaseCallback2 implements Callback<BaseModel> {
+public class ConsentAcceptCallback implements Callback<BaseModel> {
 
     public final RequestHelper host;
     public final String tag;
 
-    public BaseCallback2(RequestHelper host,String tag) {
+    public ConsentAcceptCallback(RequestHelper host,String tag) {
         this.host = host;
         this.tag = tag;
     }

@@ -10,12 +10,12 @@ import retrofit2.Callback;
  * Either outcome dismisses the host's progress dialog. onResponse runs only when response.isSuccessful()
  * is true, and receives this tag.
  */
-public class StudyMaterialCallback2 implements Callback<StudyMaterialModel> {
+public class StudyMaterialResponseCallback implements Callback<StudyMaterialModel> {
 
     public final RequestHelper host;
     public final String tag;
 
-    public StudyMaterialCallback2(RequestHelper host,String tag) {
+    public StudyMaterialResponseCallback(RequestHelper host,String tag) {
         this.host = host;
         this.tag = tag;
     }

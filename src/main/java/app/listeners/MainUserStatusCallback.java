@@ -13,10 +13,10 @@ import retrofit2.Callback;
  * Checks the account after the status request. A disabled account is logged out, and a token that
  * differs from the stored "FcmToken" clears the session.
  */
-public class UserStatusCallback2 implements Callback<UserStatusModel> {
+public class MainUserStatusCallback implements Callback<UserStatusModel> {
     public final MainActivity activity;
 
-    public UserStatusCallback2(MainActivity activity) {
+    public MainUserStatusCallback(MainActivity activity) {
         this.activity = activity;
     }
 
