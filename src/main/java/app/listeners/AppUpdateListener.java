@@ -8,6 +8,9 @@ import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.BaseUrlActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
@@ -32,16 +35,14 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo result) {
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         switch (mode) {
             case MODE_IMMEDIATE: {
-                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-                // 3: an update started by the app is already in progress
-                if (appUpdateInfo.updateAvailability() == 3) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         // Request code 11 is the same in both branches, so the activity sees one
                         // result code for either path. A failed start is only printed.
-                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, 1,
+                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                                 activity, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -50,17 +51,15 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                 break;
             }
             default: {
-                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-                // 2: update available; 11: update downloaded
-                if (appUpdateInfo.updateAvailability() == 2
-                        && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, 1,
+                        activity.consentInfo.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                                 activity, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.installStatus() == 11) {
+                } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                             "New app is ready!", Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction("Install", new BaseUrlClickListener(activity, BaseUrlClickListener.MODE_COMPLETE_UPDATE));

@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.LoginActivity;
 
@@ -23,7 +26,6 @@ public final class LoginAppUpdateListener implements com.google.android.gms.task
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        LoginActivity activity = this.activity;
         // uuid is replaced only when task.isSuccessful() is true; otherwise the earlier value stays.
         if (task.isSuccessful()) {
             activity.uuid = (String) task.getResult();
@@ -35,19 +37,17 @@ public final class LoginAppUpdateListener implements com.google.android.gms.task
         switch (kind) {
             // Every kind except 1 lands here.
             default: {
-                LoginActivity activity = this.activity;
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfo, 1, activity, 11);
-                    } catch (android.content.IntentSender.SendIntentException e) {
+                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
+                    } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.installStatus() == 11) {
-                    // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used
-                    // or it is dismissed.
-                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", -2);
-                    snackbar.setAction("Install", new LoginClickListener(activity, 1));
+                } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                    // LENGTH_INDEFINITE keeps the bar until its action is used or it is dismissed.
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setAction("Install", new LoginClickListener(activity, LoginClickListener.MODE_COMPLETE_UPDATE));
                     snackbar.setActionTextColor(activity.getResources().getColor(R.color.whiteColor));
                     snackbar.show();
                 } else {
@@ -56,11 +56,10 @@ public final class LoginAppUpdateListener implements com.google.android.gms.task
                 break;
             }
             case 1: {
-                LoginActivity activity = this.activity;
-                AppUpdateInfo appUpdateInfoTask = (AppUpdateInfo) result;
-                if (appUpdateInfoTask.updateAvailability() == 3) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfoTask, 1, activity, 11);
+                        activity.remoteConfig.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -19,13 +19,11 @@ public final class MainClickListener implements View.OnClickListener {
         // and does nothing when appUpdateMultiaccess is null.
         switch (kind) {
             case 0: {
-                MainActivity mainActivity = activity;
-                mainActivity.showNoInternetSnackbar();
+                activity.showNoInternetSnackbar();
                 return;
             }
             default: {
-                MainActivity mainActivity = activity;
-                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = mainActivity.appUpdateMultiaccess;
+                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = activity.appUpdateMultiaccess;
                 if (appUpdateManager != null) {
                     appUpdateManager.completeUpdate();
                 }

@@ -6,6 +6,9 @@ import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.tech.gyandeepschool.R;
 import com.tech.nletmulti.activity.MainActivity;
@@ -17,8 +20,8 @@ import com.tech.nletmulti.fragment.ReportCardFragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * Mirrors LoginAppUpdateListener with the kinds swapped. Here the default arm handles a == 3, and
- * kind 1 handles the a == 2 and b == 11 checks.
+ * Mirrors LoginAppUpdateListener with the kinds swapped. Here the default arm handles an update in
+ * progress, and kind 1 handles the update-available and downloaded checks.
  */
 public final class MainUpdateListener implements BottomNavigationView.OnNavigationItemSelectedListener, OnSuccessListener {
     public final int kind;
@@ -47,11 +50,10 @@ public final class MainUpdateListener implements BottomNavigationView.OnNavigati
     public void onSuccess(Object result) {
         switch (kind) {
             default: {
-                MainActivity activity = this.activity;
-                AppUpdateInfo appUpdateInfoTask = (AppUpdateInfo) result;
-                if (appUpdateInfoTask.updateAvailability() == 3) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        activity.appUpdateMultiaccess.startUpdateFlowForResult(appUpdateInfoTask, 1, activity, 11);
+                        activity.appUpdateMultiaccess.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
                     } catch (android.content.IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -59,19 +61,17 @@ public final class MainUpdateListener implements BottomNavigationView.OnNavigati
                 break;
             }
             case 1: {
-                MainActivity activity = this.activity;
-                AppUpdateInfo appUpdateInfoTask2 = (AppUpdateInfo) result;
-                // Checked before b == 11, so a result meeting both takes this branch.
-                if (appUpdateInfoTask2.updateAvailability() == 2 && appUpdateInfoTask2.isUpdateTypeAllowed(1)) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+                // Checked before the downloaded status, so a result meeting both takes this branch.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        activity.appUpdateMultiaccess.startUpdateFlowForResult(appUpdateInfoTask2, 1, activity, 11);
-                    } catch (android.content.IntentSender.SendIntentException e2) {
-                        e2.printStackTrace();
+                        activity.appUpdateMultiaccess.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
+                    } catch (android.content.IntentSender.SendIntentException e) {
+                        e.printStackTrace();
                     }
-                } else if (appUpdateInfoTask2.installStatus() == 11) {
-                    // -2 is Snackbar.LENGTH_INDEFINITE. The Install action is MainClickListener
-                    // kind 1, which calls sessionLoader.c().
-                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", -2);
+                } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                    // The Install action is MainClickListener kind 1, which completes the update.
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction("Install", new MainClickListener(activity, 1));
                     snackbar.setActionTextColor(activity.getResources().getColor(R.color.whiteColor));
                     snackbar.show();
