@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,9 +29,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 
    // mode 0 submits the leave request, any other mode picks an attachment
    @Override
-   public final void onClick(View it) {
-
-            LeaveApplyActivity activity = this.activity ;
+   public final void onClick(View view) {
 
             if (mode != 0) {
                // The picker opens only when storage permission is already held.
@@ -46,7 +43,6 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 
                   MultipartBody.Part photoPart = null;
                   if (activity.photoFile != null) {
-                     MediaType.Companion companion = MediaType.Companion;
                      RequestBody requestFile = RequestBody.create(activity.photoFile, MediaType.parse("image/*"));
                      photoPart = MultipartBody.Part.createFormData("file", activity.photoFile.getName(), requestFile);
                   }
@@ -58,15 +54,12 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 
                      RequestHelper helper = new RequestHelper(activity);
 
-                     MediaType.Companion companion = MediaType.Companion;
-                     MediaType mediaType = MediaType.parse("text/plain");
-                     RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
-                     RequestBody studentRb = requestBodyCompanion.create(studentID, mediaType);
+                     RequestBody studentRb = RequestBody.create(studentID, MediaType.parse("text/plain"));
                      // The from date is sent as typed, while the to date and description are
                      // trimmed.
-                     RequestBody fromRb = requestBodyCompanion.create(activity.edtFrom.getText().toString(), MediaType.parse("text/plain"));
-                     RequestBody toRb = requestBodyCompanion.create(activity.edtTo.getText().toString().trim(), MediaType.parse("text/plain"));
-                     RequestBody descriptionRb = requestBodyCompanion.create(activity.edtDescription.getText().toString().trim(), MediaType.parse("text/plain"));
+                     RequestBody fromRb = RequestBody.create(activity.edtFrom.getText().toString(), MediaType.parse("text/plain"));
+                     RequestBody toRb = RequestBody.create(activity.edtTo.getText().toString().trim(), MediaType.parse("text/plain"));
+                     RequestBody descriptionRb = RequestBody.create(activity.edtDescription.getText().toString().trim(), MediaType.parse("text/plain"));
                      Call<BaseModel> apiCall = helper.apiService.applyLeave(studentRb, fromRb, toRb, descriptionRb, photoPart);
                      // The dialog is shown before the call is queued, and BaseResultCallback is
                      // tagged "applyLeave". When offline, only a toast appears.
@@ -74,10 +67,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
                      apiCall.enqueue(new BaseResultCallback(helper, "applyLeave"));
 
                   } else {
-                     Context context = activity;
-                     CharSequence message = "No Internet Connection";
-                     Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-                     toast.show();
+                     Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                   }
                }
 

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,9 +30,8 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
 
    // mode 0 uploads the homework, any other mode opens the attachment chooser
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
 
-            StudentUploadHomework activity = this.activity ;
             if (mode != 0) {
                activity.showAttachmentDialog();
                return;
@@ -46,18 +44,12 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
                if (activity.fileName != null) {
                   RequestBody requestBody = null;
                   if (activity.imageFile != null) {
-                     MediaType.Companion companion = MediaType.Companion;
                      requestBody = RequestBody.create(activity.imageFile, MediaType.parse("/*"));
 
 
 
                   } else {
-                     byte[] bytes = activity.fileBytes;
-                     MediaType.Companion companion = MediaType.Companion;
-                     MediaType mediaType = MediaType.parse("/*");
-                     int length = bytes.length;
-                     RequestBody requestBody1 = RequestBody.create(bytes, mediaType);
-                     requestBody = requestBody1;
+                     requestBody = RequestBody.create(activity.fileBytes, MediaType.parse("/*"));
                   }
 
                   body = MultipartBody.Part.createFormData("file", activity.fileName, requestBody);
@@ -68,18 +60,14 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
                // shown and nothing is sent.
                if (NetworkUtils.isNetworkAvailable(activity)) {
                   RequestHelper helper = new RequestHelper(activity);
-                  String text = (activity.edtRemark).getText().toString();
                   // The remark is trimmed. The homework id and session user id are sent as they
                   // are, each as a text/plain part.
-                  String remark = text.trim();
+                  String remark = activity.edtRemark.getText().toString().trim();
                   String homeworkId = activity.homeworkId;
                   String staffId = String.valueOf(activity.session.getUserId());
-                  MediaType.Companion companion = MediaType.Companion;
-                  MediaType mediaType = MediaType.parse("text/plain");
-                  RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
-                  RequestBody remarkRb = requestBodyCompanion.create(remark, mediaType);
-                  RequestBody homeworkRb = requestBodyCompanion.create(homeworkId, MediaType.parse("text/plain"));
-                  RequestBody staffRB = requestBodyCompanion.create(staffId, MediaType.parse("text/plain"));
+                  RequestBody remarkRb = RequestBody.create(remark, MediaType.parse("text/plain"));
+                  RequestBody homeworkRb = RequestBody.create(homeworkId, MediaType.parse("text/plain"));
+                  RequestBody staffRB = RequestBody.create(staffId, MediaType.parse("text/plain"));
                   // body stays null when no document was chosen, so the upload can go without a
                   // file part.
                   Call<BaseModel> apiCall = helper.apiService.homeWorkSubmit(remarkRb, homeworkRb, staffRB, body);
@@ -89,12 +77,7 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
                   helper.progressDialog.show();
                   apiCall.enqueue(new BaseCallback(helper, "upload"));
                } else {
-                  Context context = activity;
-                  CharSequence message = "No Internet Connection";
-
-                  Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-
-                  toast.show();
+                  Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                }
             }
 

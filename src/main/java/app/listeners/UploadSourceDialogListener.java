@@ -11,7 +11,7 @@ import com.tech.nletmulti.activity.StudentUploadHomework;
 import java.util.Objects;
 
 /**
- * List dialog handler. i indexes choices, and a choice is matched by its exact text, so these
+ * List dialog handler. which indexes choices, and a choice is matched by its exact text, so these
  * labels must match the arrays that build the dialog. Any other label does nothing.
  */
 public final class UploadSourceDialogListener implements DialogInterface.OnClickListener {
@@ -27,50 +27,46 @@ public final class UploadSourceDialogListener implements DialogInterface.OnClick
 
    // mode 0 chooses between document and image, any other mode between camera and gallery
    @Override
-   public final void onClick(DialogInterface dialogInterface, int i) {
-
-            StudentUploadHomework activity = this.activity;
-            CharSequence[] choices =this.choices;
+   public final void onClick(DialogInterface dialog, int which) {
 
          Objects.requireNonNull(activity);
          switch (mode) {
             case 0:
-               if (choices[i].equals("Select Document")) {
+               if (choices[which].equals("Select Document")) {
                   Intent intent= new Intent();
                   intent.setType("application/pdf");
-                  intent.setAction("android.intent.action.GET_CONTENT");
+                  intent.setAction(Intent.ACTION_GET_CONTENT);
                   intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                   // A PDF picker started through documentLauncher, with read access to the
                   // returned URI granted.
                   activity.documentLauncher.launch(intent, null);
-               } else if (choices[i].equals("Select Image")) {
+               } else if (choices[which].equals("Select Image")) {
                   // Opens a second dialog whose listener uses mode 1, so these labels must stay in
                   // sync with the default branch below.
                   CharSequence[] options = new CharSequence[]{"Take Photo", "Choose from Gallery", "Cancel"};
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                   builder.setTitle("Add Photo!");
-                  UploadSourceDialogListener listend = new UploadSourceDialogListener(activity, options, 1);
-                  builder.setItems(options, listend);
+                  builder.setItems(options, new UploadSourceDialogListener(activity, options, 1));
 
                   builder.show();
-               } else if (choices[i].equals("Cancel")) {
-                  dialogInterface.dismiss();
+               } else if (choices[which].equals("Cancel")) {
+                  dialog.dismiss();
                }
                return;
             default:
-               if (choices[i].equals("Take Photo")) {
+               if (choices[which].equals("Take Photo")) {
                   // The camera opens only when checkCameraPermission returns true. Otherwise
                   // nothing more happens on this tap.
                   if (activity.checkCameraPermission()) {
                      activity.openCamera();
                   }
-               } else if (choices[i].equals("Choose from Gallery")) {
+               } else if (choices[which].equals("Choose from Gallery")) {
                   // Picks from external storage images, and the result returns through
                   // galleryLauncher.
-                  Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                  Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                   activity.galleryLauncher.launch(intent, null);
-               } else if (choices[i].equals("Cancel")) {
-                  dialogInterface.dismiss();
+               } else if (choices[which].equals("Cancel")) {
+                  dialog.dismiss();
                }
                return;
          }
