@@ -29,7 +29,6 @@ public final class CalendarPageListener implements OnCalendarPageChangeListener,
     public void onChange() {
         switch (kind) {
             case 0: {
-                CalendarEventActivity activity = this.activity;
                 Calendar calendar = Calendar.getInstance();
                 // The page date is copied into a fresh Calendar before formatting.
                 calendar.setTime(activity.calendarView.getCurrentPageDate().getTime());
@@ -37,7 +36,6 @@ public final class CalendarPageListener implements OnCalendarPageChangeListener,
                 break;
             }
             default: {
-                CalendarEventActivity activity = this.activity;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(activity.calendarView.getCurrentPageDate().getTime());
                 activity.filterEventsByDate(DateFormats.monthYearFormat.format(calendar.getTime()));

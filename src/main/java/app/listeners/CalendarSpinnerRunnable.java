@@ -15,7 +15,6 @@ public final class CalendarSpinnerRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                CalendarActivity activity = this.activity;
                 // The position is currentMonth plus one, so with currentMonth 11 the spinner needs
                 // at least 13 entries.
                 activity.spinner_month.setSelection(activity.currentMonth + 1);
@@ -23,7 +22,6 @@ public final class CalendarSpinnerRunnable implements Runnable {
             }
             // Any kind other than 0 sets the year.
             default: {
-                CalendarActivity activity = this.activity;
                 activity.spinner_year.setSelection(activity.selectedYearPosition);
                 break;
             }

@@ -22,7 +22,6 @@ public final class ClassWorkDialogClickListener implements DialogInterface.OnCli
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      StudentClassWorkActivity activity = this.activity;
 
 
             // Throws NullPointerException here if the listener was built with a null activity.

@@ -8,8 +8,8 @@ public final class ComplaintDialogListener implements DialogInterface.OnClickLis
     public final int kind;
     public final ComplaintActivity activity;
 
-    public ComplaintDialogListener(ComplaintActivity activity, int i) {
-        this.kind = i;
+    public ComplaintDialogListener(ComplaintActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -19,12 +19,10 @@ public final class ComplaintDialogListener implements DialogInterface.OnClickLis
         // boolean from checkCameraPermission is ignored, so nothing opens from this click.
         switch (kind) {
             case 0: {
-                ComplaintActivity activity = this.activity;
                 activity.checkCameraPermission();
                 break;
             }
             default: {
-                ComplaintActivity activity = this.activity;
                 activity.checkStoragePermission();
                 break;
             }

@@ -31,7 +31,6 @@ public final class ComplaintImageResultHandler implements ActivityResultCallback
     public final void onActivityResult(Object result) {
         switch (kind) {
             case 0 : { // Camera
-                ComplaintActivity activity = this.activity;
                 ActivityResult resultObj = (ActivityResult) result;
                 // A result other than RESULT_OK, such as a cancel, leaves photoPath and photoFile
                 // untouched.
@@ -61,7 +60,6 @@ public final class ComplaintImageResultHandler implements ActivityResultCallback
                 return;
             }
             default: { // Gallery
-                ComplaintActivity activity = this.activity;
                 ActivityResult resultObj = (ActivityResult) result;
                 if (resultObj.getResultCode() == Activity.RESULT_OK) {
                     Intent data = resultObj.getData();

@@ -11,7 +11,6 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
     public ConsentCheckListener(ConsentAcceptActivity activity) { this.activity = activity; }
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ConsentAcceptActivity activity = this.activity;
         // The accept buttons are visible only while the box is checked.
         activity.linearAccept.setVisibility(buttonView.isChecked() ? View.VISIBLE : View.GONE);
     }

@@ -19,12 +19,10 @@ public final class ConsentListDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0 : {
-                ConsentListActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }
             default: {
-                ConsentListActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }

@@ -18,12 +18,10 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Both arms just dismiss the dialog, so kind has no effect on behaviour.
         switch (kind) {
             case 0: {
-                Dialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }
             default: {
-                Dialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }

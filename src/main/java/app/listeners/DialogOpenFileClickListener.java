@@ -38,7 +38,7 @@ public final class DialogOpenFileClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
                 PermissionUtil.hasStoragePermissions((AssignmentActivity) target);

@@ -24,16 +24,16 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
      * Each mode dismisses the dialog, whichever button was pressed.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 break;
             case 1:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 break;
             default:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 break;
         }
     }

@@ -27,7 +27,6 @@ public final class FeesTabClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 : {
                 // Due Onclick
-                FeesActivity activity = this.activity;
                 // The two tab cases mirror each other. The chosen tab gets the bordered drawable
                 // and primary-colored text. The other tab gets a plain primary background and
                 // white text, and its layout and indicator are hidden.
@@ -44,7 +43,6 @@ public final class FeesTabClickListener implements View.OnClickListener {
             }
             case 1 : {
                 // Paid Fees
-                FeesActivity activity = this.activity;
                 activity.layoutDueFees.setVisibility(View.GONE);
                 activity.layoutFees.setVisibility(View.VISIBLE);
                 activity.txtDueIndicator.setVisibility(View.GONE);
@@ -58,7 +56,6 @@ public final class FeesTabClickListener implements View.OnClickListener {
             }
             default: {
                 // Pay Now
-                FeesActivity activity = this.activity;
                 // Without paymentSecret no work starts, and a toast says the gateway is not
                 // available.
                 if (activity.paymentSecret != null) {

@@ -37,8 +37,7 @@ public final class GalleryPageClickListener implements View.OnClickListener {
 
    // mode 0 moves to the next image, any other mode to the previous one
    @Override
-   public final void onClick(View it) {
-      GalleryActivity activity =  this.activity;
+   public final void onClick(View view) {
 
       switch (mode) {
          case 0: {

@@ -22,7 +22,6 @@ public final class HomeworkDialogClickListener implements DialogInterface.OnClic
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      StudentHomeworkActivity activity = this.activity;
 
             // Throws NullPointerException here if the listener was built with a null activity.
             Objects.requireNonNull(activity);

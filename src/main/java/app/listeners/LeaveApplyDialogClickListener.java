@@ -20,8 +20,6 @@ public final class LeaveApplyDialogClickListener implements DialogInterface.OnCl
    @Override
    public final void onClick(DialogInterface dialog, int which) {
 
-            LeaveApplyActivity activity = this.activity;
-
          switch (mode) {
             case 0:
                activity.checkCameraPermission();

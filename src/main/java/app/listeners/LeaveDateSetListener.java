@@ -29,9 +29,6 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
    @Override
    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
-            LeaveApplyActivity activity = this.activity;
-            Calendar calendar =this.calendar;
-
          Objects.requireNonNull(activity);
          calendar.set(Calendar.YEAR,  year);
          // DatePicker months are 0-based, like Calendar.MONTH, so no adjustment is needed. For
@@ -42,10 +39,10 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
          // the device locale.
          switch (mode) {
             case 0:
-               (activity.edtFrom).setText(( new SimpleDateFormat(activity.dateFormatPattern,  Locale.US)).format(calendar.getTime()));
+               activity.edtFrom.setText(new SimpleDateFormat(activity.dateFormatPattern, Locale.US).format(calendar.getTime()));
                return;
             default:
-               (activity.edtTo).setText(( new SimpleDateFormat(activity.dateFormatPattern,  Locale.US)).format(calendar.getTime()));
+               activity.edtTo.setText(new SimpleDateFormat(activity.dateFormatPattern, Locale.US).format(calendar.getTime()));
                return;
          }
 

@@ -19,11 +19,11 @@ public final class LeaveListDialogClickListener implements DialogInterface.OnCli
     }
 
     /**
-     * All type values lead to the same permission request in the activity. The button index i
+     * All type values lead to the same permission request in the activity. The button index which
      * plays no part in the outcome.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
                 PermissionUtil.hasStoragePermissions(activity);

@@ -16,7 +16,6 @@ public final class NotificationCountRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                MainActivity activity = this.activity;
                 MainActivity.notificationCount.setText(String.valueOf(Integer.valueOf(activity.prefs.prefs.getInt("NotificationCount", 0))));
                 // Reposts refreshRunnable, so the count refreshes about once a second until that
                 // runnable is removed from the handler.
@@ -24,7 +23,6 @@ public final class NotificationCountRunnable implements Runnable {
                 break;
             }
             default: {
-                MainActivity activity = this.activity;
                 // Any kind other than 0 clears backPressedOnce.
                 activity.backPressedOnce = false;
                 break;

@@ -23,7 +23,6 @@ public final class OnlineExamDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                OnlineExamQuestionActivity activity = this.activity;
                 dialog.cancel();
                 // NEW_TASK with CLEAR_TASK makes the exam list the only activity in a fresh task,
                 // so back cannot return to the questions.
@@ -33,7 +32,6 @@ public final class OnlineExamDialogClickListener implements DialogInterface.OnCl
             }
 
             case 1: {
-                OnlineExamQuestionActivity activity = this.activity;
                 dialog.cancel();
                 // Submits without checking answerList, unlike the default branch.
                 activity.submitExam(activity.buildExamData());
@@ -42,13 +40,11 @@ public final class OnlineExamDialogClickListener implements DialogInterface.OnCl
 
             // Same navigation as kind 0, but confirmDialog is not cancelled.
             case 2: {
-                OnlineExamQuestionActivity activity = this.activity;
                 activity.startActivity(new Intent(activity, OnlineExamListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 activity.finish();
                 return;
             }
             default: {
-                OnlineExamQuestionActivity activity = this.activity;
                 // With no answers, nothing is submitted and confirmDialog is left as it is.
                 if (activity.answers.size() == 0) {
                     Snackbar.make(activity.findViewById(android.R.id.content),

@@ -19,12 +19,10 @@ public final class OtherDownloadDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0 : {
-                OtherDownloadActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }
             default: {
-                OtherDownloadActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }

@@ -19,12 +19,10 @@ public final class PaymentReceiptDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0 : {
-                PaymentReceiptActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }
             default: {
-                PaymentReceiptActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }

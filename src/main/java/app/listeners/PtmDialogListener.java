@@ -19,12 +19,10 @@ public final class PtmDialogListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0 : {
-                PtmActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }
             default: {
-                PtmActivity activity = this.activity;
                 PermissionUtil.hasStoragePermissions(activity);
                 return;
             }

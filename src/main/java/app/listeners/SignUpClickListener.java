@@ -30,7 +30,6 @@ public final class SignUpClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 : {
                 // Back to login
-                SignUpActivity activity = this.activity;
                 // CLEAR_TOP closes the activities above an existing LoginActivity in the task
                 // instead of stacking another login on top.
                 activity.startActivity(new Intent(activity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -38,7 +37,6 @@ public final class SignUpClickListener implements View.OnClickListener {
             }
             default: {
                 // Validate the form and sign up
-                SignUpActivity activity = this.activity;
                 // Checks run in order and stop at the first failure, so only one error shows at a
                 // time.
                 boolean valid = ValidationUtils.isValid(activity.edtStudentName);

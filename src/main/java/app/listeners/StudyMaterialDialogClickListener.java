@@ -20,10 +20,10 @@ public final class StudyMaterialDialogClickListener implements DialogInterface.O
 
     /**
      * Every type, including unknown ones, asks for permissions in the activity. Which button was
-     * pressed (i) is ignored, so the response is the same for all.
+     * pressed (which) is ignored, so the response is the same for all.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
                 PermissionUtil.hasStoragePermissions(activity);

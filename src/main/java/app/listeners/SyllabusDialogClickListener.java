@@ -20,10 +20,10 @@ public final class SyllabusDialogClickListener implements DialogInterface.OnClic
 
     /**
      * Whatever the type, the click asks for permissions in the activity. The pressed button's
-     * index i is never read here.
+     * index which is never read here.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
                 PermissionUtil.hasStoragePermissions(activity);

@@ -19,7 +19,6 @@ public final class UploadHomeworkDialogClickListener implements DialogInterface.
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      StudentUploadHomework activity = this.activity;
 
       switch (mode) {
          case 0:
