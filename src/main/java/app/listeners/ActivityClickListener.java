@@ -90,13 +90,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (isValidate) {
                     if (NetworkUtils.isNetworkAvailable(activity)) {
                         RequestHelper presenter = activity.presenter;
-                        String str_student_id = String.valueOf(activity.session.getChildId());
+                        String studentId = String.valueOf(activity.session.getChildId());
                         // monthIds is indexed by spinner position, so it must line up entry for
                         // entry with spinner_month. Otherwise the wrong month is sent or an
                         // IndexOutOfBoundsException results.
-                        String str_month = activity.monthIds.get(activity.spinner_month.getSelectedItemPosition());
-                        String str_year = activity.spinner_year.getSelectedItem().toString().trim();
-                        Call<JsonObject> call = presenter.apiService.calendarApi(str_student_id, str_month, str_year);
+                        String monthId = activity.monthIds.get(activity.spinner_month.getSelectedItemPosition());
+                        String year = activity.spinner_year.getSelectedItem().toString().trim();
+                        Call<JsonObject> call = presenter.apiService.calendarApi(studentId, monthId, year);
                         presenter.progressDialog.show();
                         call.enqueue(new StatusCallback(presenter, "calendar"));
                     } else {
@@ -152,25 +152,25 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3: {
                 PaymentReceiptActivity activity = (PaymentReceiptActivity) target;
                 if (PermissionUtil.hasStoragePermissions(activity)) {
-                    String finalurls;
-                    String pdfdownload = activity.session.getBaseUrl();
+                    String downloadUrl;
+                    String baseUrl = activity.session.getBaseUrl();
                     // contains matches anywhere, so any base URL with "api" in it, host included,
                     // gets no suffix. When the suffix is added, the base URL is assumed to end
                     // with '/'.
                     if (!activity.session.getBaseUrl().contains("api")) {
-                        pdfdownload = activity.session.getBaseUrl() + "api/";
+                        baseUrl = activity.session.getBaseUrl() + "api/";
                     }
-                    finalurls = pdfdownload + "StudentApi/pdfdownload/" + activity.session.getChildId() + "/" + activity.receiptId;
+                    downloadUrl = baseUrl + "StudentApi/pdfdownload/" + activity.session.getChildId() + "/" + activity.receiptId;
                     // Keeps the two characters before the last '/' plus the receipt id. Child 57,
                     // receipt 1234: "57/1234" becomes "Invoice57_1234". Child 123 gives
                     // "Invoice23_1234", and child 7 gives "Invoice_7_1234".
-                    String converttodate = finalurls.substring(finalurls.lastIndexOf('/') - 2);
-                    String namearrange = converttodate.replace("/", "_");
-                    String finelData = "Invoice" + namearrange;
+                    String urlTail = downloadUrl.substring(downloadUrl.lastIndexOf('/') - 2);
+                    String invoiceSuffix = urlTail.replace("/", "_");
+                    String invoiceName = "Invoice" + invoiceSuffix;
                     try {
                         // Any exception thrown while creating the downloader is shown as a toast
                         // with its message.
-                        new PdfDownloader(finalurls, activity, "Receipt/" + finelData, false);
+                        new PdfDownloader(downloadUrl, activity, "Receipt/" + invoiceName, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -195,10 +195,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     context = fragment.requireContext();
                     // Unlike the calendar case, no toast is shown when offline.
                     if (NetworkUtils.isNetworkAvailable(context)) {
-                        String str_student_id = String.valueOf(fragment.sessionManager.getChildId());
-                        String str_month = fragment.monthIds.get(fragment.spinner_month.getSelectedItemPosition());
-                        String str_year = fragment.spinner_year.getSelectedItem().toString().trim();
-                        Call<JsonObject> call = fragment.apiService.calendarApi(str_student_id, str_month, str_year);
+                        String studentId = String.valueOf(fragment.sessionManager.getChildId());
+                        String monthId = fragment.monthIds.get(fragment.spinner_month.getSelectedItemPosition());
+                        String year = fragment.spinner_year.getSelectedItem().toString().trim();
+                        Call<JsonObject> call = fragment.apiService.calendarApi(studentId, monthId, year);
                         fragment.progressBar.setVisibility(View.VISIBLE);
                         call.enqueue(new CalendarCallback(fragment));
                     }
@@ -212,9 +212,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 4: {
                 FolderAdapter.FolderViewHolder holder = (FolderAdapter.FolderViewHolder) target;
                 // The position is passed on unchanged, so onItemClick has to handle -1.
-                ItemClickListener cb = ((FolderAdapter) holder.getBindingAdapter()).listener;
+                ItemClickListener listener = ((FolderAdapter) holder.getBindingAdapter()).listener;
                 // -1 when the holder is not bound to the adapter currently attached to its RecyclerView
-                cb.onItemClick(holder.getBindingAdapterPosition());
+                listener.onItemClick(holder.getBindingAdapterPosition());
                 break;
             }
         }

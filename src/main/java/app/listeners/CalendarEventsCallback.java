@@ -40,14 +40,14 @@ public class CalendarEventsCallback implements Callback<JsonObject> {
             // shown is not refreshed.
             if (items.size() != 0) {
                 for (int i = 0; i < items.size(); i++) {
-                    CalendarEventItem events = new CalendarEventItem();
-                    events.startDate = items.get(i).getAsJsonObject().get("start").getAsJsonObject().get("date").getAsString();
-                    events.summary = items.get(i).getAsJsonObject().get("summary").getAsString();
+                    CalendarEventItem event = new CalendarEventItem();
+                    event.startDate = items.get(i).getAsJsonObject().get("start").getAsJsonObject().get("date").getAsString();
+                    event.summary = items.get(i).getAsJsonObject().get("summary").getAsString();
                     // A holiday may come without a description.
                     if (items.get(i).getAsJsonObject().has("description")) {
                         items.get(i).getAsJsonObject().get("description").getAsString();
                     }
-                    eventList.add(events);
+                    eventList.add(event);
                 }
                 Date date = null;
                 for (int i = 0; i < eventList.size(); i++) {
@@ -55,8 +55,8 @@ public class CalendarEventsCallback implements Callback<JsonObject> {
                     date = null;
                     try {
                         date = DateFormats.isoDateFormat.parse(eventList.get(i).startDate);
-                    } catch (ParseException e2) {
-                        e2.printStackTrace();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                     Calendar cal = Calendar.getInstance();
                     if (date != null) {

@@ -51,8 +51,8 @@ public final class CalendarPageListener implements OnCalendarPageChangeListener,
     public void onDayClick(EventDay eventDay) {
         for (int i = 0; i < activity.dayEvents.size(); i++) {
             try {
-                Date parse = DateFormats.isoDateTimeFormat.parse(activity.dayEvents.get(i).getStart_date());
-                if (parse != null && DateFormats.isoDateTimeFormat.format(eventDay.getCalendar().getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
+                Date startDate = DateFormats.isoDateTimeFormat.parse(activity.dayEvents.get(i).getStart_date());
+                if (startDate != null && DateFormats.isoDateTimeFormat.format(eventDay.getCalendar().getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(startDate))) {
                     activity.recyclerCalendar.scrollToPosition(i);
                     return;
                 }

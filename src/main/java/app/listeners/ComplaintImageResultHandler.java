@@ -31,17 +31,17 @@ public final class ComplaintImageResultHandler implements ActivityResultCallback
     public final void onActivityResult(Object result) {
         switch (kind) {
             case 0 : { // Camera
-                ActivityResult resultObj = (ActivityResult) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 // A result other than RESULT_OK, such as a cancel, leaves photoPath and photoFile
                 // untouched.
-                if (resultObj.getResultCode() == Activity.RESULT_OK) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     try {
                         // Cleared first, so a failed decode or save leaves photoFile null instead
                         // of pointing at an earlier image.
                         activity.photoFile = null;
-                        File f = new File(activity.photoPath);
-                        if (f.exists()) {
-                            Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                        File file = new File(activity.photoPath);
+                        if (file.exists()) {
+                            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                             // Rewrites the file at photoPath with the EXIF rotation applied to the
                             // pixels. The preview shows the same rotated bitmap.
                             int rotation = ImageFileUtils.getRotation(activity.photoPath);
@@ -60,16 +60,16 @@ public final class ComplaintImageResultHandler implements ActivityResultCallback
                 return;
             }
             default: { // Gallery
-                ActivityResult resultObj = (ActivityResult) result;
-                if (resultObj.getResultCode() == Activity.RESULT_OK) {
-                    Intent data = resultObj.getData();
+                ActivityResult activityResult = (ActivityResult) result;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null && data.getData() != null) {
                         // Cleared before the lookup, so a failed query or copy leaves no earlier
                         // file behind.
                         activity.photoFile = null;
                         Cursor cursor = null;
                         try {
-                            Uri uri = resultObj.getData().getData();
+                            Uri uri = activityResult.getData().getData();
                             String[] projection = {MediaStore.Images.Media.DATA};
                             // Resolves the picked URI to a path through the DATA column. A null
                             // cursor skips the preview entirely.

@@ -43,20 +43,20 @@ public class DisciplinaryMonthCallback implements Callback<MonthModel> {
             // A null data list counts as empty, which leaves only the placeholder.
             if (body.getData() != null) monthList = body.getData();
             if (monthList.size() != 0) {
-                for (int z = 0; z < monthList.size(); z++) {
-                    String name = monthList.get(z).getName();
-                    activity.yearLabels.add(monthList.get(z).getId());
+                for (int i = 0; i < monthList.size(); i++) {
+                    String name = monthList.get(i).getName();
+                    activity.yearLabels.add(monthList.get(i).getId());
                     activity.monthLabels.add(name);
                 }
             }
-            ArrayAdapter<String> bankSpinAdptr = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, activity.monthLabels);
-            activity.spinnerMonth.setAdapter(bankSpinAdptr);
+            ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, activity.monthLabels);
+            activity.spinnerMonth.setAdapter(monthAdapter);
             // Posted, so it runs on the UI thread after this callback returns.
             activity.spinnerMonth.post(new MonthSpinnerRunnable(this));
 
             activity.spinnerMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> v, View vw, int pos, long lng) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Choosing the placeholder sends no request. This also covers the position-0
                     // selection the spinner reports when first laid out.
                     if (!activity.spinnerMonth.getSelectedItem().toString().equalsIgnoreCase("Select")) {

@@ -16,7 +16,7 @@ public final class NotificationCountRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                MainActivity.notificationCount.setText(String.valueOf(Integer.valueOf(activity.prefs.prefs.getInt("NotificationCount", 0))));
+                MainActivity.notificationCount.setText(String.valueOf(activity.prefs.prefs.getInt("NotificationCount", 0)));
                 // Reposts refreshRunnable, so the count refreshes about once a second until that
                 // runnable is removed from the handler.
                 activity.handler.postDelayed(activity.refreshRunnable, 1000L);
