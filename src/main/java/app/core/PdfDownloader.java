@@ -16,7 +16,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.razorpay.R;
+import com.tech.gyandeepschool.R;
 
 import java.io.File;
 
@@ -75,9 +75,9 @@ public class PdfDownloader {
         if (!url.isEmpty()) {
             // Below API 29, writing to public Downloads needs WRITE_EXTERNAL_STORAGE. Without it,
             // only a message is shown and nothing is requested.
-            if ((Build.VERSION.SDK_INT < 29) && (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) && (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen));
-                alertDialogBuilder.setMessage(context.getString(com.tech.gyandeepschool.R.string.access_file_msg)).setPositiveButton("OK", DismissDialogListener.plainDismiss).show();
+                alertDialogBuilder.setMessage(context.getString(R.string.access_file_msg)).setPositiveButton("OK", DismissDialogListener.plainDismiss).show();
             } else {
                 // An existing file is reused only when overwrite is true; with false it is
                 // downloaded again.
@@ -152,7 +152,7 @@ public class PdfDownloader {
      */
     public final void openFile() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
                 } else {

@@ -14,8 +14,7 @@ public class PermissionUtil {
      * Cancel has no listener, so it only closes the dialog.
      */
     public static void showPermissionDialog(DialogInterface.OnClickListener listener, Context context) {
-        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder;
-        alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         alertDialogBuilder.setMessage(context.getString(R.string.access_file_msg)).setPositiveButton("OK", listener).setNegativeButton("Cancel", null).show();
     }
 
@@ -25,7 +24,7 @@ public class PermissionUtil {
      * every level. The context must be an Activity.
      */
     public static boolean hasStoragePermissions(Context context) {
-        if ((Build.VERSION.SDK_INT < 29) && (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) && (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 201);
 
             return false;

@@ -52,7 +52,7 @@ public final class DialogOpenFileClickListener implements DialogInterface.OnClic
                 // From API 24 on, a FileProvider content URI is used and read access is granted to
                 // the viewer. The authority must match the app's declared provider, or
                 // getUriForFile throws.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri uri = FileProvider.getUriForFile(pdfDownloader.context,
                             pdfDownloader.context.getPackageName() + ".provider", pdfDownloader.file);
                     intent = new Intent(Intent.ACTION_VIEW);
