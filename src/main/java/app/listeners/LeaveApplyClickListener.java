@@ -49,12 +49,12 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 
                   if (NetworkUtils.isNetworkAvailable(activity)) {
 
-                     String studentID = activity.presenter.getStudentSessionId();
+                     String studentSessionId = activity.presenter.getStudentSessionId();
 
 
                      RequestHelper helper = new RequestHelper(activity);
 
-                     RequestBody studentRb = RequestBody.create(studentID, MediaType.parse("text/plain"));
+                     RequestBody studentRb = RequestBody.create(studentSessionId, MediaType.parse("text/plain"));
                      // The from date is sent as typed, while the to date and description are
                      // trimmed.
                      RequestBody fromRb = RequestBody.create(activity.edtFrom.getText().toString(), MediaType.parse("text/plain"));

@@ -64,13 +64,13 @@ public final class UploadHomeworkClickListener implements View.OnClickListener {
                   // are, each as a text/plain part.
                   String remark = activity.edtRemark.getText().toString().trim();
                   String homeworkId = activity.homeworkId;
-                  String staffId = String.valueOf(activity.session.getUserId());
+                  String studentId = String.valueOf(activity.session.getUserId());
                   RequestBody remarkRb = RequestBody.create(remark, MediaType.parse("text/plain"));
                   RequestBody homeworkRb = RequestBody.create(homeworkId, MediaType.parse("text/plain"));
-                  RequestBody staffRB = RequestBody.create(staffId, MediaType.parse("text/plain"));
+                  RequestBody studentRb = RequestBody.create(studentId, MediaType.parse("text/plain"));
                   // body stays null when no document was chosen, so the upload can go without a
                   // file part.
-                  Call<BaseModel> apiCall = helper.apiService.homeWorkSubmit(remarkRb, homeworkRb, staffRB, body);
+                  Call<BaseModel> apiCall = helper.apiService.homeWorkSubmit(remarkRb, homeworkRb, studentRb, body);
 
                   // The dialog is shown before the call is queued, and BaseCallback is tagged
                   // "upload".
