@@ -29,7 +29,6 @@ public final class CalendarPageListener implements OnCalendarPageChangeListener,
     public void onChange() {
         switch (kind) {
             case 0: {
-                CalendarEventActivity activity = this.activity;
                 Calendar calendar = Calendar.getInstance();
                 // The page date is copied into a fresh Calendar before formatting.
                 calendar.setTime(activity.calendarView.getCurrentPageDate().getTime());
@@ -37,7 +36,6 @@ public final class CalendarPageListener implements OnCalendarPageChangeListener,
                 break;
             }
             default: {
-                CalendarEventActivity activity = this.activity;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(activity.calendarView.getCurrentPageDate().getTime());
                 activity.filterEventsByDate(DateFormats.monthYearFormat.format(calendar.getTime()));
@@ -53,8 +51,8 @@ public final class CalendarPageListener implements OnCalendarPageChangeListener,
     public void onDayClick(EventDay eventDay) {
         for (int i = 0; i < activity.dayEvents.size(); i++) {
             try {
-                Date parse = DateFormats.isoDateTimeFormat.parse(activity.dayEvents.get(i).getStart_date());
-                if (parse != null && DateFormats.isoDateTimeFormat.format(eventDay.getCalendar().getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(parse))) {
+                Date startDate = DateFormats.isoDateTimeFormat.parse(activity.dayEvents.get(i).getStart_date());
+                if (startDate != null && DateFormats.isoDateTimeFormat.format(eventDay.getCalendar().getTime()).equalsIgnoreCase(DateFormats.isoDateTimeFormat.format(startDate))) {
                     activity.recyclerCalendar.scrollToPosition(i);
                     return;
                 }

@@ -15,17 +15,15 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kind 0 re-shows the no-internet snackbar. Every other kind calls sessionLoader.c() and
-        // does nothing when sessionLoader is null.
+        // Kind 0 re-shows the no-internet snackbar. Every other kind calls appUpdateMultiaccess.completeUpdate()
+        // and does nothing when appUpdateMultiaccess is null.
         switch (kind) {
             case 0: {
-                MainActivity mainActivity = activity;
-                mainActivity.showNoInternetSnackbar();
+                activity.showNoInternetSnackbar();
                 return;
             }
             default: {
-                MainActivity mainActivity = activity;
-                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = mainActivity.appUpdateMultiaccess;
+                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = activity.appUpdateMultiaccess;
                 if (appUpdateManager != null) {
                     appUpdateManager.completeUpdate();
                 }
