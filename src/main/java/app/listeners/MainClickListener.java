@@ -15,17 +15,16 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kind 0 re-shows the no-internet snackbar. Every other kind calls appUpdateMultiaccess.completeUpdate()
-        // and does nothing when appUpdateMultiaccess is null.
+        // Kind 0 re-shows the no-internet snackbar. Every other kind calls appUpdateManager.completeUpdate()
+        // and does nothing when appUpdateManager is null.
         switch (kind) {
             case 0: {
                 activity.showNoInternetSnackbar();
                 return;
             }
             default: {
-                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = activity.appUpdateMultiaccess;
-                if (appUpdateManager != null) {
-                    appUpdateManager.completeUpdate();
+                if (activity.appUpdateManager != null) {
+                    activity.appUpdateManager.completeUpdate();
                 }
                 return;
             }

@@ -53,7 +53,7 @@ public final class MainUpdateListener implements BottomNavigationView.OnNavigati
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        activity.appUpdateMultiaccess.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
                     } catch (android.content.IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -65,7 +65,7 @@ public final class MainUpdateListener implements BottomNavigationView.OnNavigati
                 // Checked before the downloaded status, so a result meeting both takes this branch.
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        activity.appUpdateMultiaccess.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 11);
                     } catch (android.content.IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

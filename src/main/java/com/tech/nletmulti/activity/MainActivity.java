@@ -42,6 +42,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.TaskExecutors;
 
 import app.listeners.MainUpdateListener;
@@ -82,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Assigned in onStart and read in onResume. Because onStart always runs first, it is set by
      * the time onResume uses it.
      */
-    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateMultiaccess;
+    public AppUpdateManager appUpdateManager;
 
     public BottomNavigationView.OnNavigationItemSelectedListener navigationItemSelectedListener = new MainUpdateListener(this, 0);
 
@@ -323,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
 
-        appUpdateMultiaccess.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainUpdateListener(this, 2));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainUpdateListener(this, 2));
 
         handler.postDelayed(refreshRunnable = new NotificationCountRunnable(this, 0), 1000);
 
@@ -339,8 +341,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         showNoInternetSnackbar();
 
-        appUpdateMultiaccess = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
-        appUpdateMultiaccess.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainUpdateListener(this, 1));
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainUpdateListener(this, 1));
 
     }
 
