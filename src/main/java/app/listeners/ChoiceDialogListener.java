@@ -31,10 +31,10 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         payload = options;
     }
 
-    public ChoiceDialogListener(LoginActivity activity, String messageId) {
+    public ChoiceDialogListener(LoginActivity activity, String userId) {
         kind = 2;
         context = activity;
-        payload = messageId;
+        payload = userId;
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
             }
             default: {
                 LoginActivity activity = (LoginActivity) context;
-                String messageId = (String) payload;
+                String userId = (String) payload;
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     // LogoutCallback clears the session and restarts login only on success.
-                    activity.apiService.logoutRemoveToken(messageId).enqueue(new LogoutCallback(activity));
+                    activity.apiService.logoutRemoveToken(userId).enqueue(new LogoutCallback(activity));
                 } else {
                     Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
