@@ -30,13 +30,13 @@ public class DisciplinaryMonthCallback implements Callback<MonthModel> {
     public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
         if (!response.isSuccessful()) return;
 
-        // monthLabels and yearLabels are parallel lists. Index 0 pairs the "Select" placeholder
+        // monthLabels and monthIds are parallel lists. Index 0 pairs the "Select" placeholder
         // with an empty id, and each later index pairs a month name with its id. For two months:
         // ["Select", A, B] and ["", idA, idB].
         activity.monthLabels = new ArrayList<>();
-        activity.yearLabels = new ArrayList<>();
+        activity.monthIds = new ArrayList<>();
         activity.monthLabels.add("Select");
-        activity.yearLabels.add("");
+        activity.monthIds.add("");
         ArrayList<MonthModel.Data> monthList = new ArrayList<>();
         MonthModel body = response.body();
         if (body != null && body.getResponse().equalsIgnoreCase("1")) {
@@ -45,7 +45,7 @@ public class DisciplinaryMonthCallback implements Callback<MonthModel> {
             if (monthList.size() != 0) {
                 for (int i = 0; i < monthList.size(); i++) {
                     String name = monthList.get(i).getName();
-                    activity.yearLabels.add(monthList.get(i).getId());
+                    activity.monthIds.add(monthList.get(i).getId());
                     activity.monthLabels.add(name);
                 }
             }
@@ -60,9 +60,9 @@ public class DisciplinaryMonthCallback implements Callback<MonthModel> {
                     // Choosing the placeholder sends no request. This also covers the position-0
                     // selection the spinner reports when first laid out.
                     if (!activity.spinnerMonth.getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                        // The selected position indexes yearLabels because both lists share one
+                        // The selected position indexes monthIds because both lists share one
                         // order.
-                        String selectedMonthId = activity.yearLabels.get(activity.spinnerMonth.getSelectedItemPosition());
+                        String selectedMonthId = activity.monthIds.get(activity.spinnerMonth.getSelectedItemPosition());
                         if (NetworkUtils.isNetworkAvailable(activity)) {
                             Call<DisciplinaryModel> call = activity.apiService.get_disciplinary_list(String.valueOf(activity.sessionManager.getUserId()), selectedMonthId);
                             activity.progressDialog.show();

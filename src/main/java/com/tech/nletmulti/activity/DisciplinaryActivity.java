@@ -42,7 +42,7 @@ public class DisciplinaryActivity extends AppCompatActivity implements ResponseL
     public SchoolApiService apiService;
 
     public ArrayList<String> monthLabels;
-    public ArrayList<String> yearLabels;
+    public ArrayList<String> monthIds;
     public int currentMonth;
 
     @BindView(R.id.spinner_month)
@@ -74,7 +74,7 @@ public class DisciplinaryActivity extends AppCompatActivity implements ResponseL
 
         disciplinaryList = new ArrayList<>();
         monthLabels = new ArrayList<String>();
-        yearLabels = new ArrayList<String>();
+        monthIds = new ArrayList<String>();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
