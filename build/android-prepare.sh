@@ -46,7 +46,6 @@ done
 for aar in "$T"/aar-files/test/*.aar; do
     [ -f "$T/aar-files/main/$(basename "$aar")" ] || unpack "$aar" "$T/test-classes"
 done
-packages+=(com.razorpay)
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
