@@ -206,7 +206,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
                     if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         // The listener gets 0 here and 1 for the read-permission case.
-                        PermissionUtil.showPermissionDialog(new DialogOpenFileClickListener(this, DEFAULT_VALUE), this);
+                        PermissionUtil.showPermissionDialog(new DialogOpenFileClickListener(this, 0), this);
 
                     }
 
@@ -230,7 +230,6 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
     }
 
 
-    public static final int DEFAULT_VALUE = 0;
 
 
 }

@@ -44,7 +44,6 @@ public class ComplainListActivity extends AppCompatActivity implements ResponseL
     /**
      * Index handed to DialogDismissListener for the dialog's close icon.
      */
-    public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.recyclerviewCommon)
     public RecyclerView recyclerviewCommon;
     @BindView(R.id.tvNodata)
@@ -132,7 +131,7 @@ public class ComplainListActivity extends AppCompatActivity implements ResponseL
 
         tvTitle.setText(complaintType);
         tvDescription.setText(Html.fromHtml(description));
-        ivClose.setOnClickListener(new DialogDismissListener(dialog, DEFAULT_INDEX));
+        ivClose.setOnClickListener(new DialogDismissListener(dialog, 0));
 
         dialog.show();
     }

@@ -62,7 +62,6 @@ public class GalleryActivity extends AppCompatActivity implements ResponseListen
      * Zero. Used both as the first dialog index and as the size against which lists are tested for
      * emptiness.
      */
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,7 +114,7 @@ public class GalleryActivity extends AppCompatActivity implements ResponseListen
             if (model.getData() != null)
                 allImages = model.getData();
 
-            if (allImages.size() != DEFAULT_INDEX) {
+            if (allImages.size() != 0) {
                 // Folder ids are compared case-insensitively, and matches keep their server order.
                 // Grid positions map straight to folderImages indexes.
                 for (int i = 0; i < allImages.size(); i++) {
@@ -123,7 +122,7 @@ public class GalleryActivity extends AppCompatActivity implements ResponseListen
                         folderImages.add(allImages.get(i));
                     }
                 }
-                if (folderImages.size() != DEFAULT_INDEX) {
+                if (folderImages.size() != 0) {
                     recyclerviewCommon.setBackgroundColor(ContextCompat.getColor(GalleryActivity.this, R.color.whiteColor));
                     // 3 is the column count.
                     GridLayoutManager mLayoutManager = new GridLayoutManager(GalleryActivity.this, 3, GridLayoutManager.VERTICAL, false);
@@ -166,7 +165,7 @@ public class GalleryActivity extends AppCompatActivity implements ResponseListen
         if (totalPages == selectedPosition + 1)
             imgNext.setVisibility(View.GONE);
 
-        if (selectedPosition == DEFAULT_INDEX)
+        if (selectedPosition == 0)
             imgPrev.setVisibility(View.GONE);
 
         // Both listeners share the same views. The trailing 0 or 1 is the only thing that tells

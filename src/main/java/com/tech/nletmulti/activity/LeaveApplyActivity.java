@@ -83,7 +83,6 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
 
     public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveApplyResultHandler(this, LeaveApplyResultHandler.MODE_GALLERY));
 
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +154,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
         switch (requestCode) {
             case 200:
                 // grantResults can be empty when the request is interrupted.
-                if (grantResults.length > 0 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dispatchTakePictureIntent();
                 }
                 else {
@@ -171,7 +170,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements ResponseLis
                 break;
 
             case 201:
-                if (grantResults.length > 0 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Granting storage reopens the source chooser instead of going straight to the
                     // gallery.
                     showImagePickerDialog();

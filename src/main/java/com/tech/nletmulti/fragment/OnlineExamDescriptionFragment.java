@@ -24,7 +24,6 @@ import com.tech.gyandeepschool.R;
 public class OnlineExamDescriptionFragment extends Fragment {
 
     public View rootView;
-    public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.imgClose)
     public ImageView imgClose;
     @BindView(R.id.txtInstruction)
@@ -59,7 +58,7 @@ public class OnlineExamDescriptionFragment extends Fragment {
                 .append(getArguments().getString("examDescription"))
                 .toString()));
 
-        imgClose.setOnClickListener(new ExamButtonListener(this,DEFAULT_INDEX));
+        imgClose.setOnClickListener(new ExamButtonListener(this,0));
         txtExamName.setText(getArguments().getString("examName"));
         txtNext.setOnClickListener(new ExamButtonListener(this,1));
 

@@ -44,7 +44,6 @@ public class ProfileFragment extends Fragment {
     /**
      * The starting number of every count-up animation.
      */
-    public static final int DEFAULT_VALUE =0 ;
     public SchoolApiService apiService;
   public PrefsManager session;
   private static final int DURATION = 2000; // in ms
@@ -187,7 +186,7 @@ public class ProfileFragment extends Fragment {
     Objects.requireNonNull(fragment);
     DecimalFormat format = new DecimalFormat("#,##,###");
 
-    ValueAnimator animator = ValueAnimator.ofInt(DEFAULT_VALUE,value);
+    ValueAnimator animator = ValueAnimator.ofInt(0,value);
     animator.setDuration(DURATION);
     animator.addUpdateListener(new CountUpListener(fragment, textView, format));
     animator.start();
