@@ -199,7 +199,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 201 is answered for write storage and 202 for read storage. These codes must match the
         // ones used when the permissions were requested.
-        if ((requestCode == 201)) {
+        if (requestCode == 201) {
             // Only a denial acts. An empty results array, as from a cancelled request, is ignored.
             if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -214,7 +214,7 @@ public class AssignmentActivity extends AppCompatActivity implements ResponseLis
 
             }
 
-        } else if ((requestCode == 202)) {
+        } else if (requestCode == 202) {
             if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
