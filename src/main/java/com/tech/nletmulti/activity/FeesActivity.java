@@ -123,7 +123,6 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
     public ProgressDialog progressDialog;
     public ArrayList<FeesMonthModel.GetMonthList> monthList;
     public String paymentSecret, orderId;
-    public static final int DEFAULT_VALUE = Integer.parseInt("0");
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,10 +211,10 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
 
 
     @Override
-    public void onResponse(Object res, Object method) {
-        if (method.equals("dueFees")) {
+    public void onResponse(Object response, Object tag) {
+        if (tag.equals("dueFees")) {
             try {
-                JsonObject jsonObject = (JsonObject) res;
+                JsonObject jsonObject = (JsonObject) response;
 
                 if (jsonObject.get("response").getAsString().equals("1")) {
 
@@ -245,8 +244,8 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (method.equals("monthList")) {
-            FeesMonthModel body = (FeesMonthModel) res;
+        } else if (tag.equals("monthList")) {
+            FeesMonthModel body = (FeesMonthModel) response;
             Calendar cal;
             SimpleDateFormat monthDate = new SimpleDateFormat("MMMM");
             if (body.getResponse().equalsIgnoreCase("1")) {
@@ -256,12 +255,12 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
 
                 dueFeeAmount = Integer.parseInt(body.getStudent_due_fee());
 
-                ArrayList<String> spinnermonthname = new ArrayList<>();
+                ArrayList<String> spinnerMonthNames = new ArrayList<>();
                 if (monthList.size() != 0) {
                     for (int i = 0; i < monthList.size(); i++) {
-                        spinnermonthname.add(monthList.get(i).getName());
+                        spinnerMonthNames.add(monthList.get(i).getName());
                     }
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, spinnermonthname);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, spinnerMonthNames);
                     spinnerMonth.setAdapter(adapter);
                     // Preselect the most recent month (up to 11 months back) present in the list
                     outerloop:
@@ -279,7 +278,7 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
                     spinnerMonth.post(new MonthSpinnerRunnable(this));
                     spinnerMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             dueMonthNames = new ArrayList<>();
                             dueFeeGroups = new ArrayList<>();
                             dueMonthTotals = new ArrayList<>();
@@ -337,7 +336,7 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> adapterView) {
+                        public void onNothingSelected(AdapterView<?> parent) {
                         }
                     });
                 } else {
@@ -351,8 +350,8 @@ public class FeesActivity extends AppCompatActivity implements ResponseListener,
                 recyclerviewDuefees.setVisibility(View.GONE);
                 Toast.makeText(this, body.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        } else if (method.equals("studentPaidFees")) {
-            StudentFeesModule paidFeesModule = (StudentFeesModule) res;
+        } else if (tag.equals("studentPaidFees")) {
+            StudentFeesModule paidFeesModule = (StudentFeesModule) response;
             if (paidFeesModule.getResponse().equalsIgnoreCase("1")) {
                 filteredPaidFees = new ArrayList<>();
                 allPaidFees = paidFeesModule.getData().getFee_data();
